@@ -1,0 +1,12 @@
+package app.storage
+
+class ListProperty<T>(key: String, private val elementClass: Class<T>) :
+    TypedProperty<List<T>>(key) {
+    override val defaultValue: List<T>
+        get() = getWithDefault(listOf())
+
+    fun getWithDefault(def: List<T>): List<T> {
+        // Missing or non-array values come back as an empty list.
+        return MmkvStore.readList(key, elementClass)
+    }
+}

@@ -1,0 +1,101 @@
+package app.viewbinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import c.t.a
+import java.lang.reflect.ParameterizedType
+
+object ViewBindingFactory {
+    /**
+     * Keyed by class name. Only successful lookups are stored, so a failed search runs again on
+     * every call.
+     */
+    private val bindingClassCache = HashMap<String, Class<out a>?>(64)
+    /**
+     * Walks up the superclass chain. For example, for Main extending Base<MainBinding>, this
+     * returns MainBinding. Returns null once Any or the top of the chain is reached.
+     */
+    fun <T : a> findBindingClass(clz: Class<*>?): Class<T>? {
+        var tempClz = clz
+        if (tempClz == Any::class.java || tempClz == null) {
+            return null
+        }
+
+        // 获取绑定类缓存
+        val cacheClz = bindingClassCache[tempClz.name]
+        if (cacheClz != null) {
+            return cacheClz as Class<T>?
+        }
+
+        //查找Binding的实现类
+        val genericSuperclass = tempClz.genericSuperclass
+        if (genericSuperclass is ParameterizedType) {
+            //查找实现类中的所有泛型类型
+            val localType = genericSuperclass.actualTypeArguments
+            if (localType != null) {
+                val localIt: Iterator<*> = localType.iterator()
+                while (localIt.hasNext()) {
+                    val localTypeItem = localIt.next()
+                    // Type variables and parameterized types are not Class instances, so they are
+                    // skipped.
+                    val localTypeItemType = localTypeItem as? Class<*>
+                        ?: continue
+                    // The first type argument assignable to a wins, even if later ones also are.
+                    if (a::class.java.isAssignableFrom(localTypeItemType)) {
+                        //存储
+                        bindingClassCache[tempClz.name] =
+                            localTypeItemType as Class<out a>
+                        //返回
+                        return localTypeItemType as Class<T>?
+                    }
+                }
+            }
+        }
+
+        //未找到合适的Binding，向上一层查找
+        return findBindingClass(tempClz.superclass)
+    }
+
+    @Throws(IllegalArgumentException::class)
+    fun <T : a> inflateFor(
+        obj: Any,
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): T {
+        val cls = findBindingClass<T>(obj.javaClass)
+        if (cls == null) {
+            throw IllegalArgumentException("没有找到类" + obj + "的ViewBinding，请检查")
+        }
+        return inflate(cls, layoutInflater, parent, attachToParent)
+    }
+
+    /**
+     * 反射调用Binding类的静态inflate方法
+     */
+    @Throws(IllegalArgumentException::class)
+    fun <T : a> inflate(
+        clz: Class<out a>,
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): T {
+        //尝试实例化
+        return try {
+            // Finds only an inflate declared on the class itself, with exactly these three
+            // parameter types.
+            val inflate = clz.getDeclaredMethod(
+                "inflate",
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                java.lang.Boolean.TYPE
+            )
+            // The receiver is null because inflate is static.
+            inflate.invoke(null, layoutInflater, parent, attachToParent) as T
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any failure, including one thrown inside inflate, surfaces as this exception.
+            throw IllegalArgumentException("无法实例化" + clz + "，请注意是否开启了ViewBinding.inflate混淆")
+        }
+    }
+}

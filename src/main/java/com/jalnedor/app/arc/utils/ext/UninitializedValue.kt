@@ -1,0 +1,6 @@
+package com.jalnedor.app.arc.utils.ext
+
+/**
+ * 未初始化标记
+ */
+internal object UninitializedValue

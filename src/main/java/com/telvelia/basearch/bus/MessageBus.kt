@@ -1,0 +1,35 @@
+package com.telvelia.basearch.bus
+
+import com.telvelia.basearch.AppContext
+import com.telvelia.basearch.LogUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+object MessageBus {
+
+    private val TAG: String = MessageBus::class.java.simpleName
+
+    /**
+     * Logs the lookup only in debug builds; the returned wrapper exposes observing but no posting.
+     */
+    fun <T> find(key: String): EventObservable<T> {
+        if (AppContext.isDebug()) {
+            LogUtils.log("${MessageBus::class.java.simpleName} find $key :${System.currentTimeMillis()}",
+                    TAG)
+        }
+        return ReadOnlyObservable(LiveEventObservable(LiveEventBus.get(key)))
+    }
+
+    fun <T> send(key: String, value: T, delay: Long = 0) {
+        if (AppContext.isDebug()) {
+            LogUtils.log("${MessageBus::class.java.simpleName} send $key with $value :${System.currentTimeMillis()}",
+                    TAG)
+        }
+        // A delay of 0 posts at once; any other value goes through postDelay.
+        if (delay != 0L) {
+            LiveEventBus.get<T>(key).postDelay(value, delay)
+        } else {
+            LiveEventBus.get<T>(key).post(value)
+        }
+    }
+
+}

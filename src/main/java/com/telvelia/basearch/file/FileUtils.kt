@@ -1,0 +1,28 @@
+package com.telvelia.basearch.file
+
+import com.telvelia.basearch.LogUtils
+import java.io.File
+
+/**
+ * 文件操作工具类
+ */
+object FileUtils {
+
+    fun ensureDir(filePath: String): File {
+        // The mkdirs result is ignored, so the returned File may not exist if creation failed.
+        val f = File(filePath)
+        if (!f.exists()) {
+            f.mkdirs()
+        }
+        return f
+    }
+
+    /**
+     * 初始化目录
+     */
+    fun initCacheDirs() {
+        LogUtils.log("MAIN_CACHE = ${CachePaths.cacheDir}", "FileUtils")
+        ensureDir(CachePaths.tempDir)
+        ensureDir(CachePaths.speechDir)
+    }
+}

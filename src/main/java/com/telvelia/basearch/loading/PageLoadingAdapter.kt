@@ -1,0 +1,94 @@
+package com.telvelia.basearch.loading
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.jalnedor.widget.loading.LoadingStateAdapter
+import com.jalnedor.widget.loading.StreamerConstraintLayout
+import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.R
+import com.telvelia.basearch.databinding.ArchLayoutPageLoadingEmptyBinding
+import com.telvelia.basearch.databinding.ArchLayoutPageLoadingNetErrorBinding
+import com.telvelia.common.utils.ScreenScale
+
+/**
+ * Adapter for the page loading states. A null retryListener means its refresh buttons only log.
+ */
+class PageLoadingAdapter(private val context: Context, private val retryListener: (() -> Unit)?) :
+    LoadingStateAdapter() {
+
+    override fun getErrorView(): View {
+        val view = View(context)
+        view.setBackgroundResource(R.drawable.arch_img_loading_no_net)
+        return view
+    }
+
+    /**
+     * Inflates the empty-page layout. Its refresh button goes through onEmptyViewClick.
+     */
+    override fun getLoadingView(): View {
+        val root = ArchLayoutPageLoadingEmptyBinding.inflate(LayoutInflater.from(context)).also {
+            it.tvRefresh.setOnClickListener(::onEmptyViewClick)
+        }.root
+
+        return root
+    }
+
+    /**
+     * Inflates the net-error layout. Its refresh button goes through onLoadingFailViewClick.
+     */
+    override fun getContentView(): View {
+        val root = ArchLayoutPageLoadingNetErrorBinding.inflate(LayoutInflater.from(context)).also {
+            it.tvRefresh.setOnClickListener(::onLoadingFailViewClick)
+        }.root
+
+        return root
+    }
+
+    /**
+     * Only StreamerConstraintLayout views are stopped. Any other view is left untouched.
+     */
+    override fun replaceView(loadingView: View?, contentView: View?) {
+        if (loadingView is StreamerConstraintLayout)
+            loadingView.stop()
+    }
+
+    override fun hideView(loadingView: View) {
+        if (loadingView is StreamerConstraintLayout)
+            loadingView.clear()
+    }
+
+    /**
+     * Square image 187 units wide, scaled to the screen, with a 45-unit streamer sweeping every
+     * 750 ms.
+     */
+    override fun getEmptyView(): View {
+        val streamerLayout = StreamerConstraintLayout(context)
+        val imageWidth = ScreenScale.toScreenPx(187)
+        val streamerWidth = ScreenScale.toScreenPxFloat(45)
+        streamerLayout.apply {
+            setAnimDuration(750L)
+            setStreamerWidth(streamerWidth)
+            // ARGB: alpha 0x26 is 38/255, about 15% black.
+            setStreamerColor(Color.parseColor("#26000000"))
+            addView(ImageView(context).also {
+                it.layoutParams = ViewGroup.LayoutParams(imageWidth, imageWidth)
+                it.setImageResource(R.mipmap.arch_img_empty)
+            })
+        }
+        return streamerLayout
+    }
+
+    private fun onLoadingFailViewClick(v: View) {
+        LogUtils.log("getLoadingFailView OnClick", "ArchLoadingAdapter")
+        retryListener?.invoke()
+    }
+
+    private fun onEmptyViewClick(v: View) {
+        LogUtils.log("getEmptyView OnClick", "ArchLoadingAdapter")
+        retryListener?.invoke()
+    }
+}

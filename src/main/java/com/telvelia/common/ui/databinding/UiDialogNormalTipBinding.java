@@ -1,0 +1,153 @@
+package com.telvelia.common.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalnedor.widget.shape.ShapeConstraintLayout;
+import com.telvelia.common.ui.ViewIds;
+import com.telvelia.common.ui.LayoutIds;
+
+/**
+ * 正常提示弹窗
+ */
+public final class UiDialogNormalTipBinding implements ViewBinding {
+
+    /**
+     * Root of the tip dialog. bind also requires the divider view, although no field keeps it.
+     */
+    @NonNull
+    private final ShapeConstraintLayout root;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView messageView;
+
+    @NonNull
+    public final TextView confirmView;
+
+    private UiDialogNormalTipBinding(@NonNull ShapeConstraintLayout rootView,
+                                     @NonNull TextView titleView, @NonNull TextView messageView, @NonNull TextView confirmView,
+
+                                     @NonNull View separatorView) {
+
+        this.root = rootView;
+
+        this.titleView = titleView;
+
+        this.messageView = messageView;
+
+        this.confirmView = confirmView;
+
+    }
+
+    @Override
+
+    @NonNull
+
+    public ShapeConstraintLayout getRoot() {
+
+        return root;
+
+    }
+
+    @NonNull
+
+    public static UiDialogNormalTipBinding inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, null, false);
+
+    }
+
+    @NonNull
+
+    public static UiDialogNormalTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+
+        // Inflated unattached and added by hand, so bind receives the layout root. parent must be
+        // non-null when attachToParent is true.
+        View root = inflater.inflate(LayoutIds.uiDialogNormalTip, parent, false);
+
+        if (attachToParent) {
+
+            parent.addView(root);
+
+        }
+
+        return bind(root);
+
+    }
+
+    @NonNull
+
+    public static UiDialogNormalTipBinding bind(@NonNull View rootView) {
+
+        int id;
+
+        // Each id is set before its lookup, so a break leaves id naming the first missing view.
+        missingId:
+        {
+
+            id = ViewIds.tipTitle;
+
+            TextView titleView = rootView.findViewById(id);
+
+            if (titleView == null) {
+
+                break missingId;
+
+            }
+
+            id = ViewIds.contentText;
+
+            TextView messageView = rootView.findViewById(id);
+
+            if (messageView == null) {
+
+                break missingId;
+
+            }
+
+            id = ViewIds.titleText;
+
+            TextView confirmView = rootView.findViewById(id);
+
+            if (confirmView == null) {
+
+                break missingId;
+
+            }
+
+            // The divider must exist in the layout, or bind throws, even though only the lookup
+            // uses it.
+            id = ViewIds.divider;
+
+            View separatorView = rootView.findViewById(id);
+
+            if (separatorView == null) {
+
+                break missingId;
+
+            }
+
+            // The root must be a ShapeConstraintLayout, or this cast throws ClassCastException.
+            return new UiDialogNormalTipBinding((ShapeConstraintLayout) rootView,
+
+                    titleView, messageView, confirmView, separatorView);
+
+        }
+
+        // Reached only through a break. The missing view's resource name goes into the exception.
+        String missingId = rootView.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
+
+}

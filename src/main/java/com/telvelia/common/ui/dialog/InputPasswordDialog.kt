@@ -1,0 +1,51 @@
+package com.telvelia.common.ui.dialog
+
+import com.jalnedor.app.basedialog.BaseViewBindingDialog
+import com.telvelia.common.ui.CustomerKeyboard
+import com.telvelia.common.ui.databinding.UiDialogInputPasswordBinding
+
+/**
+ * Keypad-driven dialog. It holds no password state of its own and hands each input straight to
+ * onConfirm.
+ */
+class InputPasswordDialog protected constructor() :
+    BaseViewBindingDialog<UiDialogInputPasswordBinding>(null, 0) {
+
+    /**
+     * Both callbacks must be assigned before the first key event; invoking an unassigned lateinit
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var onConfirm: (String) -> Unit
+        private set
+    lateinit var onCancel: () -> Unit
+        private set
+
+    override fun onBindingCreated(binding: UiDialogInputPasswordBinding) {
+        binding.keyboard.setOnCustomerKeyboardClickListener(object :
+            CustomerKeyboard.OnKeyboardActionListener {
+            override fun onInput(s: String?) {
+                // Null or empty input is dropped, so onConfirm only ever receives a non-empty
+                // string.
+                if (s.isNullOrEmpty()) return
+                onConfirm.invoke(s)
+            }
+
+            // The delete key maps to onCancel, not to removing a character.
+            override fun onDelete() {
+                onCancel.invoke()
+            }
+        })
+    }
+
+    override fun onDialogCreated() {}
+
+    override fun onReleaseResources() {
+
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onShown() {
+    }
+}

@@ -1,0 +1,67 @@
+package com.telvelia.common.ui.dialog
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.core.view.isVisible
+import com.telvelia.basearch.dialog.ArchDialog
+import com.telvelia.common.ui.ColorIds
+import com.telvelia.common.ui.databinding.UiDialogConfirmBinding
+import com.telvelia.common.utils.ColorUtils
+import com.telvelia.common.utils.ScreenScale
+import com.telvelia.common.utils.TextViewUtils
+
+class SimpleTwoBtnDialog(activity: ComponentActivity) : ArchDialog<UiDialogConfirmBinding>(activity) {
+
+    /**
+     * The public fields are read only in onShown, so set them before show(); later changes apply
+     * on the next show.
+     */
+    var title: String = ""
+    private var titleSize = ScreenScale.toScreenPx(20f)
+    private var titleColor = ColorUtils.getColor(ColorIds.colorFirst)
+    var content: String = ""
+    var cancelText = "取消"
+    var confirmText = "确认"
+    var onCancelAction: (() -> Unit)? = null
+    var onConfirmAction: (() -> Unit)? = null
+
+    override fun onDialogCreated() {}
+
+    override fun onShown() {
+        super.onShown()
+        binding.tvTitle.text = title
+        // An empty string hides its view, e.g. cancelText "" leaves only the confirm button.
+        binding.tvTitle.isVisible = title.isNotEmpty()
+        binding.tvContent.text = content
+        binding.tvContent.isVisible = content.isNotEmpty()
+        binding.tvCancel.text = cancelText
+        binding.tvCancel.isVisible = cancelText.isNotEmpty()
+        binding.tvConfirm.text = confirmText
+        binding.tvConfirm.isVisible = confirmText.isNotEmpty()
+        binding.tvTitle.setTextColor(titleColor)
+        // toInt truncates the scaled size to whole pixels, e.g. 20.7 becomes 20.
+        TextViewUtils.setTextSizePx(binding.tvTitle, titleSize.toInt())
+    }
+
+    override fun onBindingCreated(binding: UiDialogConfirmBinding) {
+        // Touching outside never closes the dialog; only the buttons or other cancel paths do.
+        setCanceledOnTouchOutside(false)
+        binding.tvConfirm.setOnClickListener {
+            handleConfirm(it)
+        }
+        binding.tvCancel.setOnClickListener {
+            handleCancel(it)
+        }
+    }
+
+    private fun handleCancel(view: View) {
+        // dismiss is requested before the callback, so the action runs after closing begins.
+        dismiss()
+        onCancelAction?.invoke()
+    }
+
+    private fun handleConfirm(view: View) {
+        dismiss()
+        onConfirmAction?.invoke()
+    }
+}

@@ -1,0 +1,34 @@
+package com.telvelia.common.ui.dialog
+
+import androidx.fragment.app.FragmentActivity
+import com.jalnedor.app.basedialog.BaseViewBindingDialog
+import com.telvelia.common.ui.databinding.UiDialogTipBinding
+import com.telvelia.common.utils.ViewUtils
+
+class TipDialog(activity: FragmentActivity, private val title: String, private val content: String, private val btnContent: String, private val btnClick: () -> Unit) :
+    BaseViewBindingDialog<UiDialogTipBinding>(activity) {
+
+    override fun onBindingCreated(binding: UiDialogTipBinding) {
+        // title fills confirmView and btnContent fills titleView; titleView is the view wired as
+        // the button below.
+        binding.confirmView.text = title
+        binding.messageView.text = content
+        binding.titleView.text = btnContent
+        ViewUtils.setOnShakeLessClickListener(binding.titleView) {
+            // btnClick runs before dismiss, so it runs while the dialog is still showing.
+            btnClick()
+            dismiss()
+        }
+    }
+
+    override fun onDialogCreated() {}
+
+    override fun onReleaseResources() {
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onShown() {
+    }
+}

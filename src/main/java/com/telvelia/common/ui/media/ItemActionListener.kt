@@ -1,0 +1,10 @@
+package com.telvelia.common.ui.media
+
+interface ItemActionListener {
+    /**
+     * Has an empty default body, so implementers must override only onRemoved and onSelected.
+     */
+    fun onClicked(position: Int) {}
+    fun onRemoved(position: Int)
+    fun onSelected(position: Int)
+}

@@ -1,0 +1,50 @@
+package com.telvelia.common.utils
+
+import android.os.Looper
+import app.toast.f_2
+
+/**
+ * @param defaultStr 字符串为空或者null时需要返回的字串
+ * @return 当字符串为null或空时返回默认字符串, 否则返回原字串
+ */
+fun <T : String?> T.defaultIfEmpty(defaultStr: T): T {
+    return if (isNullOrEmpty()) defaultStr else this
+}
+
+/**
+ * @return 当字符串不为空时返回true , 否则返回false
+ */
+fun CharSequence?.isNotEmpty(): Boolean {
+    return !isNullOrEmpty()
+}
+
+fun CharSequence?.toInt(): Int {
+    // Values outside Int range wrap: 3000000000 becomes -1294967296.
+    return toLong().toInt()
+}
+
+fun CharSequence?.toLong(): Long {
+    // Null, empty, and the text null in these three casings all give 0.
+    if (this != null && (this != "null" && this != "Null" && this != "NULL" && this != "")) {
+        try {
+            // Everything after the first dot is dropped, so 12.9 gives 12; text that still fails,
+            // such as 12a, gives 0.
+            val split = this.split(".")
+            return split[0].toLong()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    return 0
+}
+
+fun String.showToast(isLong: Boolean = false) {
+    // Shown directly on the main thread, otherwise posted there.
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        f_2.h(this, isLong = isLong)
+    } else {
+        runOnMain {
+            f_2.h(this, isLong = isLong)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.telvelia.install
+
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import androidx.activity.ComponentActivity
+import com.telvelia.basearch.net.ApiUrls
+import com.telvelia.basearch.dialog.ArchDialog
+import com.telvelia.basearch.router.PageRouter
+import com.telvelia.common.utils.ColorUtils
+import com.telvelia.common.utils.SpanHelper
+import com.telvelia.install.databinding.DialogFirstOpenAppAgreementBinding
+
+/**
+ * Instances are made only through Factory.create.
+ */
+class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivity) :
+    ArchDialog<DialogFirstOpenAppAgreementBinding>(activity) {
+
+    var onDisagree: (() -> Unit)? = null
+    var onAgree: (() -> Unit)? = null
+
+    companion object Factory {
+        fun create(activity: ComponentActivity): FirstOpenAppAgreementDialog {
+            return FirstOpenAppAgreementDialog(activity)
+        }
+    }
+
+    override fun onBindingCreated(binding: DialogFirstOpenAppAgreementBinding) {
+        // The dialog closes only through the two buttons; back and outside touches are ignored.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        val spannable = SpannableStringBuilder()
+        val s1 = "亲爱的用户，感谢您信任并使用${activity.getString(com.jeremyliao.liveeventbus.R.string.app_name)}APP！\n\n"
+        spannable.append(s1)
+
+        val s2 =
+            "请认真阅读并充分理解《星河智居服务端软件许可及服务协议》及《星河智居服务端隐私政策》：\n" +
+                    "1.为提供本应用的基本业务功能。\n" +
+                    "2.未经您的同意，我们不会从第三方获取、共享或对外提供您的信息。\n\n"
+        spannable.append(s2)
+
+        val s3 = "查看完整版"
+        spannable.append(s3)
+
+        // The offset is taken after "查看完整版" is appended, so the span covers exactly the first
+        // title.
+        val start1 = spannable.length
+        val urlS1 = "《星河智居服务端软件许可及服务协议》"
+        spannable.append(urlS1)
+        val color: Int = ColorUtils.getColor(this, com.chuangmi.service.install.R.color.color_4A70A5)
+        // This is the end offset of the first link, taken right after its text is appended.
+        val start2 = spannable.length
+        val span1 = ForegroundColorSpan(color)
+        SpanHelper.instance.setClickSpan(activity, spannable, span1, start1, start2) {
+            val router = PageRouter.factory.create(activity)
+            // The path and the "url" and "title" keys must match what the web view page reads.
+            router.withPath("common_webview_page/")
+            router.addParams {
+                putString("url", ApiUrls.instance.licenseUrl)
+                putString("title", "软件许可及服务协议")
+            }
+            router.navigate()
+        }
+
+        val s11 = "和"
+        spannable.append(s11)
+
+        // The second link starts after "和", so the two spans never overlap.
+        val start3 = spannable.length
+        val urlS2 = "《星河智居服务端隐私政策》"
+        spannable.append(urlS2)
+        val end3 = spannable.length
+        val span2 = ForegroundColorSpan(ColorUtils.getColor(this, com.chuangmi.service.install.R.color.color_4A70A5))
+        SpanHelper.instance.setClickSpan(activity, spannable, span2, start3, end3) {
+            val router = PageRouter.factory.create(activity)
+            router.withPath("common_webview_page/")
+            router.addParams {
+                putString("url", ApiUrls.instance.privacyUrl)
+                putString("title", "隐私政策")
+            }
+            router.navigate()
+        }
+
+        binding.contentText.text = spannable
+        // Without LinkMovementMethod the click spans do not receive taps.
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+
+        binding.cancelButton.setOnClickListener {
+            // The callback runs before dismiss(), while the dialog is still showing.
+            onDisagree?.invoke()
+            dismiss()
+        }
+
+        binding.agreeButton.setOnClickListener {
+            onAgree?.invoke()
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.telvelia.install.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c.t.a;
+
+import com.chuangmi.service.install.R;
+
+import java.util.Objects;
+
+/**
+ * View holder for item_install_upload_choice, whose root is itself the CheckBox.
+ */
+public final class ItemInstallUploadChoiceBinding implements a {
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    private final CheckBox rootView;
+
+    /**
+     * Both arguments are always the same CheckBox, so checkBox and rootView refer to one view.
+     */
+    private ItemInstallUploadChoiceBinding(@NonNull CheckBox rootView, @NonNull CheckBox checkBox) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+    }
+
+    @NonNull
+    public static ItemInstallUploadChoiceBinding bind(@NonNull View view) {
+        // There are no child lookups. A null view fails here with the message "rootView", and a
+        // non-CheckBox root fails the cast below.
+        Objects.requireNonNull(view, "rootView");
+        CheckBox checkBox = (CheckBox) view;
+        return new ItemInstallUploadChoiceBinding(checkBox, checkBox);
+    }
+
+    @NonNull
+    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public CheckBox a() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
+        // non-null parent.
+        View inflate = layoutInflater.inflate(R.layout.item_install_upload_choice, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,150 @@
+package com.telvelia.install.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.t.a;
+
+import com.chuangmi.service.install.R;
+import com.jalnedor.widget.shape.ShapeEditText;
+import com.telvelia.common.ui.SelectOrPreviewPicView;
+
+/**
+ * Typed references to the views of ui_activity_verified, whose root is a ConstraintLayout. Only
+ * the button, the two inputs and the three picture views are kept.
+ */
+public final class UiActivityVerifiedBinding implements a {
+    public final Button btnUploadIdentity;
+    public final ShapeEditText edtVerifiedName;
+    public final ShapeEditText edtVerifiedNumber;
+    public final SelectOrPreviewPicView picBack;
+    public final SelectOrPreviewPicView picFront;
+    public final SelectOrPreviewPicView picHold;
+    private final ConstraintLayout rootView;
+
+    /**
+     * The five label TextViews and four divider Views must exist for bind to succeed, but no field
+     * keeps them.
+     */
+    private UiActivityVerifiedBinding(ConstraintLayout rootView, Button btnUploadIdentity, ShapeEditText edtVerifiedName, ShapeEditText edtVerifiedNumber, SelectOrPreviewPicView picBack, SelectOrPreviewPicView picFront, SelectOrPreviewPicView picHold, TextView tvBack, TextView tvFront, TextView tvHold, TextView tvVerifiedName, TextView tvVerifiedNumber, View viewDivider1, View viewDivider2, View viewDivider3, View viewDivider4) {
+        this.rootView = rootView;
+        this.btnUploadIdentity = btnUploadIdentity;
+        this.edtVerifiedName = edtVerifiedName;
+        this.edtVerifiedNumber = edtVerifiedNumber;
+        this.picBack = picBack;
+        this.picFront = picFront;
+        this.picHold = picHold;
+    }
+
+    @Override // c.t.a
+    public ConstraintLayout a() {
+        return this.rootView;
+    }
+
+    /**
+     * With no parent, the root's layout_ attributes produce no LayoutParams until a container adds
+     * the view.
+     */
+    public static UiActivityVerifiedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false so the layout root itself reaches bind. The parent is
+     * passed only to build matching LayoutParams.
+     */
+    public static UiActivityVerifiedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ui_activity_verified, parent, false);
+        // Requires a non-null parent when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up sixteen views in a fixed order and stops at the first one missing. The root must be
+     * a ConstraintLayout; otherwise the cast at construction throws ClassCastException.
+     */
+    public static UiActivityVerifiedBinding bind(View rootView) {
+        // Each lookup repeats its id as a literal. id must be updated alongside it so the
+        // exception reports the right view.
+        int id = R.id.btnUploadIdentity;
+        Button button = (Button) rootView.findViewById(R.id.btnUploadIdentity);
+        if (button != null) {
+            id = R.id.edtVerifiedName;
+            ShapeEditText shapeEditText = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
+            if (shapeEditText != null) {
+                id = R.id.edtVerifiedNumber;
+                ShapeEditText shapeEditText2 = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
+                if (shapeEditText2 != null) {
+                    // The three SelectOrPreviewPicView lookups go back, front, hold, matching the
+                    // constructor's parameter order. Reordering one side only would cross picBack,
+                    // picFront and picHold.
+                    id = R.id.picBack;
+                    SelectOrPreviewPicView selectOrPreviewPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.picBack);
+                    if (selectOrPreviewPicView != null) {
+                        id = R.id.picFront;
+                        SelectOrPreviewPicView selectOrPreviewPicView2 = (SelectOrPreviewPicView) rootView.findViewById(R.id.picFront);
+                        if (selectOrPreviewPicView2 != null) {
+                            id = R.id.picHold;
+                            SelectOrPreviewPicView selectOrPreviewPicView3 = (SelectOrPreviewPicView) rootView.findViewById(R.id.picHold);
+                            if (selectOrPreviewPicView3 != null) {
+                                id = R.id.tvBack;
+                                TextView textView = (TextView) rootView.findViewById(R.id.tvBack);
+                                if (textView != null) {
+                                    id = R.id.tvFront;
+                                    TextView textView2 = (TextView) rootView.findViewById(R.id.tvFront);
+                                    if (textView2 != null) {
+                                        id = R.id.tvHold;
+                                        TextView textView3 = (TextView) rootView.findViewById(R.id.tvHold);
+                                        if (textView3 != null) {
+                                            id = R.id.tvVerifiedName;
+                                            TextView textView4 = (TextView) rootView.findViewById(R.id.tvVerifiedName);
+                                            if (textView4 != null) {
+                                                id = R.id.tvVerifiedNumber;
+                                                TextView textView5 = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
+                                                if (textView5 != null) {
+                                                    // The dividers are taken as plain Views, so any view
+                                                    // type under these ids passes.
+                                                    id = R.id.viewDivider1;
+                                                    View dividerView = rootView.findViewById(R.id.viewDivider1);
+                                                    if (dividerView != null) {
+                                                        id = R.id.viewDivider2;
+                                                        View dividerView2 = rootView.findViewById(R.id.viewDivider2);
+                                                        if (dividerView2 != null) {
+                                                            id = R.id.viewDivider3;
+                                                            View dividerView3 = rootView.findViewById(R.id.viewDivider3);
+                                                            if (dividerView3 != null) {
+                                                                id = R.id.viewDivider4;
+                                                                View dividerView4 = rootView.findViewById(R.id.viewDivider4);
+                                                                if (dividerView4 != null) {
+                                                                    // Several adjacent arguments share a type (three
+                                                                    // picture views, five TextViews, four Views), so a
+                                                                    // swap compiles and binds the wrong view.
+                                                                    return new UiActivityVerifiedBinding((ConstraintLayout) rootView, button, shapeEditText, shapeEditText2, selectOrPreviewPicView, selectOrPreviewPicView2, selectOrPreviewPicView3, textView, textView2, textView3, textView4, textView5, dividerView, dividerView2, dividerView3, dividerView4);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message comes from getResourceName for the last id set, for example ending in
+        // ":id/viewDivider3".
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

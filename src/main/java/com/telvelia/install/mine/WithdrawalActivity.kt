@@ -1,0 +1,187 @@
+package com.telvelia.install.mine
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.chuangmi.service.install.R
+import com.jalnedor.app.arc.activity.BaseVMVBActivity
+import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
+import com.jalnedor.app.arc.utils.ext.lazyPublication
+import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.telvelia.basearch.constant.UserEvents
+import com.telvelia.basearch.loading.LoadType
+import com.telvelia.basearch.router.PageRouter
+import com.telvelia.common.ui.activity.TitleAndLoadingActivity
+import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
+import com.telvelia.common.utils.ColorUtils
+import com.telvelia.common.utils.setOnShakeLessClickListener
+import com.telvelia.install.databinding.UiActivityWithDrawalBinding
+import com.telvelia.install.mine.data.req.WithdrawalReq
+import com.telvelia.install.mine.data.res.IncomeBalanceRes
+import com.telvelia.install.mine.vm.WalletViewModel
+import app.toast.ToastUtils
+import java.util.regex.Pattern
+
+/**
+ * 提现
+ */
+class WithdrawalActivity: TitleAndLoadingActivity() {
+
+    private val binding by lazyPublication(WithdrawalBindingInflater(this))
+
+    private val viewModel by ViewModelDelegate(
+        WalletViewModel::class,
+        WithdrawalViewModelProviderSupplier(this)
+    )
+
+    private val loadingDialog by lazy { ProgressLoadingStateDialog.factory.create(this) }
+    private var password = ""
+
+
+    private fun setupViews() {
+        binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.value}"
+        // The amount field is prefilled with the whole stored balance.
+        binding.edtWithdrawAmount.setText(UserInfoKeys.balance.value)
+        binding.btnCommit.setOnShakeLessClickListener {
+            submitWithdrawal(binding.edtWithdrawAmount.text.toString())
+        }
+        binding.bankCardContainer.setOnShakeLessClickListener {
+            PageRouter.factory.create(this).apply {
+                withPath("mine/change_bind_bank_card")
+            }.navigate()
+        }
+        binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.value)
+    }
+
+    override fun initAfterViews() {
+        loadingDialog.observeCommit(this, viewModel.loadingLiveData)
+        viewModel.withdrawalResult.observe(this){
+            onWithdrawResult(it)
+        }
+        viewModel.incomeBalance.observe(this){
+            onBalanceLoaded(it)
+        }
+        // Sticky, so a card change posted before this screen was observing also triggers a
+        // refresh.
+        UserEvents.bankCardUpdate.asLiveData().observeSticky(this){ refreshBalance() }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // finish() only schedules closing, so the rest of initView still runs and still requests
+        // the balance.
+        if (!UserInfoKeys.isBindBankCard.value || !UserInfoKeys.isSetSecurityPassword.value) {
+            finish()
+        }
+        titleBar.apply {
+            this.visibility = View.VISIBLE
+            this.setTitleText("提现")
+            this.setRightText("提现记录", ColorUtils.getColor(this@WithdrawalActivity,R.color.color_496EE0))
+            this.setOnRightClick {
+                PageRouter.factory.create(this@WithdrawalActivity).apply {
+                    withPath("mine/withdrawal/record")
+                }.navigate()
+            }
+        }
+        setupViews()
+        viewModel.loadIncomeBalance(LoadType.INIT)
+    }
+
+    private class WithdrawalViewModelProviderSupplier(
+        private val activity: BaseVMVBActivity
+    ): () -> ViewModelProvider {
+        override fun invoke(): ViewModelProvider {
+            return activity.getViewModelProvider()
+        }
+    }
+
+         /**
+          * Keeps the first and last four word characters and masks everything between them, e.g.
+          * "6222021234567890" becomes "6222********7890".
+          */
+         private fun changeCardId(bankCardId: String): String{
+            val pattern = Pattern.compile("(\\w{4})(.*)(\\w{4})")
+            val matcher = pattern.matcher(bankCardId)
+            if (matcher.find()) {
+                val target = matcher.group(2)
+                val star = StringBuilder()
+                run repeat@{
+                    for (i in 0 until target.count()) {
+                        star.append("*")
+                    }
+                }
+                // replace swaps every occurrence of the middle text, not just the matched
+                // position.
+                return bankCardId.replace(target,star.toString())
+            }
+             val phone = bankCardId.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
+             return phone
+         }
+
+     /**
+      * Only redraws the masked card number from the stored account number. The balance text is not
+      * touched.
+      */
+     private fun refreshBalance(){
+            binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.value)
+         }
+
+     private fun submitWithdrawal(withdrawalBalance: String){
+             // "." is checked before toFloat because toFloat throws on a lone dot. Zero and
+             // negative amounts are rejected the same way as empty input.
+             if (withdrawalBalance.isNullOrEmpty() || withdrawalBalance == "." || withdrawalBalance.toFloat() <= 0) {
+                 ToastUtils.showToast("提现金额不能为空或零", false)
+                 return
+             }
+             WithdrawalInputPswDialog(
+                 this, withdrawalBalance
+             ){
+                 password = it
+                 viewModel.withdraw(WithdrawalReq(password))
+             }.apply {
+                 // The dialog can only be left through its own controls, not by tapping outside
+                 // it.
+                 this.setCanceledOnTouchOutside(false)
+                 this.show()
+             }
+         }
+
+     private fun onWithdrawResult(it: Int?){
+            // 3003 is success: post withdrawalSuccess, then open the success page. 3004 means a
+            // wrong password. Every other code, null included, shows the failure toast.
+            when(it){
+                3003 -> { ToastUtils.showToast("提现成功", false)
+                            UserEvents.withdrawalSuccess.post()
+                    PageRouter.factory.create(this).apply {
+                            withPath("mine/withdrawal_success")
+                        }.navigate(true)
+                        }
+                3004 -> ToastUtils.showToast("密码错误", false)
+                3005 ->
+                    ToastUtils.showToast("提现失败", false)
+                else -> {
+                    ToastUtils.showToast("提现失败", false)
+                }
+            }
+         }
+
+     private fun onBalanceLoaded(incomeBalanceRes: IncomeBalanceRes){
+            // Writes the loaded balance back to the stored preference so the next screen reads it.
+            // The prefilled amount field is not updated.
+            UserInfoKeys.balance.value = incomeBalanceRes.balance
+            binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.value}"
+         }
+
+    override fun createContentBinding(): ViewBinding {
+        return binding
+    }
+
+
+    private class WithdrawalBindingInflater(private val activity: Activity): () -> UiActivityWithDrawalBinding {
+        override fun invoke(): UiActivityWithDrawalBinding {
+            return UiActivityWithDrawalBinding.inflate(activity.layoutInflater)
+        }
+
+    }
+}

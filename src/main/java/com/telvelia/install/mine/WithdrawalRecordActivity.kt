@@ -1,0 +1,76 @@
+package com.telvelia.install.mine
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
+import com.jalnedor.app.arc.utils.ext.lazyPublication
+import com.telvelia.basearch.loading.LoadType
+import com.telvelia.common.ui.activity.TitleAndLoadingActivity
+import com.telvelia.install.databinding.UiActivityWithDrawalRecordBinding
+import com.telvelia.install.mine.adapter.WithdrawalRecordAdapter
+import com.telvelia.install.mine.vm.WalletViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+class WithdrawalRecordActivity : TitleAndLoadingActivity() {
+    private val vb by lazyPublication {
+        UiActivityWithDrawalRecordBinding.inflate(layoutInflater)
+    }
+    private val viewModel by ViewModelDelegate(WalletViewModel::class) {
+        getActivityViewModelProvider()
+    }
+    /**
+     * The page most recently requested. onRecordsChanged reads it to decide between replacing and
+     * appending the list.
+     */
+    private var pageIndex = 1
+    private val adapter = WithdrawalRecordAdapter()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        titleBar.run {
+            visibility = View.VISIBLE
+            setTitleText("提现记录")
+            vb.rvList.adapter = adapter
+            vb.smartRl.setOnRefreshListener(::onRefresh)
+            vb.smartRl.setOnLoadMoreListener(::onLoadMore)
+        }
+    }
+
+    override fun createContentBinding(): ViewBinding = vb
+
+    override fun initAfterViews() {
+        viewModel.withdrawalHistory.observe(this, ::onRecordsChanged)
+        observePageLoading(viewModel, vb.pageLoadingView, vb.smartRl) {
+            loadPage(LoadType.INIT, 1)
+        }
+        // Runs after the observer is registered, so the first result reaches onRecordsChanged.
+        loadPage(LoadType.INIT, 1)
+
+        observeRefreshState(viewModel, vb.smartRl)
+    }
+
+    private fun loadPage(type: LoadType, index: Int) {
+        // Set before the request so the observer treats the result as this page, not the previous
+        // one.
+        pageIndex = index
+        viewModel.loadWithdrawalHistory(type, index)
+    }
+
+    // The first page replaces the list, later pages are appended.
+    private fun onRecordsChanged(list: List<WithdrawalVo>?) {
+        if (pageIndex == 1) {
+            adapter.setList(list)
+        } else {
+            adapter.addData(list)
+        }
+    }
+
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        loadPage(LoadType.REFRESH, 1)
+    }
+
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Asks for the page after the last one requested, e.g. page 3 after page 2.
+        loadPage(LoadType.LOAD_MORE, pageIndex + 1)
+    }
+}

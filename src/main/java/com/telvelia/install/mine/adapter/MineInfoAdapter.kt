@@ -1,0 +1,52 @@
+package com.telvelia.install.mine.adapter
+
+import android.view.View
+import app.ui.adapter.BindingAdapter
+import app.ui.adapter.BindingViewHolder
+import com.telvelia.basearch.AppEnvironment
+import com.telvelia.basearch.constant.UpdateKeys
+import com.telvelia.basearch.constant.UserInfoKeys
+import com.telvelia.install.databinding.ItemMineInfoBinding
+import com.telvelia.install.mine.MineMenuItem
+
+class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
+
+    override fun convert(holder: BindingViewHolder<ItemMineInfoBinding>, item: MineMenuItem) {
+        holder.binding.run {
+            tvMenu.text = item.title
+            // Only the verify and version rows show right-hand text. All other rows hide both that
+            // text and the red dot.
+            if (item.index == MineMenuItem.VERIFIED.index) {
+                tvRight.visibility = View.VISIBLE
+                // The stored verify status must be an Int, or this cast throws.
+                tvRight.text = getVerifyStatus(UserInfoKeys.verifyStatus.get() as Int)
+                svRedView.visibility = View.GONE
+            } else if (item.index == MineMenuItem.APP_VERSION.index) {
+                tvRight.visibility = View.VISIBLE
+                tvRight.text = "V${UpdateKeys.effectiveVersion}"
+                val currentVersion = AppEnvironment.versionName
+                // The dot appears only when the installed version compares lower than the
+                // effective one.
+                svRedView.visibility =
+                    if (currentVersion < UpdateKeys.effectiveVersion) View.VISIBLE else View.GONE
+            } else {
+                tvRight.visibility = View.GONE
+                svRedView.visibility = View.GONE
+            }
+        }
+
+    }
+
+
+    /**
+     * Status 1 and any unknown value both read as not verified.
+     */
+    private fun getVerifyStatus(status: Int): String {
+        return when (status) {
+            1 -> "未认证"
+            2 -> "待认证"
+            3 -> "已认证"
+            else -> "未认证"
+        }
+    }
+}

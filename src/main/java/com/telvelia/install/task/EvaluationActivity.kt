@@ -1,0 +1,111 @@
+package com.telvelia.install.task
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.activityresult.ResultLauncher
+import app.activityresult.ResultOptions
+import app.toast.ToastUtils
+import app.ui.bundle.BundleKey
+import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
+import com.jalnedor.app.arc.utils.ext.lazyPublication
+import com.telvelia.common.ui.activity.TitleAndLoadingActivity
+import com.telvelia.common.ui.media.ItemActionListener
+import com.telvelia.common.utils.CollectionUtils
+import com.telvelia.common.utils.onSingleClick
+import com.telvelia.common.utils.preview.ImagePreviewer
+import com.telvelia.common.utils.preview.PreviewImage
+import com.telvelia.install.databinding.UiActivityEvaluationBinding
+import com.telvelia.install.main.data.res.PreUploadFileRes
+import com.telvelia.install.main.viewmodel.UploadFileViewModel
+import com.telvelia.install.task.viewmodel.TaskDetailViewModel
+
+class EvaluationActivity : TitleAndLoadingActivity() {
+    /**
+     * Inflated through the binding's static inflate(LayoutInflater) by reflection, so the cast
+     * must match the class named here; created on first access, after layoutInflater exists.
+     */
+    private val vb by lazyPublication {
+        UiActivityEvaluationBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as UiActivityEvaluationBinding
+    }
+
+    //安装任务的orderNum
+    @BundleKey("orderNo")
+    private val orderNo: String = ""
+    private val evaluationViewModel by ViewModelDelegate(TaskDetailViewModel::class) {
+        getActivityViewModelProvider()
+    }
+    internal val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class) {
+        getActivityViewModelProvider()
+    }
+
+    override fun createContentBinding(): ViewBinding = vb
+
+    override fun initAfterViews() {
+        // Each pre-upload result replaces the whole picker list with one image, so only the latest
+        // picked picture is kept.
+        uploadViewModel.uploadResult.observe(this) {
+            onPreUploadFileLoaded(it)
+        }
+        evaluationViewModel.uploadEvaluationImg.observe(this) {
+            onUploadSucceeded(it)
+        }
+    }
+
+    /**
+     * The emitted value is ignored; any emission counts as success and closes the screen.
+     */
+    private fun onUploadSucceeded(it: Any?) {
+        ToastUtils.show("上传评价成功", false)
+        finish()
+    }
+
+    private fun onPreUploadFileLoaded(uploadFileRes: PreUploadFileRes) {
+        val previewImages: MutableList<PreviewImage> = mutableListOf()
+        val previewImage = PreviewImage.createImage(uploadFileRes.fileUrl)
+        previewImages.add(previewImage)
+        vb.selectPicView.setImgList(previewImages)
+    }
+
+
+    override fun initView(bundle: Bundle?) {
+        titleBar.setVisibility(View.VISIBLE)
+        titleBar.setTitleText("上传评价信息")
+        vb.selectPicView.setImageCallBack(object : ItemActionListener {
+            override fun onRemoved(position: Int) {
+                val itemActionOptions = ImagePreviewer.from(this@EvaluationActivity)
+                itemActionOptions.setImages(vb.selectPicView.imageList)
+                itemActionOptions.setPosition(position)
+                itemActionOptions.show()
+            }
+
+            override fun onClicked(position: Int) {
+                // Single-pick mode; the picked file comes back through ImagePickCallback, which
+                // starts the pre-upload.
+                val optionsItem = ResultLauncher.instance.createOptions(this@EvaluationActivity)
+                optionsItem.setRequestCode(ResultOptions.getModeSingle())
+                optionsItem.setThemeRes(1)
+                optionsItem.setStatusColor(1)
+                optionsItem.setCancelable(true)
+                optionsItem.setShowLoading(true)
+                optionsItem.setHideTitle(true)
+                optionsItem.submit(ImagePickCallback(this@EvaluationActivity))
+            }
+        })
+
+        vb.btnUploadData.onSingleClick {
+            // Only the first image's filePath is submitted, with orderNo; when the list is empty,
+            // a prompt is shown and nothing is sent.
+            if (CollectionUtils.isNotEmpty(vb.selectPicView.imageList)) {
+                evaluationViewModel.submitEvaluation(
+                    (vb.selectPicView.imageList[0] as PreviewImage).filePath,
+                    orderNo
+                )
+            } else {
+                ToastUtils.show("请上传用户评价图片")
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvelia.install.task
+
+import app.activityresult.PermissionCallback
+import app.toast.ToastUtils
+import com.telvelia.common.utils.CollectionUtils
+import com.telvelia.install.main.data.UploadFileType
+
+class ImagePickCallback(val activity: EvaluationActivity) : PermissionCallback {
+
+    override fun onCancel() {
+        ToastUtils.show("取消选择", false)
+    }
+
+    /**
+     * Only data[0] is pre-uploaded, as an EVALUATION file; an empty list does nothing.
+     */
+    override fun onDenied(data: MutableList<String>) {
+        if (CollectionUtils.isNotEmpty(data)) {
+            activity.uploadViewModel.preUploadFile(
+                data[0],
+                UploadFileType.EVALUATION.type
+            )
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.telvelia.install.task.adapter
+
+import android.view.View
+import app.ui.adapter.BindingAdapter
+import app.ui.adapter.BindingViewHolder
+import com.amap.api.maps2d.AMapUtils
+import com.amap.api.maps2d.model.LatLng
+import com.telvelia.basearch.constant.AppPrefKeys
+import com.telvelia.common.utils.AdapterUtils
+import com.telvelia.common.utils.FloatFormatter
+import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.TimeUtils
+import com.telvelia.install.databinding.ItemTaskWaitAcceptBinding
+import com.telvelia.install.route.MapNavigator
+import com.telvelia.install.task.TaskKind
+import com.telvelia.install.task.data.res.TaskWaitAcceptedItemRes
+
+/**
+ * Binds one pending-acceptance order per row. Clicks are reported through the adapter under the
+ * string tags below.
+ */
+class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWaitAcceptedItemRes>() {
+
+    override fun convert(holder: BindingViewHolder<ItemTaskWaitAcceptBinding>, item: TaskWaitAcceptedItemRes) {
+        with(holder.binding) {
+            // 填充基础信息
+            tvOrderNumber.text = "订单号：${item.orderNo}"
+            tvOrderState.text = getOrderTypeLabel(item.orderType)
+            tvOrderPrice.text = "¥ ${item.orderIncome}"
+
+            // 时间格式化
+            tvOrderTime.text = if (StringUtils.isNotEmpty(item.appointmentDate)) {
+                // appointmentDate is a numeric string passed to TimeUtils.formatTime. The empty
+                // check avoids toLong() on "", but any non-numeric text still throws
+                // NumberFormatException.
+                TimeUtils.formatTime(item.appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
+            } else ""
+
+            // 地址
+            tvOrderAddress.text = "${item.city}${item.district}${item.address}"
+
+            // 距离计算
+            if (StringUtils.isNotEmpty(AppPrefKeys.currentLat.value) && StringUtils.isNotEmpty(AppPrefKeys.currentLng.value)) {
+                // Visibility is set in both branches because view holders are reused.
+                tvOrderDistance.visibility = View.VISIBLE
+                val destName = "${item.city}${item.district}${item.address}"
+                MapNavigator.geocodeAddress(mContext, destName) {
+                    // calculateLineDistance gives metres as a Float. Dividing by 1000 gives
+                    // kilometres, e.g. 12345.6 m becomes "12.35".
+                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(AppPrefKeys.currentLat.value.toDouble(), AppPrefKeys.currentLng.value.toDouble()))
+                    tvOrderDistance.text = "该地址距离您" + FloatFormatter.formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
+                }
+            } else {
+                tvOrderDistance.visibility = View.GONE
+            }
+
+            // The tag strings tell the click handler which view was tapped. Changing one breaks
+            // the listener that matches it.
+            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, tvTaskDetail, holder, "tag_task_wait_detail")
+            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, btnDeny, holder, "tag_task_wait_refuse")
+            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, btnAccept, holder, "tag_task_wait_accept")
+        }
+    }
+
+    /** 获取订单类型显示文字 */
+    private fun getOrderTypeLabel(orderType: Int): String {
+        // Unknown order types show an empty label rather than failing.
+        return when (orderType) {
+            TaskKind.MEASURE.code   -> "测量单"
+            TaskKind.INSTALL.code   -> "安装单"
+            TaskKind.REPAIR.code    -> "维修单"
+            else              -> ""
+        }
+    }
+}

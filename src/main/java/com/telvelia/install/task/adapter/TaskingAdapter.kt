@@ -1,0 +1,90 @@
+package com.telvelia.install.task.adapter
+
+import android.view.View
+import app.ui.adapter.BindingAdapter
+import app.ui.adapter.BindingViewHolder
+import com.amap.api.maps2d.AMapUtils
+import com.amap.api.maps2d.model.LatLng
+import com.chuangmi.service.install.R
+import com.telvelia.basearch.constant.AppPrefKeys
+import com.telvelia.common.utils.AdapterUtils
+import com.telvelia.common.utils.FloatFormatter
+import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.TimeUtils
+import com.telvelia.install.databinding.ItemTaskingBinding
+import com.telvelia.install.route.MapNavigator
+import com.telvelia.install.task.TaskKind
+import com.telvelia.install.task.TaskState
+import com.telvelia.install.task.TaskStateConverter
+import com.telvelia.install.task.data.res.TaskItemRes
+
+/**
+ * Binds one in-progress task per row.
+ */
+class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
+
+    override fun convert(holder: BindingViewHolder<ItemTaskingBinding>, item: TaskItemRes) {
+        with(holder.binding) {
+            // 填充基础数据
+            tvOrderNumber.text = "订单号：${item.orderNo}"
+            tvOrderPrice.text = "¥ ${item.orderIncome}"
+            // The server can send the literal text "null". It is treated like an empty remark and
+            // shown as "空".
+            tvRemarkInfo.text = if (StringUtils.isNotEmpty(item.remark) && "null" != item.remark) item.remark else "空"
+            // There is no empty check here, so appointmentDate must parse as a Long or binding
+            // throws.
+            tvOrderTime.text = TimeUtils.formatTime(item.appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
+            tvOrderAddress.text = "${item.city}${item.district}${item.address}"
+
+            // Called after the plain fields are filled, so the state label and button colour
+            // override nothing set later in this method.
+            applyStatusStyle(binding = this, item)
+            // 距离计算
+            if (StringUtils.isNotEmpty(AppPrefKeys.currentLat.value) && StringUtils.isNotEmpty(AppPrefKeys.currentLng.value)) {
+                tvOrderDistance.visibility = View.VISIBLE
+                val destName = "${item.city}${item.district}${item.address}"
+                MapNavigator.geocodeAddress(mContext, destName) {
+                    // The distance is in metres, shown as kilometres with two decimals, e.g. 850 m
+                    // shows as 0.85.
+                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(AppPrefKeys.currentLat.value.toDouble(), AppPrefKeys.currentLng.value.toDouble()))
+                    tvOrderDistance.text = "该地址距离您" + FloatFormatter.formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
+                }
+            } else {
+                tvOrderDistance.visibility = View.GONE
+            }
+
+            // 绑定点击事件
+            AdapterUtils.bindHolderClick(this@TaskingAdapter, itemContainer, holder, "tag_tasking_detail")
+            AdapterUtils.bindHolderClick(this@TaskingAdapter, btnTaskAction, holder, "tag_tasking_action")
+        }
+    }
+
+    /** 根据订单状态动态设置UI样式 */
+    private fun applyStatusStyle(binding: ItemTaskingBinding, res: TaskItemRes) {
+        // Only UNDONE sets the state label and the button colour. Every other state leaves both as
+        // they were on the reused view.
+        when (TaskStateConverter.fromCode(res.orderStatus)) {
+            TaskState.UNDONE -> {
+                binding.tvOrderState.text = getTaskTypeLabel(res.orderType)
+                val btnAction = binding.btnTaskAction.shaper
+                // 根据 updateTimeNum 切换按钮颜色
+                if (res.updateTimeNum == 0) {
+                    btnAction.setColorRes(R.color.color_4A70A5)
+                } else {
+                    btnAction.setColorRes(R.color.color_C8D4E4)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /** 获取任务类型显示文字 */
+    private fun getTaskTypeLabel(orderType: Int): String {
+        return when (orderType) {
+            TaskKind.MEASURE.code   -> "待测量"
+            TaskKind.INSTALL.code   -> "待安装"
+            TaskKind.REPAIR.code    -> "待维修"
+            else              -> ""
+        }
+    }
+}

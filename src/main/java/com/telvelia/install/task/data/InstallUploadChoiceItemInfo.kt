@@ -1,0 +1,9 @@
+package com.telvelia.install.task.data
+
+/**
+ * isSelect is mutable and part of equals/hashCode, so toggling changes equality.
+ */
+data class InstallUploadChoiceItemInfo(
+    val content: String,
+    var isSelect: Boolean = false
+)

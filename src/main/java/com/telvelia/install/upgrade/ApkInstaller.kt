@@ -1,0 +1,159 @@
+package com.telvelia.install.upgrade
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.core.content.FileProvider
+import com.telvelia.basearch.AppContext
+import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.constant.UpdateKeys
+import com.telvelia.common.utils.IntentUtils
+import com.telvelia.common.utils.MainThreadUtils
+import com.telvelia.common.utils.StringUtils
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * 应用安装
+ */
+object ApkInstaller {
+
+
+    private fun createProgressInterceptor(dialog: UpdateAppDialog, chain: Interceptor.Chain): Response {
+        var lastPercent = 0
+        val originalResponse = chain.proceed(chain.request())
+        return originalResponse
+            .newBuilder()
+            .body(
+                ProgressResponseBody(
+                    originalResponse.body(),
+                    { totalBytes, downloadedBytes ->
+                        // 转换进度
+                        val percent = (downloadedBytes * 1.0 / totalBytes * 100).toInt()
+                        // 进度更新
+                        if (lastPercent != percent) {
+                            lastPercent = percent
+                            MainThreadUtils.runOnMain {
+                                dialog.updateProgress(percent)
+                            }
+                        }
+                    })
+            )
+            .build()
+    }
+
+
+    /**
+     * APK安装
+     *
+     * @param file apk文件
+     */
+    fun install(file: File) {
+
+        try {
+
+            if (file.exists()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    LogUtils.log("Build.VERSION.SDK_INT>=24安装", "VersionUpdateUtils")
+                    //文件Uri
+                    val apkUri = FileProvider.getUriForFile(AppContext.context(), "com.telvelia.install.provider", file)
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    //临时权限
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    //设置文件类型
+                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
+                    //启动安装
+                    IntentUtils.startActivitySafely(AppContext.context(), intent)
+                } else {
+                    LogUtils.log("Build.VERSION.SDK_INT<24安装", "VersionUpdateUtils")
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.setDataAndType(Uri.parse("file://$file"), "application/vnd.android.package-archive")
+                    IntentUtils.startActivitySafely(AppContext.context(), intent)
+
+                }
+            }
+
+        } catch (e: Exception) {
+            StringUtils.showToast("安装失败，请联系客服人员")
+            LogUtils.log("安装报错：${e.message}", "VersionUpdateUtils")
+        }
+    }
+
+    /**
+     * 下载APK
+     *
+     * @param dialog 显示进度的弹窗
+     * @param url apk下载地址
+     * @param file 保存的文件
+     */
+    fun download(dialog: UpdateAppDialog, url: String, file: File) {
+
+        val request = Request.Builder().url(url).build()
+        val httpClientBuilder = OkHttpClient().newBuilder()
+        httpClientBuilder.d(60, TimeUnit.SECONDS)
+        httpClientBuilder.f(30, TimeUnit.SECONDS)
+        httpClientBuilder.e(30, TimeUnit.SECONDS)
+        httpClientBuilder.b { chain: Interceptor.Chain ->
+            createProgressInterceptor(dialog, chain)
+        }
+
+
+        val call = httpClientBuilder.build().newCall(request)
+        call.enqueue(DownloadCallback(dialog, file))
+    }
+
+    class DownloadCallback(private val dialog: UpdateAppDialog, private val file: File) : Callback {
+        override fun onResponse(call: Call, response: Response) {
+            var inputStream: InputStream? = null
+            var fos: FileOutputStream? = null
+            try {
+                val body = response.body()
+                if (body == null) {
+                    onFailure(call, IOException("body为空"))
+                    return
+                }
+                inputStream = body.byteStream()
+
+                fos = FileOutputStream(file)
+                //100K的缓冲区
+                val buffer = ByteArray(1024 * 100)
+                var len: Int
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    fos.write(buffer, 0, len)
+                }
+                fos.flush()
+
+                install(file)
+                LogUtils.log("onResponse: 完成", "VersionUpdateUtils")
+                MainThreadUtils.runOnMain {
+                    dialog.showInstall(file.path)
+                    UpdateKeys.apkPath.set(file.path)
+                }
+            } catch (e: Exception) {
+                dialog.dismiss()
+
+                onFailure(call, IOException("文件读写失败"))
+                e.printStackTrace()
+            } finally {
+                inputStream?.close()
+                fos?.close()
+            }
+        }
+
+        override fun onFailure(call: Call, e: IOException) {
+            StringUtils.showToast("下载失败")
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.telvelia.install.upgrade
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.jalnedor.app.basedialog.BaseViewBindingDialog
+import com.telvelia.basearch.AppContext
+import com.telvelia.basearch.constant.UpdateKeys
+import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.TextViewUtils
+import com.telvelia.common.utils.ViewUtils
+import com.telvelia.common.utils.dialog.DialogManager
+import com.telvelia.install.R
+import com.telvelia.install.databinding.DialogUpgradeBinding
+import com.telvelia.install.upgrade.data.UpdateAppInfoRes
+import permission.PermissionRequester
+import java.io.File
+
+/**
+ * 应用升级的弹框
+ */
+class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: UpdateAppInfoRes) :
+    BaseViewBindingDialog<DialogUpgradeBinding>(fragmentActivity),
+    DialogManager.ManagedDialog {
+
+    companion object {
+        /**
+         * 构建版本检查的弹窗
+         */
+        fun create(
+            fragmentActivity: FragmentActivity,
+            updateAppInfoRes: UpdateAppInfoRes,
+            needShowTipWhenLatestVersion: Boolean = false
+        ): UpdateAppDialog? {
+
+            val currentVersion = AppContext.currentVersion()
+            return if (currentVersion < updateAppInfoRes.appVersion) {
+                UpdateAppDialog(fragmentActivity, updateAppInfoRes)
+            } else {
+                //若设置了当当前没有更新进行提示，则进行提示
+                if (needShowTipWhenLatestVersion) {
+                    StringUtils.showToast("当前已经是最新版本了")
+                }
+                null
+            }
+        }
+    }
+
+    private val activity: FragmentActivity = fragmentActivity
+    private val updateInfo: UpdateAppInfoRes = updateAppInfoRes
+
+    private val apkDir = "${dialogContext.filesDir.path}/telvelia_install/"
+    private val apkFileName = dialogContext.getString(R.string.app_name) + "${updateInfo.appVersion}.apk"
+
+
+    override fun onBindingCreated(binding: DialogUpgradeBinding) {
+        if (updateInfo.title.isEmpty() && updateInfo.content.isEmpty()) {
+            binding.tvTitle.text = "发现新版本（${updateInfo.appVersion}）"
+        } else {
+            TextViewUtils.setTextOrHide(binding.tvTitle, updateInfo.title)
+            binding.contentText.text = updateInfo.content
+        }
+
+        if (updateInfo.forcedUpdated) {
+            binding.skipText.visibility = View.GONE
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        } else {
+            setCanceledOnTouchOutside(true)
+            setCancelable(true)
+            binding.skipText.visibility = View.VISIBLE
+            ViewUtils.setOnShakeLessClickListener(binding.skipText) {
+                dismiss()
+            }
+        }
+
+        ViewUtils.setOnShakeLessClickListener(binding.upgradeButton) {
+            //申请读写权限
+            PermissionRequester
+                .builderFor(activity)
+                .request(arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"), null, PermissionDeniedHandler, {
+                    //判断文件夹是否存在
+                    if (!File(apkDir).exists()) File(apkDir).mkdirs()
+
+                    //进入下载状态
+                    showDownloading()
+                    ApkInstaller.download(this, updateInfo.downloadPath, File(apkDir, apkFileName))
+                })
+        }
+
+        //如果之前下载过，直接显示安装按钮
+        if (UpdateKeys.apkPath.get() == File(apkDir, apkFileName).path) {
+            showInstall(UpdateKeys.apkPath.get())
+        }
+    }
+
+    /**
+     * 更新升级进度
+     */
+    fun updateProgress(progress: Int) {
+        binding.progress.progress = progress
+        binding.currentProgressText.text = "$progress%"
+    }
+
+    /**
+     * 切换到下载中的状态
+     */
+    fun showDownloading() {
+        binding.progress.visibility = View.VISIBLE
+        binding.currentProgressText.visibility = View.VISIBLE
+        binding.upgradeButton.visibility = View.GONE
+        binding.skipText.visibility = View.GONE
+    }
+
+    /**
+     * 切换到安装的状态
+     */
+    fun showInstall(apkPath: String) {
+        binding.progress.visibility = View.GONE
+        binding.currentProgressText.visibility = View.GONE
+        binding.upgradeButton.visibility = View.GONE
+        binding.skipText.visibility = View.GONE
+
+        binding.installButton.visibility = View.VISIBLE
+
+        ViewUtils.setOnShakeLessClickListener(binding.installButton) { ApkInstaller.install(File(apkPath)) }
+    }
+
+    override fun onDialogCreated() {
+
+    }
+
+    override fun onDialogShow() {
+
+    }
+
+    override fun onDialogDismiss() {
+
+    }
+
+    override fun onDialogDestroy() {
+
+    }
+}

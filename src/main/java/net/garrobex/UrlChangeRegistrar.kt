@@ -1,0 +1,10 @@
+package net.garrobex
+
+import net.url.UrlManager
+
+public class UrlChangeRegistrar(onUrlChanged: UrlChangeListener) {
+    init {
+        // Registration happens once per instance, at construction.
+        UrlManager.getInstance().addListener(onUrlChanged)
+    }
+}

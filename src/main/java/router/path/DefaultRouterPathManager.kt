@@ -1,0 +1,34 @@
+package router.path
+
+import java.util.HashMap
+
+object DefaultRouterPathManager : RouterPathManager {
+
+    private val routes = HashMap<String, Class<*>>()
+
+    /**
+     * Rejects a path or a class already registered, so each path maps to one class and each class
+     * to one path.
+     */
+    override fun register(path: String, clz: Class<*>) {
+        for (item in routes) {
+            val dPath = item.key
+            val dClass = item.value
+
+            if ( dPath == path) {
+                throw IllegalArgumentException("DefaultPRouterPathManager:path is repeat:$path")
+            }
+            if (dClass == clz){
+                throw IllegalArgumentException("DefaultPRouterPathManager:class is repeat:$clz")
+            }
+        }
+        routes[path] = clz
+    }
+
+    /**
+     * Null when the path was never registered.
+     */
+    fun getRouteClass(path: String): Class<*>? {
+        return routes[path]
+    }
+}
