@@ -74,7 +74,7 @@ class PermissionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        K1(true)
+        retainInstance = true
         //创建Fragment后如果有pendingRequest时立即执行
         pendingRequest?.apply {
             resultLauncher.launch(permissions.toTypedArray())

@@ -14,7 +14,7 @@ object PermissionRequester {
     private fun FragmentManager.findOrAddFragment(): PermissionFragment {
         val tag = PermissionFragment.getTag()
         return (this.findFragmentByTag(tag) ?: PermissionFragment().also {
-            this.m().add(it, tag).j()
+            this.beginTransaction().add(it, tag).commitNow()
         }) as PermissionFragment
     }
 

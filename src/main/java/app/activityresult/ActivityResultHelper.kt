@@ -20,12 +20,12 @@ class ActivityResultHelper(activity: FragmentActivity) {
         var fragment = findRequestFragment(activity)
         if (fragment == null) {
             fragment = ResultRequestFragment()
-            val fm = activity.w()
-            val ft = fm.m()
+            val fm = activity.supportFragmentManager
+            val ft = fm.beginTransaction()
             // Uses the same tag that findRequestFragment looks up.
-            ft.d(fragment, REQUEST_TAG)
-            ft.h()
-            fm.f0()
+            ft.add(fragment, REQUEST_TAG)
+            ft.commit()
+            fm.executePendingTransactions()
         }
 
         return fragment
@@ -36,7 +36,7 @@ class ActivityResultHelper(activity: FragmentActivity) {
      */
     fun findRequestFragment(activity: FragmentActivity): ResultRequestFragment? {
         // Null when no fragment carries REQUEST_TAG. The cast throws if one of another type does.
-        return activity.w().j0(REQUEST_TAG) as ResultRequestFragment?
+        return activity.supportFragmentManager.findFragmentByTag(REQUEST_TAG) as ResultRequestFragment?
     }
 
     companion object {

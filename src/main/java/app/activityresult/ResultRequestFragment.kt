@@ -9,17 +9,17 @@ class ResultRequestFragment : Fragment() {
     /**
      * Results go to the listener unchanged when one is set. Otherwise they are dropped.
      */
-    override fun l0(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.l0(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         //响应Activity关闭
         if (callback != null) {
             callback!!.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun q0(savedInstanceState: Bundle?) {
-        super.q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         //记住生存期
-        K1(true)
+        retainInstance = true
     }
 }

@@ -4,6 +4,7 @@ import app.activityresult.OptionsLoader
 import app.activityresult.ResultOptions
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 
@@ -19,41 +20,41 @@ class PictureSelectorConfigurator : OptionsLoader {
         pictureSelector = PictureSelector.create(options.activity)
         val companion = ResultOptions.Companion
         if (options.hasLimit) {
-            // Any requestCode other than modeSingle or modeMultiple is built the same way as
-            // modeSingle.
+            // Any requestCode other than MODE_SINGLE or MODE_MULTIPLE is built the same way as
+            // MODE_SINGLE.
             selectionModel = when (options.requestCode) {
-                companion.modeSingle -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.u(), true)
+                companion.MODE_SINGLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage(), true)
 
-                companion.modeMultiple -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.w(), true)
+                companion.MODE_MULTIPLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll(), true)
 
-                else -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.u(), true)
+                else -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage(), true)
             }
-            selectionModel.d(options.showLoading)
-            selectionModel.b(PictureDefaults.create())
+            selectionModel.isCompress(options.showLoading)
+            selectionModel.imageEngine(PictureDefaults.create())
         } else {
             selectionModel = when (options.requestCode) {
-                companion.modeSingle -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.u())
-                companion.modeMultiple -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.w())
-                else -> PictureSelectionModel(pictureSelector, com.luck.picture.lib.y0.a.u())
+                companion.MODE_SINGLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage())
+                companion.MODE_MULTIPLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll())
+                else -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage())
             }
-            selectionModel.b(PictureDefaults.create())
+            selectionModel.imageEngine(PictureDefaults.create())
             if (options.themeRes != 0) {
-                selectionModel.f(options.themeRes)
+                selectionModel.maxSelectNum(options.themeRes)
             }
             if (options.statusColor != 0) {
-                selectionModel.h(options.statusColor)
+                selectionModel.minSelectNum(options.statusColor)
             }
             if (options.dividerColor != 0) {
-                selectionModel.g(options.dividerColor)
+                selectionModel.maxVideoSelectNum(options.dividerColor)
             }
             if (options.maxCount != 0) {
-                selectionModel.i(options.maxCount)
+                selectionModel.minVideoSelectNum(options.maxCount)
             }
-            selectionModel.e(options.cancelable)
-            selectionModel.c(options.hideTitle)
-            selectionModel.d(options.showLoading)
+            selectionModel.isEnableCrop(options.cancelable)
+            selectionModel.isCamera(options.hideTitle)
+            selectionModel.isCompress(options.showLoading)
             if (options.resultCode != 0) {
-                selectionModel.j(options.resultCode)
+                selectionModel.selectionMode(options.resultCode)
             }
         }
 

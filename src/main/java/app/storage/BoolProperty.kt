@@ -1,6 +1,6 @@
 package app.storage
 
-class BoolProperty(key: String) : TypedProperty<Boolean?>(key) {
+class BoolProperty(key: String) : TypedProperty<Boolean>(key) {
     /**
      * A missing key reads as false.
      */

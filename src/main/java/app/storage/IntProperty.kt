@@ -1,6 +1,6 @@
 package app.storage
 
-class IntProperty(key: String) : TypedProperty<Int?>(key) {
+class IntProperty(key: String) : TypedProperty<Int>(key) {
     /**
      * A missing key reads as 0.
      */

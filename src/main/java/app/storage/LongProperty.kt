@@ -1,6 +1,6 @@
 package app.storage
 
-class LongProperty(key: String) : TypedProperty<Long?>(key) {
+class LongProperty(key: String) : TypedProperty<Long>(key) {
     /**
      * A missing key reads as 0.
      */

@@ -16,12 +16,12 @@ object MmkvStore {
     private val memoryCache = ConcurrentHashMap<String, Any?>()
 
     private fun openStore(): MMKV {
-        return MMKV.e()
+        return MMKV.defaultMMKV()
     }
 
     @JvmStatic
     fun initialize(context: Application) {
-        MMKV.g(context)
+        MMKV.initialize(context)
     }
 
     @JvmStatic

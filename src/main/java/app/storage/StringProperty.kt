@@ -1,6 +1,6 @@
 package app.storage
 
-class StringProperty(key: String) : TypedProperty<String?>(key) {
+class StringProperty(key: String) : TypedProperty<String>(key) {
     /**
      * A missing key reads as an empty string.
      */

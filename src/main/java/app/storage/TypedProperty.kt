@@ -9,7 +9,7 @@ abstract class TypedProperty<T>(key: String) : KvProperty<T>(key) {
     }
 
     protected abstract val defaultValue: T
-    fun set(value: T) {
+    fun set(value: T?) {
         // Passing null deletes the key.
         MmkvStore.put(key, value)
     }

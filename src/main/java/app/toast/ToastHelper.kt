@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.R
+import com.chuangmi.service.install.R
 
 /**
  * Wraps one Toast. Without customView it inflates view_toast, and the text, icon and background

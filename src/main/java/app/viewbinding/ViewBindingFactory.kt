@@ -2,7 +2,7 @@ package app.viewbinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import c.t.a
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 object ViewBindingFactory {
@@ -10,12 +10,12 @@ object ViewBindingFactory {
      * Keyed by class name. Only successful lookups are stored, so a failed search runs again on
      * every call.
      */
-    private val bindingClassCache = HashMap<String, Class<out a>?>(64)
+    private val bindingClassCache = HashMap<String, Class<out ViewBinding>?>(64)
     /**
      * Walks up the superclass chain. For example, for Main extending Base<MainBinding>, this
      * returns MainBinding. Returns null once Any or the top of the chain is reached.
      */
-    fun <T : a> findBindingClass(clz: Class<*>?): Class<T>? {
+    fun <T : ViewBinding> findBindingClass(clz: Class<*>?): Class<T>? {
         var tempClz = clz
         if (tempClz == Any::class.java || tempClz == null) {
             return null
@@ -40,11 +40,11 @@ object ViewBindingFactory {
                     // skipped.
                     val localTypeItemType = localTypeItem as? Class<*>
                         ?: continue
-                    // The first type argument assignable to a wins, even if later ones also are.
-                    if (a::class.java.isAssignableFrom(localTypeItemType)) {
+                    // The first type argument assignable to ViewBinding wins, even if later ones also are.
+                    if (ViewBinding::class.java.isAssignableFrom(localTypeItemType)) {
                         //存储
                         bindingClassCache[tempClz.name] =
-                            localTypeItemType as Class<out a>
+                            localTypeItemType as Class<out ViewBinding>
                         //返回
                         return localTypeItemType as Class<T>?
                     }
@@ -57,7 +57,7 @@ object ViewBindingFactory {
     }
 
     @Throws(IllegalArgumentException::class)
-    fun <T : a> inflateFor(
+    fun <T : ViewBinding> inflateFor(
         obj: Any,
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
@@ -74,8 +74,8 @@ object ViewBindingFactory {
      * 反射调用Binding类的静态inflate方法
      */
     @Throws(IllegalArgumentException::class)
-    fun <T : a> inflate(
-        clz: Class<out a>,
+    fun <T : ViewBinding> inflate(
+        clz: Class<out ViewBinding>,
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

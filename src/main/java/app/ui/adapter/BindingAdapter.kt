@@ -15,7 +15,7 @@ abstract class BindingAdapter<VB : ViewBinding, T> : BaseQuickAdapter<T, Binding
     protected override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
         // The row is inflated without attaching it to the parent, because the RecyclerView adds
         // the row itself.
-        val binding = ViewBindingFactory.instance.inflateFor<VB>(this, LayoutInflater.from(parent.context), parent, false)
+        val binding = ViewBindingFactory.inflateFor<VB>(this, LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 

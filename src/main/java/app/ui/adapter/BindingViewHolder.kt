@@ -3,7 +3,7 @@ package app.ui.adapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 open class BindingViewHolder<T : ViewBinding> constructor(val binding: T) : BaseViewHolder(binding.root) {
 

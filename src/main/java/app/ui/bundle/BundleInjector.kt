@@ -36,7 +36,7 @@ object BundleInjector {
         }
 
         val endMillis = System.currentTimeMillis()
-        log("track time=${endMillis - startMillis}", tag = TAG)
+        "track time=${endMillis - startMillis}".log(TAG)
     }
 
     private fun bindField(byKey: BundleKey, field: Field, target: Any, bundle: Bundle) {
@@ -44,11 +44,11 @@ object BundleInjector {
             val key = byKey.value.let {
                 if (it.isEmpty()) field.name else it
             }
-            log("bind key=$key", tag = TAG)
+            "bind key=$key".log(TAG)
             // A missing key leaves the field at its current value and only logs an error.
             if (bundle.containsKey(key)) {
                 val fieldType = field.type
-                log("bind type=${fieldType.name}", tag = TAG)
+                "bind type=${fieldType.name}".log(TAG)
                 val result: Any? = when (fieldType) {
                     // A present key whose value is null or of another type yields the default, for
                     // example 0, false or an empty string.
@@ -81,7 +81,7 @@ object BundleInjector {
 
                 // A null result never overwrites the field, so its initializer value survives.
                 if (result != null) {
-                    log("set value=$result", tag = TAG)
+                    "set value=$result".log(TAG)
                     // The original accessibility is restored after the write.
                     var isAccessible = field.isAccessible
                     if (!isAccessible) {

@@ -71,6 +71,17 @@ object AppContext {
     val packageName: String
         get() = application.packageName
 
+    /** The outside SDK's app id and key: manifest meta-data APP_ID / APP_KEY, "" when absent. */
+    val appId: String
+        get() = readMetaData("APP_ID")
+
+    val appKey: String
+        get() = readMetaData("APP_KEY")
+
+    private fun readMetaData(key: String): String = application.packageManager.getApplicationInfo(
+        application.packageName, PackageManager.GET_META_DATA
+    ).metaData?.getString(key) ?: ""
+
     fun attach(app: Application) {
         AppContext.app = app
     }

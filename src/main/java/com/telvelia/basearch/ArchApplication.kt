@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.common.utils.AppHelper
+import lib.core.ui.activity.ActivityStack
 
-class ArchApplication : Application(), ViewModelStoreOwner {
+open class ArchApplication : Application(), ViewModelStoreOwner {
 
     /**
      * Attached during construction, so AppContext.application is already set when onCreate and the
@@ -26,6 +27,7 @@ class ArchApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         AppHelper.init(this, AppContext.isDebug)
+        registerActivityLifecycleCallbacks(ActivityStack)
         AppContext.initNetwork()
     }
 }

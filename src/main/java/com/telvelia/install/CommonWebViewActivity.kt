@@ -13,7 +13,7 @@ import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.basearch.loading.PageLoadingStateMessage
 import com.telvelia.basearch.loading.PageLoadingStatus
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
-import com.telvelia.common.utils.WebViewUtils
+import com.telvelia.common.utils.getPageTitle
 import com.telvelia.install.databinding.UiActivityCommonWebviewBinding
 import com.telvelia.install.route.FullscreenChromeClient
 import com.telvelia.install.route.WebViewConfigurer
@@ -44,14 +44,14 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         // The retry callback reloads the same url as the initial load below.
-        observeLoadingState(state, loadingView) {
+        bindInitLoadingEvent(state, loadingView, onRetry = {
             binding.webView.loadUrl(url)
-        }
+        })
         binding.webView.loadUrl(url)
     }
 
     override fun initView(bundle: Bundle?) {
-        WebViewConfigurer.instance.configureWebView(binding.webView)
+        WebViewConfigurer.configureWebView(binding.webView)
         titleBar.leftView.setOnClickListener {
             goBackOrFinish()
         }
@@ -61,7 +61,7 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
                 view?.let {
                     // The qualifier is needed because the callback's own title parameter shadows
                     // the activity's title, which is passed as the fallback.
-                    val tit = WebViewUtils.getPageTitle(it, it.url, this@CommonWebViewActivity.title)
+                    val tit = it.getPageTitle(it.url, this@CommonWebViewActivity.title)
                     tit?.let {
                         titleBar.setTitleText(it)
                     }
@@ -110,7 +110,7 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
     private fun goBackOrFinish() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
-            val t = WebViewUtils.getPageTitle(binding.webView, binding.webView.url, title)
+            val t = binding.webView.getPageTitle(binding.webView.url, title)
             titleBar.setTitleText(t)
         } else {
             finish()
@@ -128,7 +128,7 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
         super.onDestroy()
         // Failures while clearing or destroying the WebView are ignored.
         runCatching {
-            WebViewConfigurer.instance.clearWebView(binding.webView)
+            WebViewConfigurer.clearWebView(binding.webView)
             binding.webView.destroy()
         }
     }

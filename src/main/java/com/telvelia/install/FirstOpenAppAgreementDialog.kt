@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import com.telvelia.basearch.net.ApiUrls
 import com.telvelia.basearch.dialog.ArchDialog
 import com.telvelia.basearch.router.PageRouter
-import com.telvelia.common.utils.ColorUtils
+import com.telvelia.common.utils.getColor
 import com.telvelia.common.utils.SpanHelper
 import com.telvelia.install.databinding.DialogFirstOpenAppAgreementBinding
 
@@ -31,7 +31,7 @@ class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivit
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         val spannable = SpannableStringBuilder()
-        val s1 = "亲爱的用户，感谢您信任并使用${activity.getString(com.jeremyliao.liveeventbus.R.string.app_name)}APP！\n\n"
+        val s1 = "亲爱的用户，感谢您信任并使用${activity.getString(com.chuangmi.service.install.R.string.app_name)}APP！\n\n"
         spannable.append(s1)
 
         val s2 =
@@ -48,16 +48,16 @@ class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivit
         val start1 = spannable.length
         val urlS1 = "《星河智居服务端软件许可及服务协议》"
         spannable.append(urlS1)
-        val color: Int = ColorUtils.getColor(this, com.chuangmi.service.install.R.color.color_4A70A5)
+        val color: Int = getColor(com.chuangmi.service.install.R.color.color_4A70A5)
         // This is the end offset of the first link, taken right after its text is appended.
         val start2 = spannable.length
         val span1 = ForegroundColorSpan(color)
-        SpanHelper.instance.setClickSpan(activity, spannable, span1, start1, start2) {
+        SpanHelper.applyClickSpan(activity, spannable, span1, start1, start2) {
             val router = PageRouter.factory.create(activity)
             // The path and the "url" and "title" keys must match what the web view page reads.
             router.withPath("common_webview_page/")
             router.addParams {
-                putString("url", ApiUrls.instance.licenseUrl)
+                putString("url", ApiUrls.licenseUrl)
                 putString("title", "软件许可及服务协议")
             }
             router.navigate()
@@ -71,12 +71,12 @@ class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivit
         val urlS2 = "《星河智居服务端隐私政策》"
         spannable.append(urlS2)
         val end3 = spannable.length
-        val span2 = ForegroundColorSpan(ColorUtils.getColor(this, com.chuangmi.service.install.R.color.color_4A70A5))
-        SpanHelper.instance.setClickSpan(activity, spannable, span2, start3, end3) {
+        val span2 = ForegroundColorSpan(getColor(com.chuangmi.service.install.R.color.color_4A70A5))
+        SpanHelper.applyClickSpan(activity, spannable, span2, start3, end3) {
             val router = PageRouter.factory.create(activity)
             router.withPath("common_webview_page/")
             router.addParams {
-                putString("url", ApiUrls.instance.privacyUrl)
+                putString("url", ApiUrls.privacyUrl)
                 putString("title", "隐私政策")
             }
             router.navigate()

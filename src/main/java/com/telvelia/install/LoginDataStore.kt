@@ -6,14 +6,14 @@ import com.telvelia.install.login.data.res.LoginAuthRes
 object LoginDataStore {
     fun saveLoginData(data: LoginAuthRes) {
         AppPrefKeys.UserInfoKeys.apply {
-            uid.put(data.uid)
-            name.put(data.name)
-            phoneNumber.put(data.phoneNumber)
-            token.put(data.token)
+            uid.set(data.uid)
+            name.set(data.name)
+            phoneNumber.set(data.phoneNumber)
+            token.set(data.token)
             // Stamped with the device clock at save time, so the stored time follows the local
             // clock rather than the server.
-            tokenGenerateTime.put(System.currentTimeMillis())
-            verifyStatus.put(data.verifyStatus)
+            tokenGenerateTime.set(System.currentTimeMillis())
+            verifyStatus.set(data.verifyStatus)
         }
     }
 }

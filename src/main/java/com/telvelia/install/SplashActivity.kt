@@ -1,6 +1,8 @@
 package com.telvelia.install
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.amap.api.services.core.ServiceSettings
 import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
 import com.telvelia.basearch.AppContext
 import com.telvelia.basearch.activity.ArchActivity
@@ -17,7 +19,7 @@ import com.telvelia.install.mine.vm.MineVM
  */
 class SplashActivity : ArchActivity() {
 
-    private val viewModel: MineVM by ViewModelDelegate(MineVM::class) { getViewModelProvider() }
+    private val viewModel: MineVM by ViewModelDelegate(MineVM::class) { viewModelProvider }
 
     /**
      * Runs preloadSdks on a plain background thread so the main thread goes straight on to
@@ -37,7 +39,7 @@ class SplashActivity : ArchActivity() {
         if (AppPrefKeys.UserInfoKeys.isTokenValid()) {
             viewModel.fetchUserInfo(LoadType.INIT)
         } else {
-            PageRouter.from(this).apply {
+            PageRouter.factory.create(this).apply {
                 withPath("prepare/")
                 navigate(true)
             }
@@ -53,17 +55,17 @@ class SplashActivity : ArchActivity() {
         // run immediately.
         if (!AppPrefKeys.agreementKey.get()) {
 
-            d.a.a.b.c.d.g(this, true, true)
+            ServiceSettings.updatePrivacyShow(this, true, true)
 
             FirstOpenAppAgreementDialog.create(this).apply agreementDialog@{
-                setOnAgree { finish() }
-                setOnDisagree {
+                onDisagree = { finish() }
+                onAgree = {
 
-                    d.a.a.b.c.d.f(this@SplashActivity, true)
+                    ServiceSettings.updatePrivacyAgree(this@SplashActivity, true)
 
                     // The flag is saved before preload and routing, so the dialog is not shown
                     // again on the next launch.
-                    AppPrefKeys.agreementKey.put(true)
+                    AppPrefKeys.agreementKey.set(true)
                     startPreloadThread()
                     routeByLoginState()
                 }
@@ -83,14 +85,14 @@ class SplashActivity : ArchActivity() {
         }
     }
 
-    override fun getViewBinding(): c.t.a? {
+    override fun getViewBinding(): ViewBinding? {
         return null
     }
 
     private companion object Helper {
 
         private fun preloadSdks() {
-            d.i.b.a.a(AppContext.application, AppContext.appId, AppContext.appKey, AppContext.channel)
+            d.i.b.a.a(AppContext.application, AppContext.appId, AppContext.appKey, AppContext.installChannel)
         }
 
         /**
@@ -101,19 +103,19 @@ class SplashActivity : ArchActivity() {
         private fun onUserInfoLoaded(activity: SplashActivity, res: UserInfoRes) {
 
             AppPrefKeys.UserInfoKeys.apply {
-                name.put(res.name)
-                idCardCode.put(res.idCardCode)
-                avatar.put(res.avatar)
-                overAllRating.put(res.overAllRating)
-                orderNum.put(res.orderNum)
-                verifyStatus.put(res.verifyStatus)
-                balance.put(res.balance)
-                accountNo.put(res.accountNo)
+                name.set(res.name)
+                idCardCode.set(res.idCardCode)
+                avatar.set(res.avatar)
+                overAllRating.set(res.overAllRating)
+                orderNum.set(res.orderNum)
+                verifyStatus.set(res.verifyStatus)
+                balance.set(res.balance)
+                accountNo.set(res.accountNo)
             }
 
             when (AppPrefKeys.UserInfoKeys.verifyStatus.get()) {
 
-                1 -> PageRouter.from(activity).apply {
+                1 -> PageRouter.factory.create(activity).apply {
                     withPath("verified/")
                     addParams {
                         putBoolean("showTip", true)
@@ -122,9 +124,9 @@ class SplashActivity : ArchActivity() {
                 }
 
                 2 -> SelectTwoDialog(activity,
-                    "您的身份信息目前还在审核中，如有疑问请联系客服\n${AppPrefKeys.UserInfoKeys.servicePhone}",
+                    "您的身份信息目前还在审核中，如有疑问请联系客服\n${AppPrefKeys.UserInfoKeys.getServicePhone()}",
                     "重新上传", "退出登录", {
-                        PageRouter.from(activity).apply {
+                        PageRouter.factory.create(activity).apply {
                             withPath("verified/")
                             navigate(true)
                         }
@@ -140,7 +142,7 @@ class SplashActivity : ArchActivity() {
                     show()
                 }
 
-                3 -> PageRouter.from(activity).apply {
+                3 -> PageRouter.factory.create(activity).apply {
                     withPath("main/")
                     navigate(true)
                 }

@@ -19,7 +19,7 @@ class IntegerTypeAdapter : TypeAdapter<Int>() {
                     val doubleValue: Double
                     if (this.isString) {
                         // "", "null", "Null" and "NULL" strings map to null before any parsing.
-                        this@with.asString?.let {
+                        this@statement.asString?.let {
                             when (it) {
                                 "", "null", "Null", "NULL" -> return null
                                 else -> Unit

@@ -19,7 +19,7 @@ class LongTypeAdapter : TypeAdapter<Long>() {
                     var doubleValue: Double
                     if (this.isString) {
                         // "", "null", "Null" and "NULL" strings map to null before any parsing.
-                        this@with.asString?.let {
+                        this@statement.asString?.let {
                             when (it) {
                                 "", "null", "Null", "NULL" -> return null
                                 else -> Unit

@@ -18,14 +18,14 @@ abstract class BaseViewBindingDialog<T : ViewBinding>(
         private set
 
     /**
-     * 默认使用[ViewBindingFactory.instance]进行视图绑定
+     * 默认使用[ViewBindingFactory]进行视图绑定
      */
     override fun inflateDialogView(rootLayout: FrameLayout): View {
         val layoutInflater = LayoutInflater.from(activity)
         // This runs from onCreate, so binding is unset until the dialog is created. A null result
         // from the factory throws here, and onBindingCreated runs before the view is added to the
         // container.
-        binding = ViewBindingFactory.instance.inflateFor(this, layoutInflater, rootLayout, false)!!
+        binding = ViewBindingFactory.inflateFor(this, layoutInflater, rootLayout, false)!!
         onBindingCreated(binding)
         return binding.root
     }

@@ -20,7 +20,7 @@ abstract class BaseViewBindingPopupWindow<T : ViewBinding>(activity: ComponentAc
     override fun createContentView(): View {
         val layoutInflater = LayoutInflater.from(activity)
         // With a null root the binding's root is unattached. A null from the factory throws.
-        binding = ViewBindingFactory.instance.inflateFor(this, layoutInflater, null, false)!!
+        binding = ViewBindingFactory.inflateFor(this, layoutInflater, null, false)!!
         return binding.root
     }
 

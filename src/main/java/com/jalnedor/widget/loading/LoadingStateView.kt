@@ -12,6 +12,6 @@ interface LoadingStateView {
     fun getContentView(): View
     fun showView(view: View)
     fun hideView(view: View)
-    fun replaceView(oldView: View, newView: View)
+    fun replaceView(oldView: View?, newView: View?)
     fun showWithState(view: View, state: Int, data: Any?, block: ((View, Int, Any?) -> Unit)?)
 }

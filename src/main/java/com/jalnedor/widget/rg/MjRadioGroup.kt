@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.chuangmi.service.install.R
 
 /**
  * Keeps a single selection across RadioButtons nested at any depth, except inside another

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.chuangmi.service.install.R
 
 /**
  * Defaulting to checkboxStyle keeps the themed checkbox look for the two-argument XML constructor.

@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.chuangmi.service.install.R
 import kotlin.math.max
 
 /**
@@ -289,7 +290,7 @@ internal class ShapeViewHelper(private val view: View) {
         a.recycle()
     }
 
-    fun draw2(canvas: Canvas) {
+    fun draw(canvas: Canvas) {
         val availableWidth = view.width - drawableHelper.getPadding().left - drawableHelper.getPadding().right
         val availableHeight = view.height - drawableHelper.getPadding().top - drawableHelper.getPadding().bottom
 

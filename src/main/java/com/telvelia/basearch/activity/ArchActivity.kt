@@ -29,7 +29,7 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
      * @param onRetry 可选的重新加载回调
      */
     fun bindInitLoadingEvent(
-        initLiveData: LiveData<PageLoadingStateMessage?>,
+        initLiveData: LiveData<PageLoadingStateMessage>,
         loadingView: LoadingView,
         showLoadingView: Boolean = true,
         showEmptyView: Boolean = false,
@@ -37,12 +37,12 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
     ) {
         PageLoadingBinder
             .bindLoadingViewWithDefaultAdapter(
-                activity = this,
+                context = this,
                 owner = this,
-                initLiveData = initLiveData,
+                liveData = initLiveData,
                 loadingView = loadingView,
-                showLoadingView = showLoadingView,
-                showEmptyView = showEmptyView,
+                retryEnabled = showLoadingView,
+                emptyStop = !showEmptyView,
                 onRetry = onRetry
             )
     }
@@ -56,16 +56,16 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
      * 绑定页面的初始化及刷新
      */
     fun bindInitAndRefresh(
-        initLiveData: LiveData<PageLoadingStateMessage?>,
-        refreshLiveData: LiveData<PageLoadingStateMessage?>,
+        initLiveData: LiveData<PageLoadingStateMessage>,
+        refreshLiveData: LiveData<PageLoadingStateMessage>,
         loadingView: LoadingView,
         refreshLayout: SmartRefreshLayout,
         onRetry: (() -> Unit)?
     ) {
         PageLoadingBinder
             .bindInitAndRefresh(
-                activity = this,
-                lifecycleOwner = this,
+                context = this,
+                owner = this,
                 initLiveData = initLiveData,
                 refreshLiveData = refreshLiveData,
                 loadingView = loadingView,
@@ -90,11 +90,11 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
     /**
      * 绑定页面的加载更多
      */
-    fun bindLoadMoreResult(loadMoreLiveData: LiveData<PageLoadingStateMessage?>, refreshLayout: SmartRefreshLayout) {
+    fun bindLoadMoreResult(loadMoreLiveData: LiveData<PageLoadingStateMessage>, refreshLayout: SmartRefreshLayout) {
         // Load-more results reuse the refresh-result binding.
         PageLoadingBinder.bindRefreshResult(
-            lifecycleOwner = this,
-            refreshData = loadMoreLiveData,
+            owner = this,
+            liveData = loadMoreLiveData,
             refreshLayout = refreshLayout
         )
     }
@@ -139,7 +139,7 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun afterSuperCreate(savedInstanceState: Bundle?) {}
     override fun restoreState(savedInstanceState: Bundle?) {}
     override fun bindViews() {}
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.UserEvents
 import com.telvelia.basearch.router.PageRouter
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.defaultIfEmpty
 import lib.core.ui.activity.ActivityStack
 
 object SessionExpiredHelper {
@@ -49,7 +49,7 @@ object SessionExpiredHelper {
                 // Built once per observer and reused; later messages do not change its text.
                 if (dialog == null) {
                     val build = AlertDialog.Builder(activity).apply {
-                        this.setMessage(StringUtils.defaultIfEmpty(it, "登录失效啦"))
+                        this.setMessage(it.defaultIfEmpty("登录失效啦"))
                         this.setPositiveButton("确定") { d, w ->
                             resetAndPrepare(activity, d, w)
                         }

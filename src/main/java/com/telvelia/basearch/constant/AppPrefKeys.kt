@@ -5,8 +5,8 @@ import app.storage.IntProperty
 import app.storage.ListProperty
 import app.storage.LongProperty
 import app.storage.StringProperty
-import com.telvelia.basearch.ArchConfig
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.basearch.AppContext
+import com.telvelia.common.utils.isNotEmpty
 
 object AppPrefKeys {
 
@@ -57,13 +57,13 @@ object AppPrefKeys {
         fun isTokenValid(): Boolean {
             // 20 * 3600 * 1000 = 72,000,000 ms, well within Int range; a clock set earlier than
             // the stored time gives a negative difference, which passes.
-            return StringUtils.isNotEmpty(token.get()) &&
+            return token.get().isNotEmpty() &&
                     (System.currentTimeMillis() - tokenGenerateTime.get()) < 20 * 3600 * 1000
         }
 
         fun getServicePhone(): String {
             // Fallback number used while no service phone is stored or it is empty.
-            return if (StringUtils.isNotEmpty(customerServicePhone.get())) customerServicePhone.get() else "400-000-0000"
+            return if (customerServicePhone.get().isNotEmpty()) customerServicePhone.get() else "400-000-0000"
         }
     }
 
@@ -81,16 +81,16 @@ object AppPrefKeys {
         /** 返回当前版本与记录的最新版本中较新的一个 */
         fun getEffectiveVersion(): String {
             val appVersion = newestAppVersion
-            return if (StringUtils.isNotEmpty(appVersion.get())) {
+            return if (appVersion.get().isNotEmpty()) {
                 // Plain String comparison, not numeric: for "1.9.0" against stored "1.10.0",
                 // "1.9.0" is returned.
-                if (ArchConfig.versionName().compareTo(appVersion.get()) < 0) {
+                if (AppContext.versionName.compareTo(appVersion.get()) < 0) {
                     appVersion.get()
                 } else {
-                    ArchConfig.versionName()
+                    AppContext.versionName
                 }
             } else {
-                ArchConfig.versionName()
+                AppContext.versionName
             }
         }
     }

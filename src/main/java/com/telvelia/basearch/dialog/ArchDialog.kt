@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
-import com.telvelia.basearch.ArchConfig
+import com.telvelia.basearch.AppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -50,17 +50,15 @@ abstract class ArchDialog<VB : ViewBinding>(activity: ComponentActivity) : BaseV
         return coroutineScope!!
     }
 
-    override val lifecycle: Lifecycle
-        get() = registry
+    override fun getLifecycle(): Lifecycle = registry
 
-    override val viewModelStore: ViewModelStore
-        get() = viewStore
+    override fun getViewModelStore(): ViewModelStore = viewStore
 
     override fun show() {
         // DESTROYED sorts below INITIALIZED, so a destroyed host activity fails this check; debug
         // builds throw, other builds skip showing silently.
         if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
-            if (ArchConfig.isDebug()) {
+            if (AppContext.isDebug) {
                 throw RuntimeException("无法show，当前state：" + activity.lifecycle.currentState)
             }
         } else super.show()

@@ -1,11 +1,11 @@
 package com.telvelia.basearch.file
 
-import com.telvelia.basearch.ArchConfig
+import com.telvelia.basearch.AppContext
 
 object CachePaths {
 
     /**
-     * Read once on first access to CachePaths; ArchConfig.app must be set before that.
+     * Read once on first access to CachePaths; AppContext.application must be set before that.
      */
     val cacheDir = loadCacheDir()
 
@@ -14,7 +14,7 @@ object CachePaths {
     val speechDir = "$cacheDir/speech/"
 
     private fun loadCacheDir(): String {
-        return ArchConfig.app.cacheDir.absolutePath
+        return AppContext.application.cacheDir.absolutePath
     }
 
 }

@@ -1,6 +1,6 @@
 package com.telvelia.basearch.file
 
-import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.log
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ object FileUtils {
      * 初始化目录
      */
     fun initCacheDirs() {
-        LogUtils.log("MAIN_CACHE = ${CachePaths.cacheDir}", "FileUtils")
+        "MAIN_CACHE = ${CachePaths.cacheDir}".log("FileUtils")
         ensureDir(CachePaths.tempDir)
         ensureDir(CachePaths.speechDir)
     }

@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.jalnedor.widget.loading.LoadingStateAdapter
 import com.jalnedor.widget.loading.StreamerConstraintLayout
-import com.telvelia.basearch.LogUtils
-import com.telvelia.basearch.R
+import com.chuangmi.service.install.R
+import com.telvelia.basearch.log
 import com.telvelia.basearch.databinding.ArchLayoutPageLoadingEmptyBinding
 import com.telvelia.basearch.databinding.ArchLayoutPageLoadingNetErrorBinding
-import com.telvelia.common.utils.ScreenScale
+import com.telvelia.common.utils.toScreenPx
+import com.telvelia.common.utils.toScreenPxFloat
 
 /**
  * Adapter for the page loading states. A null retryListener means its refresh buttons only log.
@@ -20,7 +21,7 @@ import com.telvelia.common.utils.ScreenScale
 class PageLoadingAdapter(private val context: Context, private val retryListener: (() -> Unit)?) :
     LoadingStateAdapter() {
 
-    override fun getErrorView(): View {
+    override fun getContentView(): View {
         val view = View(context)
         view.setBackgroundResource(R.drawable.arch_img_loading_no_net)
         return view
@@ -29,7 +30,7 @@ class PageLoadingAdapter(private val context: Context, private val retryListener
     /**
      * Inflates the empty-page layout. Its refresh button goes through onEmptyViewClick.
      */
-    override fun getLoadingView(): View {
+    override fun getEmptyView(): View {
         val root = ArchLayoutPageLoadingEmptyBinding.inflate(LayoutInflater.from(context)).also {
             it.tvRefresh.setOnClickListener(::onEmptyViewClick)
         }.root
@@ -40,7 +41,7 @@ class PageLoadingAdapter(private val context: Context, private val retryListener
     /**
      * Inflates the net-error layout. Its refresh button goes through onLoadingFailViewClick.
      */
-    override fun getContentView(): View {
+    override fun getErrorView(): View {
         val root = ArchLayoutPageLoadingNetErrorBinding.inflate(LayoutInflater.from(context)).also {
             it.tvRefresh.setOnClickListener(::onLoadingFailViewClick)
         }.root
@@ -65,10 +66,10 @@ class PageLoadingAdapter(private val context: Context, private val retryListener
      * Square image 187 units wide, scaled to the screen, with a 45-unit streamer sweeping every
      * 750 ms.
      */
-    override fun getEmptyView(): View {
+    override fun getLoadingView(): View {
         val streamerLayout = StreamerConstraintLayout(context)
-        val imageWidth = ScreenScale.toScreenPx(187)
-        val streamerWidth = ScreenScale.toScreenPxFloat(45)
+        val imageWidth = 187.toScreenPx()
+        val streamerWidth = 45.toScreenPxFloat()
         streamerLayout.apply {
             setAnimDuration(750L)
             setStreamerWidth(streamerWidth)
@@ -83,12 +84,12 @@ class PageLoadingAdapter(private val context: Context, private val retryListener
     }
 
     private fun onLoadingFailViewClick(v: View) {
-        LogUtils.log("getLoadingFailView OnClick", "ArchLoadingAdapter")
+        "getLoadingFailView OnClick".log("ArchLoadingAdapter")
         retryListener?.invoke()
     }
 
     private fun onEmptyViewClick(v: View) {
-        LogUtils.log("getEmptyView OnClick", "ArchLoadingAdapter")
+        "getEmptyView OnClick".log("ArchLoadingAdapter")
         retryListener?.invoke()
     }
 }

@@ -8,7 +8,7 @@ import com.jalnedor.app.arc.utils.ext.observeStickyLess
 import com.jalnedor.widget.loading.LoadingStateView
 import com.jalnedor.widget.loading.LoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a
+import com.scwang.smart.refresh.layout.RefreshSwitches
 
 object PageLoadingBinder {
 
@@ -93,7 +93,7 @@ object PageLoadingBinder {
         liveData.observe(owner, {
             when (it.event) {
                 PageLoadingStatus.SUCCESS, PageLoadingStatus.FAILURE, PageLoadingStatus.EMPTY -> {
-                    refreshLayout.u()
+                    refreshLayout.finishRefresh()
                 }
                 PageLoadingStatus.LOADING -> {
                 }
@@ -112,13 +112,13 @@ object PageLoadingBinder {
         liveData.observe(owner, {
             when (it.event) {
                 PageLoadingStatus.SUCCESS -> {
-                    refreshLayout.p()
+                    refreshLayout.finishLoadMore()
                 }
                 PageLoadingStatus.FAILURE -> {
-                    refreshLayout.s(false)
+                    refreshLayout.finishLoadMore(false)
                 }
                 PageLoadingStatus.EMPTY -> {
-                    refreshLayout.t()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 PageLoadingStatus.LOADING -> {
                 }
@@ -144,27 +144,27 @@ object PageLoadingBinder {
             onRetry = onRetry
         )
         // Remember the layout's refresh/load-more switches and disable both until the first load finishes
-        val enableRefresh = a.c(refreshLayout)
+        val enableRefresh = RefreshSwitches.isEnableRefresh(refreshLayout)
         // Snapshot taken before disabling, so the restore below uses the caller's settings.
-        val enableLoadMore = a.b(refreshLayout)
-        a.e(refreshLayout, false)
-        a.d(refreshLayout, false)
+        val enableLoadMore = RefreshSwitches.isEnableLoadMore(refreshLayout)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         initLiveData.observe(owner, {
             when (it.event) {
                 PageLoadingStatus.SUCCESS -> {
-                    a.a(refreshLayout)
-                    a.e(refreshLayout, enableRefresh)
-                    a.d(refreshLayout, enableLoadMore)
+                    refreshLayout.resetNoMoreData()
+                    refreshLayout.setEnableRefresh(enableRefresh)
+                    refreshLayout.setEnableLoadMore(enableLoadMore)
                 }
                 // Unlike SUCCESS, only the refresh switch is restored here. Load-more stays
                 // disabled.
                 PageLoadingStatus.FAILURE -> {
-                    a.e(refreshLayout, enableRefresh)
-                    a.a(refreshLayout)
+                    refreshLayout.setEnableRefresh(enableRefresh)
+                    refreshLayout.resetNoMoreData()
                 }
                 PageLoadingStatus.EMPTY -> {
-                    a.e(refreshLayout, enableRefresh)
-                    a.a(refreshLayout)
+                    refreshLayout.setEnableRefresh(enableRefresh)
+                    refreshLayout.resetNoMoreData()
                 }
                 PageLoadingStatus.LOADING -> {
 
@@ -177,17 +177,17 @@ object PageLoadingBinder {
         refreshLiveData.observe(owner, {
             when (it.event) {
                 PageLoadingStatus.SUCCESS -> {
-                    refreshLayout.u()
+                    refreshLayout.finishRefresh()
                     loadingView.stop()
                 }
                 PageLoadingStatus.FAILURE -> {
-                    refreshLayout.u()
+                    refreshLayout.finishRefresh()
                     // Retry is always enabled here, whatever the first-load binding used.
                     loadingView.showError(true)
                 }
 
                 PageLoadingStatus.EMPTY -> {
-                    refreshLayout.u()
+                    refreshLayout.finishRefresh()
                     loadingView.showEmpty()
                 }
                 PageLoadingStatus.LOADING -> {

@@ -4,7 +4,7 @@ import com.telvelia.basearch.data.res.PageDataEntity
 import com.telvelia.basearch.data.res.RootResponseDataEntity
 import com.telvelia.basearch.data.res.RootResponseEntity
 import com.telvelia.basearch.data.res.RootResponsePageListDataEntity
-import com.telvelia.common.utils.CollectionUtils
+import com.telvelia.common.utils.isNotEmpty
 import net.garrobex.NetCoroutines
 import retrofit2.Response
 
@@ -38,7 +38,7 @@ object ArchNetResponseFilter {
     suspend fun <D> withPageListData(block: suspend () -> Response<RootResponsePageListDataEntity<D>>): List<D> {
         val pageData = this.withPageData(block)
         // -10004 means an empty list, shown as an empty page rather than an error toast.
-        return if (CollectionUtils.isNotEmpty(pageData.data)) pageData.data else throw NetBusinessException(-10004)
+        return if (pageData.data.isNotEmpty) pageData.data else throw NetBusinessException(-10004)
     }
 
     suspend fun withRootEntity(block: suspend () -> Response<RootResponseEntity>): RootResponseEntity {

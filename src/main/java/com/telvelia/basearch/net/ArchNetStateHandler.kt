@@ -1,9 +1,9 @@
 package com.telvelia.basearch.net
 
-import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.log
 import com.telvelia.basearch.bus.SessionExpiredHelper
 import com.telvelia.basearch.constant.AppPrefKeys
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.showToast
 import net.garrobex.NetCallback
 import net.garrobex.NetException
 
@@ -34,26 +34,26 @@ open class ArchNetStateHandler(private val showToast: Boolean = true) : NetCallb
         }
         //所有信息提示均使用toast
         if (msg.isNotBlank()) {
-            StringUtils.showToast(msg)
+            msg.showToast()
         }
     }
 
     override fun onError(e: Throwable) {
         if (e is NetException) {
-            LogUtils.log("ArchNetStateHandler-NetException:$e", TAG)
+            "ArchNetStateHandler-NetException:$e".log(TAG)
             // A 403 is remapped to 20015 so it takes the login-expired path: user data cleared,
             // dialog shown.
             if (e.code == 403) {
                 reportError(NetBusinessException(20015, "身份信息失效，请重新登录"))
             } else {
-                // Other transport errors become -10001, with text like 500-<errorMsg>.
-                reportError(NetBusinessException(-10001, "${e.code}-${e.errorMsg}"))
+                // Other transport errors become -10001, with text like 500-<netMsg>.
+                reportError(NetBusinessException(-10001, "${e.code}-${e.netMsg}"))
             }
         } else if (e is NetBusinessException) {
-            LogUtils.log("ArchNetStateHandler-NetBusinessResponseException:$e", TAG)
+            "ArchNetStateHandler-NetBusinessResponseException:$e".log(TAG)
             reportError(e)
         } else {
-            LogUtils.log("ArchNetStateHandler-other:$e", TAG)
+            "ArchNetStateHandler-other:$e".log(TAG)
             reportError(NetBusinessException(-10000, "未知网络层错误"))
         }
     }

@@ -9,7 +9,7 @@ object ServerUrlSelector {
      * Debug builds use the saved host if non-empty, else DEBUG; release always uses RELEASE.
      */
     fun getApiUrl(): String {
-        return if (AppContext.isDebug()) {
+        return if (AppContext.isDebug) {
             val apiHost = AppPrefKeys.DomainKeys.baseUrl.get()
             if (apiHost.isNotEmpty()) {
                 apiHost
@@ -26,7 +26,7 @@ object ServerUrlSelector {
      * Same rule as getApiUrl, using the saved H5 host.
      */
     fun getCdnUrl(): String {
-        return if (AppContext.isDebug()) {
+        return if (AppContext.isDebug) {
             val h5Host = AppPrefKeys.DomainKeys.baseH5.get()
             if (h5Host.isNotEmpty()) {
                 h5Host

@@ -18,7 +18,7 @@ class GridSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         // With spanCount 4 and spacing 8, columns get left/right of 0/6, 2/4, 4/2 and 6/0, so each

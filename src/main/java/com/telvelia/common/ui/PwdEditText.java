@@ -12,6 +12,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.chuangmi.service.install.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,20 +70,20 @@ public class PwdEditText extends AppCompatEditText {
     }
 
     private void setAttrs(AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.PwdEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText);
         if (typedArray != null) {
             // Defaults to 6 boxes. onDraw divides the width by this value, so it must stay above
             // zero.
-            passwordLength = typedArray.getInt(StyleableAttrs.PwdEditText_length, 6);
+            passwordLength = typedArray.getInt(R.styleable.PwdEditText_length, 6);
             // Both paddings read the same itemPadding attribute. The default is 5dp in pixels, for
             // example 10px at density 2.
-            horizontalPadding = typedArray.getDimensionPixelSize(StyleableAttrs.PwdEditText_itemPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
-            verticalPadding = typedArray.getDimensionPixelSize(StyleableAttrs.PwdEditText_itemPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
-            cornerRadius = typedArray.getDimensionPixelSize(StyleableAttrs.PwdEditText_cornerRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
-            dotRadius = typedArray.getDimensionPixelSize(StyleableAttrs.PwdEditText_dotRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
-            textSize = typedArray.getDimensionPixelSize(StyleableAttrs.PwdEditText_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
-            borderColor = typedArray.getColor(StyleableAttrs.PwdEditText_borderColor, 0xFFF1F1F1);
-            textColor = typedArray.getColor(StyleableAttrs.PwdEditText_textColor, 0xFF444444);
+            horizontalPadding = typedArray.getDimensionPixelSize(R.styleable.PwdEditText_itemPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
+            verticalPadding = typedArray.getDimensionPixelSize(R.styleable.PwdEditText_itemPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.PwdEditText_cornerRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+            dotRadius = typedArray.getDimensionPixelSize(R.styleable.PwdEditText_dotRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
+            textSize = typedArray.getDimensionPixelSize(R.styleable.PwdEditText_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+            borderColor = typedArray.getColor(R.styleable.PwdEditText_borderColor, 0xFFF1F1F1);
+            textColor = typedArray.getColor(R.styleable.PwdEditText_textColor, 0xFF444444);
             typedArray.recycle();
         }
     }

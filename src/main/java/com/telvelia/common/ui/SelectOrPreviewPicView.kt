@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chuangmi.service.install.R
 import com.telvelia.common.ui.databinding.UiItemMediaImageBinding
 import com.telvelia.common.ui.databinding.UiViewItemSelectPicBinding
 import com.telvelia.common.ui.media.ItemActionListener
@@ -25,8 +26,8 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
     private val previewBinding = UiItemMediaImageBinding.inflate(LayoutInflater.from(context), this, false).apply {
-        roundImageView.setImageResource(R.drawable.ui_ic_select_picture)
-        a().setOnShakeLessClickListener {
+        ivMediaImage.setImageResource(R.drawable.ui_ic_select_picture)
+        root.setOnShakeLessClickListener {
             // Read at click time, after init has set adapter and maxCount. Passes the remaining
             // capacity, e.g. maxCount 5 with 2 images gives 3.
             imageCallback?.onClicked(maxCount - adapter.data.size)
@@ -58,9 +59,9 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
             showCloseButton = true
         }
         adapter = MediaImageAdapter(headerSpace)
-        adapter.C0(true)
-        adapter.A0(true)
-        adapter.y0(previewBinding.a())
+        adapter.headerViewAsFlow = true
+        adapter.footerViewAsFlow = true
+        adapter.addFooterView(previewBinding.root)
         adapter.setClickListener {
             updateAddPlaceholder()
             imageCallback?.onSelected(it)
@@ -68,7 +69,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         adapter.setOnItemDebouncedClick { _, position ->
             imageCallback?.onRemoved(position)
         }
-        selectBinding.recyclerView.h(
+        selectBinding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 spanCount,
                 spacing,
@@ -87,11 +88,11 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
     private fun updateAddPlaceholder() {
         // At the limit the add entry is removed, e.g. maxCount 5 with 5 images shows no add entry.
         if (adapter.showCloseButton && adapter.data.size < maxCount) {
-            if (adapter.X() == 0) {
-                adapter.y0(previewBinding.a())
+            if (adapter.footerLayoutCount == 0) {
+                adapter.addFooterView(previewBinding.root)
             }
         } else {
-            adapter.w0()
+            adapter.removeAllFooterView()
         }
     }
 
@@ -103,16 +104,16 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         get() = adapter.data
 
     fun setImageList(imageList: List<PreviewImage>) {
-        adapter.H(imageList)
+        adapter.setList(imageList)
         // The image count may have changed, so the add entry is re-evaluated.
         updateAddPlaceholder()
     }
 
     fun setHeaderView(view: View?) {
         if (null == view) {
-            adapter.x0()
+            adapter.removeAllHeaderView()
         } else {
-            adapter.J(view)
+            adapter.addHeaderView(view)
         }
     }
 
@@ -123,7 +124,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
     }
 
     fun setImgList(imageList: List<PreviewImage>) {
-        adapter.D0(imageList)
+        adapter.setList(imageList)
         updateAddPlaceholder()
     }
 

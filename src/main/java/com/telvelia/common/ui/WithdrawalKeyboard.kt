@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.chuangmi.service.install.R
 
 /**
  * Description:自定义提现键盘布局.
@@ -47,17 +48,17 @@ class WithdrawalKeyboard @JvmOverloads constructor(
     override fun onClick(v: View) {
         val id = v.id
         when (id) {
-            R.id.keyboard_point,
-            R.id.keyboard_num_0,
-            R.id.keyboard_num_1,
-            R.id.keyboard_num_2,
-            R.id.keyboard_num_3,
-            R.id.keyboard_num_4,
-            R.id.keyboard_num_5,
-            R.id.keyboard_num_6,
-            R.id.keyboard_num_7,
-            R.id.keyboard_num_8,
-            R.id.keyboard_num_9 -> {
+            R.id.tv_key_dot,
+            R.id.tv_key_0,
+            R.id.tv_key_1,
+            R.id.tv_key_2,
+            R.id.tv_key_3,
+            R.id.tv_key_4,
+            R.id.tv_key_5,
+            R.id.tv_key_6,
+            R.id.tv_key_7,
+            R.id.tv_key_8,
+            R.id.tv_key_9 -> {
                 // Digit and point keys must be TextViews. Their label text is the value sent, so
                 // the label must be the exact character.
                 val tv = v as TextView
@@ -65,11 +66,11 @@ class WithdrawalKeyboard @JvmOverloads constructor(
                 listener?.onKeyClick(tv.text.toString())
             }
 
-            R.id.keyboard_delete -> {
+            R.id.iv_delete -> {
                 listener?.onDeleteClick()
             }
 
-            R.id.keyboard_confirm -> {
+            R.id.tv_key_confirm -> {
                 listener?.onConfirmClick()
             }
         }

@@ -1,34 +1,34 @@
 package com.telvelia.common.utils
 
 import android.view.View
-import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingViewHolder
-import d.d.a.c.a.a
+import app.ui.adapter.BindingViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Stores holder and tag on the view so setOnItemChildClickListener can read them back.
  */
-fun a<*, *>.bindHolderClick(view: View, holder: ViewBindingViewHolder<*>, tag: String) {
+fun BaseQuickAdapter<*, *>.bindHolderClick(view: View, holder: BindingViewHolder<*>, tag: String) {
     view.setTag(ViewTags.holder, holder)
     view.setTag(ViewTags.tag, tag)
     view.setOnShakeLessClickListener {
-        h0()?.a(
-            holder.l() as? a<*, *>,
+        getOnItemChildClickListener()?.onItemChildClick(
+            this,
             view,
-            holder.U()
+            holder.getListPosition()
         )
     }
 }
 
-fun a<*, *>.setOnItemChildClickListener(listener: (v: View, holder: ViewBindingViewHolder<*>, tag: String) -> Unit) {
+fun BaseQuickAdapter<*, *>.setOnItemChildClickListener(listener: (v: View, holder: BindingViewHolder<*>, tag: String) -> Unit) {
     // Hard casts: a clicked view not prepared by bindHolderClick makes these throw.
-    E0 { _, view, _ ->
-        val holder = view.getTag(ViewTags.holder) as ViewBindingViewHolder<*>
+    setOnItemChildClickListener { _, view, _ ->
+        val holder = view.getTag(ViewTags.holder) as BindingViewHolder<*>
         val tag = view.getTag(ViewTags.tag) as String
         listener(view, holder, tag)
     }
 }
 
-fun a<*, *>.setOnItemDebouncedClick(
+fun BaseQuickAdapter<*, *>.setOnItemDebouncedClick(
     interval: Long = 300L,
     block: (view: View, position: Int) -> Unit
 ) {
@@ -36,7 +36,7 @@ fun a<*, *>.setOnItemDebouncedClick(
     // items for interval ms.
     var lastClickTimestamp = System.currentTimeMillis()
 
-    F0 { _, view, position ->
+    setOnItemClickListener { _, view, position ->
         val currentTimestamp = System.currentTimeMillis()
         val consumeTime = currentTimestamp - lastClickTimestamp
         if (consumeTime >= interval) {

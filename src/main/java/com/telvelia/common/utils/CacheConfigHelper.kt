@@ -1,15 +1,16 @@
 package com.telvelia.common.utils
 
 import android.content.Context
-import d.e.a.a.a
-import d.e.a.a.b
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import okhttp3.OkHttpClient
 
 object CacheConfigHelper {
-    fun configure(context: Context, builder: f.d0.b) {
-        val ccBuilder = b.a(context)
-        ccBuilder.b(a(context))
+    fun configure(context: Context, builder: OkHttpClient.Builder) {
+        val ccBuilder = ChuckerInterceptor.Builder(context)
+        ccBuilder.collector(ChuckerCollector(context))
         // Long.MAX_VALUE is the largest value this parameter can hold.
-        ccBuilder.c(Long.MAX_VALUE)
-        builder.a(ccBuilder.a())
+        ccBuilder.maxContentLength(Long.MAX_VALUE)
+        builder.addInterceptor(ccBuilder.build())
     }
 }

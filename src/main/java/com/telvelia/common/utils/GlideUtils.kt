@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 fun loadRes(
     iv: ImageView,
@@ -15,13 +16,13 @@ fun loadRes(
     // A finishing Activity returns without loading; other failures are caught and printed.
     if (context is Activity && context.isFinishing) return
     try {
-        b
-            .t(context)
-            .s(res)
-            .h(com.bumptech.glide.load.n.j.a_4)
-            .X(placeholder)
-            .j(placeholder)
-            .w0(iv)
+        Glide
+            .with(context)
+            .load(res)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .into(iv)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -39,13 +40,13 @@ fun loadUrl(
     if (context is Activity && context.isFinishing) return
 
     try {
-        b
-            .t(context)
-            .t(url)
-            .h(com.bumptech.glide.load.n.j.a_4)
-            .X(placeholder)
-            .j(placeholder)
-            .w0(iv)
+        Glide
+            .with(context)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .into(iv)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -39,7 +39,7 @@ object LocationHelper {
         try {
             val locationClient = AMapLocationClient(activity.applicationContext)
             // handleLocation runs for every result this client delivers.
-            locationClient.b {
+            locationClient.setLocationListener {
                 handleLocation(locationClient, listener, failedCall, it)
             }
 
@@ -47,22 +47,22 @@ object LocationHelper {
             mLocationOption.setLocationMode(if (isLocationServiceEnabled(activity))
                 AMapLocationClientOption.AMapLocationMode.Hight_Accuracy else AMapLocationClientOption.AMapLocationMode.Battery_Saving
             )//设置定位模式，定位服务开启时使用高精度模式
-            mLocationOption.n0(true)
-            mLocationOption.o0(true)
-            mLocationOption.r0(true)
-            mLocationOption.m0(false)
-            mLocationOption.j0(2000)
+            mLocationOption.setNeedAddress(true)
+            mLocationOption.setOnceLocation(true)
+            mLocationOption.setOnceLocationLatest(true)
+            mLocationOption.setMockEnable(false)
+            mLocationOption.setInterval(2000)
             //设置定位参数
             locationClient.setLocationOption(mLocationOption)
-            locationClient.d()
+            locationClient.startLocation()
             // 销毁
             val mLifecycle = activity.lifecycle
             // When the activity is destroyed the client is released, and the observer removes
             // itself so this runs only once.
-            mLifecycle.observeEvents { thisObs, owner, event ->
+            mLifecycle.addCallbackObserver { thisObs, owner, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    locationClient.e()
-                    locationClient.a()
+                    locationClient.stopLocation()
+                    locationClient.onDestroy()
                     owner.lifecycle.removeObserver(thisObs)
                 }
             }
@@ -78,26 +78,26 @@ object LocationHelper {
         failedCall: ((Int) -> Unit)?,
         location: AMapLocation?
     ) {
-        locationClient.e()
+        locationClient.stopLocation()
         if (location != null) {
             // A code of zero counts as success; only then are the stored coordinates replaced.
-            if (location.i0() == 0) {
+            if (location.errorCode == 0) {
                 latitudeSp.set(location.latitude.toString())
                 longitudeSp.set(location.longitude.toString())
                 //可在其中解析amapLocation获取相应内容。
                 listener(location)
             } else { //定位失败
-                logDebug(
-                    "ErrCode:${location.i0()}:${location.j0()}", "LocationUtils"
+                "ErrCode:${location.errorCode}:${location.errorInfo}".logDebug(
+                    "LocationUtils"
                 )
                 // The nonzero code from the result is passed on, next to the negative codes this
                 // helper uses itself.
-                failedCall?.invoke(location.i0())
+                failedCall?.invoke(location.errorCode)
             }
         } else {
             // location is null here, so both logged fields print as null.
-            logDebug(
-                "ErrCode:${location?.i0()}:${location?.j0()}", "LocationUtils"
+            "ErrCode:${location?.errorCode}:${location?.errorInfo}".logDebug(
+                "LocationUtils"
             )
             // -9997 means the callback arrived without a location object.
             failedCall?.invoke(-9997)
@@ -118,10 +118,10 @@ object LocationHelper {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
             ),
-            failFor = { _, _ -> // 拒绝权限
+            onResultCallback = { _, _ -> // 拒绝权限
                 failedCall(-9999)
             },
-            reqFor = {
+            allGrantedCallback = {
                 if (isLocationServiceEnabled(activity)) { // 已开启
                     startLocation(activity, failedCall, listener)
                 } else {
@@ -147,10 +147,10 @@ object LocationHelper {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
             ),
-            failFor = { _, _ -> // 拒绝权限
+            onResultCallback = { _, _ -> // 拒绝权限
                 failedCall(-9999)
             },
-            reqFor = { // 已允许
+            allGrantedCallback = { // 已允许
                 if (isLocationServiceEnabled(activity)) { // 已开启
                     successCall()
                 } else {

@@ -1,7 +1,7 @@
 package com.telvelia.common.utils
 
 import android.os.Looper
-import app.toast.f_2
+import app.toast.ToastUtils
 
 /**
  * @param defaultStr 字符串为空或者null时需要返回的字串
@@ -30,7 +30,7 @@ fun CharSequence?.toLong(): Long {
             // Everything after the first dot is dropped, so 12.9 gives 12; text that still fails,
             // such as 12a, gives 0.
             val split = this.split(".")
-            return split[0].toLong()
+            return java.lang.Long.parseLong(split[0])
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -41,10 +41,10 @@ fun CharSequence?.toLong(): Long {
 fun String.showToast(isLong: Boolean = false) {
     // Shown directly on the main thread, otherwise posted there.
     if (Looper.myLooper() == Looper.getMainLooper()) {
-        f_2.h(this, isLong = isLong)
+        ToastUtils.show(this, isLong)
     } else {
         runOnMain {
-            f_2.h(this, isLong = isLong)
+            ToastUtils.show(this, isLong)
         }
     }
 }

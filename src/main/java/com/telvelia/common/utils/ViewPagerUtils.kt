@@ -10,28 +10,28 @@ fun ViewPager2.addPageChangeCallback(
     scrolled: ((position: Int, positionOffset: Float, positionOffsetPixels: Int) -> Unit)? = null,
     selected: ((position: Int) -> Unit)? = null,
     stateChanged: ((state: Int) -> Unit)? = null
-): ViewPager2.i {
-    val cb = object : ViewPager2.i() {
-        override fun b(
+): ViewPager2.OnPageChangeCallback {
+    val cb = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            super.b(position, positionOffset, positionOffsetPixels)
+            super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             scrolled?.invoke(position, positionOffset, positionOffsetPixels)
         }
 
-        override fun a(position: Int) {
-            super.a(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             selected?.invoke(position)
         }
 
-        override fun c(state: Int) {
-            super.c(state)
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
             stateChanged?.invoke(state)
         }
     }
-    g(cb)
+    registerOnPageChangeCallback(cb)
 
     return cb
 }

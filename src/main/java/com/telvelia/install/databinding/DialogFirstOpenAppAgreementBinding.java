@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -18,7 +18,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * View holder for the dialog_first_open_app_agreement layout; every field is set once, in bind,
  * from the inflated tree.
  */
-public final class DialogFirstOpenAppAgreementBinding implements a {
+public final class DialogFirstOpenAppAgreementBinding implements ViewBinding {
 
     @NonNull
     public final ShapeTextView agreeButton;
@@ -75,7 +75,7 @@ public final class DialogFirstOpenAppAgreementBinding implements a {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * View holder for dialog_upgrade. bind fails unless all eleven listed IDs are found under the
  * root.
  */
-public final class DialogUpgradeBinding implements a {
+public final class DialogUpgradeBinding implements ViewBinding {
 
     @NonNull
     public final TextView contentText;
@@ -129,7 +129,7 @@ public final class DialogUpgradeBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeConstraintLayout;
 /**
  * View holder for item_bank_card that exposes only its root view.
  */
-public final class ItemBankCardBinding implements a {
+public final class ItemBankCardBinding implements ViewBinding {
 
     @NonNull
     private final ShapeConstraintLayout rootView;
@@ -53,7 +53,7 @@ public final class ItemBankCardBinding implements a {
 
     @Override
     @NonNull
-    public ShapeConstraintLayout a() {
+    public ShapeConstraintLayout getRoot() {
         return this.rootView;
     }
 

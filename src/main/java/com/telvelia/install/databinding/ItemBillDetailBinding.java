@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
 /**
  * View holder for item_bill_detail, holding the fee and cost-type texts.
  */
-public final class ItemBillDetailBinding implements a {
+public final class ItemBillDetailBinding implements ViewBinding {
 
     @NonNull
     public final TextView feeText;
@@ -61,7 +61,7 @@ public final class ItemBillDetailBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -19,7 +19,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * View holder for item_bill_info. bind fails unless imgEnter, tvAddress, tvDate, tvIsArrival,
  * tvRight and tvTaskType are all found.
  */
-public final class ItemBillInfoBinding implements a {
+public final class ItemBillInfoBinding implements ViewBinding {
 
     @NonNull
     public final TextView addressText;
@@ -102,7 +102,7 @@ public final class ItemBillInfoBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

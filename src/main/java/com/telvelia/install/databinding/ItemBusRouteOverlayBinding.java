@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
 /**
  * View holder for item_bus_route_overlay, holding the arrow image and bus text.
  */
-public final class ItemBusRouteOverlayBinding implements a {
+public final class ItemBusRouteOverlayBinding implements ViewBinding {
 
     @NonNull
     public final ImageView arrowImage;
@@ -59,7 +59,7 @@ public final class ItemBusRouteOverlayBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

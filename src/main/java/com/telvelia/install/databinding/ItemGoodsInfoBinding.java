@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
 /**
  * View holder for item_goods_info, holding the content text, the record button and a divider.
  */
-public final class ItemGoodsInfoBinding implements a {
+public final class ItemGoodsInfoBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
@@ -67,7 +67,7 @@ public final class ItemGoodsInfoBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * View holder for item_install_upload_choice, whose root is itself the CheckBox.
  */
-public final class ItemInstallUploadChoiceBinding implements a {
+public final class ItemInstallUploadChoiceBinding implements ViewBinding {
 
     @NonNull
     public final CheckBox checkBox;
@@ -49,7 +49,7 @@ public final class ItemInstallUploadChoiceBinding implements a {
 
     @Override
     @NonNull
-    public CheckBox a() {
+    public CheckBox getRoot() {
         return this.rootView;
     }
 

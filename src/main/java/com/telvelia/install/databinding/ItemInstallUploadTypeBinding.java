@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
 /**
  * View holder for item_install_upload_type, holding a RecyclerView of choices and a title.
  */
-public final class ItemInstallUploadTypeBinding implements a {
+public final class ItemInstallUploadTypeBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView choiceList;
@@ -59,7 +59,7 @@ public final class ItemInstallUploadTypeBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -18,7 +18,7 @@ import com.chuangmi.service.install.R;
  * View holder for item_measure_data_select_spinner; bind fails unless imgSpinner and tvContent are
  * found.
  */
-public final class ItemMeasureDataSelectSpinnerBinding implements a {
+public final class ItemMeasureDataSelectSpinnerBinding implements ViewBinding {
 
     @NonNull
     public final TextView contentText;
@@ -55,7 +55,7 @@ public final class ItemMeasureDataSelectSpinnerBinding implements a {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

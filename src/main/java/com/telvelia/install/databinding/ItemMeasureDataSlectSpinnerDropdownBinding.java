@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -18,7 +18,7 @@ import com.chuangmi.service.install.R;
  * View holder for item_measure_data_slect_spinner_dropdown, holding a selected-state image and a
  * title.
  */
-public final class ItemMeasureDataSlectSpinnerDropdownBinding implements a {
+public final class ItemMeasureDataSlectSpinnerDropdownBinding implements ViewBinding {
 
     /**
      * Always the same object as rootView, because bind passes the root for both.
@@ -69,7 +69,7 @@ public final class ItemMeasureDataSlectSpinnerDropdownBinding implements a {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 

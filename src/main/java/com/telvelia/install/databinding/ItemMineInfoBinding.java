@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeView;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeView;
  * Holds the views of item_mine_info. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class ItemMineInfoBinding implements a {
+public final class ItemMineInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShapeView svRedView;
@@ -35,7 +35,7 @@ public final class ItemMineInfoBinding implements a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
 /**
  * Holds the views of item_task_filter: a type label and a nested RecyclerView.
  */
-public final class ItemTaskFilterBinding implements a {
+public final class ItemTaskFilterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvType;
@@ -30,7 +30,7 @@ public final class ItemTaskFilterBinding implements a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -12,7 +12,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
 /**
  * The layout root is itself the ShapeTextView, so rootView and filterText are the same object.
  */
-public final class ItemTaskFilterSelectBinding implements a {
+public final class ItemTaskFilterSelectBinding implements ViewBinding {
   private final ShapeTextView rootView;
 
   public final ShapeTextView filterText;
@@ -24,7 +24,7 @@ public final class ItemTaskFilterSelectBinding implements a {
   }
 
   @Override
-  public ShapeTextView a() {
+  public ShapeTextView getRoot() {
     return rootView;
   }
 

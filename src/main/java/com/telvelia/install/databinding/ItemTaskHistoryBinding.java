@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -16,7 +16,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Holds the views of item_task_history. Only seven child views are kept as fields. The others only
  * have to exist for bind to succeed.
  */
-public final class ItemTaskHistoryBinding implements a {
+public final class ItemTaskHistoryBinding implements ViewBinding {
   private final ShapeConstraintLayout rootView;
 
   public final ShapeTextView btnTaskAction;
@@ -52,7 +52,7 @@ public final class ItemTaskHistoryBinding implements a {
   }
 
   @Override
-  public ShapeConstraintLayout a() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -16,7 +16,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Holds the views of item_task_wait_accept, including the accept and deny buttons. divideView,
  * imgLocation and tvOrderPriceTitle are required by bind but are not kept as fields.
  */
-public final class ItemTaskWaitAcceptBinding implements a {
+public final class ItemTaskWaitAcceptBinding implements ViewBinding {
   private final ShapeConstraintLayout rootView;
 
   public final ShapeTextView btnAccept;
@@ -57,7 +57,7 @@ public final class ItemTaskWaitAcceptBinding implements a {
   }
 
   @Override
-  public ShapeConstraintLayout a() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

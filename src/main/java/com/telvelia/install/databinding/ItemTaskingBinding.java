@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -16,7 +16,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Holds the views of item_tasking. contentLayout is not a child view; it is the layout root
  * itself.
  */
-public final class ItemTaskingBinding implements a {
+public final class ItemTaskingBinding implements ViewBinding {
   private final ShapeConstraintLayout rootView;
 
   public final ShapeTextView btnTaskAction;
@@ -63,7 +63,7 @@ public final class ItemTaskingBinding implements a {
   }
 
   @Override
-  public ShapeConstraintLayout a() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

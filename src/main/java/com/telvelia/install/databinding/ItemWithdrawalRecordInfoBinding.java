@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -15,7 +15,7 @@ import com.chuangmi.service.install.R;
  * Holds the views of item_withdrawal_record_info. tvTitle must exist for bind to succeed, but only
  * price and time are kept as fields.
  */
-public final class ItemWithdrawalRecordInfoBinding implements a {
+public final class ItemWithdrawalRecordInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvPrice;
@@ -31,7 +31,7 @@ public final class ItemWithdrawalRecordInfoBinding implements a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.round.RoundedImageView;
@@ -15,7 +15,7 @@ import com.jalnedor.widget.round.RoundedImageView;
 /**
  * Holds the views of ui_activity_about. imgLogo must be present for bind to succeed.
  */
-public final class UiActivityAboutBinding implements a {
+public final class UiActivityAboutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout lawMessageContainer;
@@ -31,7 +31,7 @@ public final class UiActivityAboutBinding implements a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

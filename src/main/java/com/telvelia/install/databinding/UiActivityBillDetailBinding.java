@@ -15,8 +15,7 @@ import com.chuangmi.service.install.R;
 
 /**
  * Holds the views of the ui_activity_bill_detail layout. Only the views callers use get a public
- * field. The cost change title, the current amount title and the three dividers are looked up in
- * bind but not kept.
+ * field. The three dividers are looked up in bind but not kept.
  */
 public final class UiActivityBillDetailBinding implements ViewBinding {
   @NonNull
@@ -36,6 +35,10 @@ public final class UiActivityBillDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvContacts;
+
+  public final TextView tvCostChangeTitle;
+
+  public final TextView tvCurrentAmountTitle;
 
   @NonNull
   public final TextView tvCurrentAmountContent;
@@ -78,6 +81,8 @@ public final class UiActivityBillDetailBinding implements ViewBinding {
     this.tvArrivalTime = tvArrivalTime;
     this.tvContactCustomerService = tvContactCustomerService;
     this.tvContacts = tvContacts;
+    this.tvCostChangeTitle = tvCostChangeTitle;
+    this.tvCurrentAmountTitle = tvCurrentAmountTitle;
     this.tvCurrentAmountContent = tvCurrentAmountContent;
     this.tvCurrentStatus = tvCurrentStatus;
     this.tvDate = tvDate;
@@ -151,8 +156,6 @@ public final class UiActivityBillDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvCostChangeTitle has no field but is still required: removing it from the layout makes
-      // bind throw.
       id = R.id.tvCostChangeTitle;
       TextView tvCostChangeTitle = rootView.findViewById(id);
       if (tvCostChangeTitle == null) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -18,7 +18,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Typed references to the views of ui_activity_reconfirm_cancel_account. The constructor is
  * private, so instances come only from bind, and every public field is non-null.
  */
-public final class UiActivityReconfirmCancelAccountBinding implements a {
+public final class UiActivityReconfirmCancelAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class UiActivityReconfirmCancelAccountBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -19,7 +19,7 @@ import com.telvelia.common.ui.SelectOrPreviewPicView;
  * Binding for ui_activity_repair_data. All three IDs checked in bind must exist in the layout, or
  * no instance is created.
  */
-public final class UiActivityRepairDataBinding implements a {
+public final class UiActivityRepairDataBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class UiActivityRepairDataBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.telvelia.common.ui.CustomerKeyboard;
@@ -19,7 +19,7 @@ import com.telvelia.common.ui.PwdEditText;
  * Binding for ui_activity_security_password. Field names differ from the XML IDs: keyboard comes
  * from ckbPwd and pwdInput from edtPsw, so searching the layout by field name finds nothing.
  */
-public final class UiActivitySecurityPasswordBinding implements a {
+public final class UiActivitySecurityPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -47,7 +47,7 @@ public final class UiActivitySecurityPasswordBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -19,7 +19,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Binding for ui_activity_task_completed. The field button is bound from tvBtn, and completedImage
  * from imgCompleted.
  */
-public final class UiActivityTaskCompletedBinding implements a {
+public final class UiActivityTaskCompletedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class UiActivityTaskCompletedBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.amap.api.maps2d.MapView;
 import com.chuangmi.service.install.R;
@@ -21,7 +21,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
  * Binding for ui_activity_task_detail. bind requires all 27 IDs it checks to be present, including
  * those not exposed as fields. Removing any of them from the layout makes bind throw.
  */
-public final class UiActivityTaskDetailBinding implements a {
+public final class UiActivityTaskDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -106,7 +106,7 @@ public final class UiActivityTaskDetailBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

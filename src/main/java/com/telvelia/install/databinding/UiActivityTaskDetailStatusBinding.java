@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -18,7 +18,7 @@ import com.chuangmi.service.install.R;
  * Binding for ui_activity_task_detail_status. bind requires all 26 IDs it checks, including those
  * not exposed as fields. If any is missing, bind throws before an instance exists.
  */
-public final class UiActivityTaskDetailStatusBinding implements a {
+public final class UiActivityTaskDetailStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -107,7 +107,7 @@ public final class UiActivityTaskDetailStatusBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.amap.api.maps2d.MapView;
 import com.chuangmi.service.install.R;
@@ -22,7 +22,7 @@ import com.telvelia.install.task.MapContainerLayout;
  * Typed references to the views of the ui_activity_task_notify_detail layout, whose root is a
  * FrameLayout. Instances come only from bind or inflate because the constructor is private.
  */
-public final class UiActivityTaskNotifyDetailBinding implements a {
+public final class UiActivityTaskNotifyDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ShapeTextView btnAccept;
     public final ShapeTextView btnDeny;
@@ -60,7 +60,7 @@ public final class UiActivityTaskNotifyDetailBinding implements a {
     }
 
     @Override // c.t.a
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 

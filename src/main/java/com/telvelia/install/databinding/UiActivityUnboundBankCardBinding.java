@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
@@ -17,7 +17,7 @@ import com.chuangmi.service.install.R;
  * Typed references to the views of ui_activity_unbound_bank_card, whose root is a
  * ConstraintLayout.
  */
-public final class UiActivityUnboundBankCardBinding implements a {
+public final class UiActivityUnboundBankCardBinding implements ViewBinding {
     public final Button btnUnBound;
     public final EditText edtCaptcha;
     private final ConstraintLayout rootView;
@@ -36,7 +36,7 @@ public final class UiActivityUnboundBankCardBinding implements a {
     }
 
     @Override // c.t.a
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeEditText;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeEditText;
  * Typed references to the views of ui_activity_verified_bank_card, whose root is a
  * ConstraintLayout.
  */
-public final class UiActivityVerifiedBankCardBinding implements a {
+public final class UiActivityVerifiedBankCardBinding implements ViewBinding {
     public final Button btnBindBankCard;
     public final ShapeEditText edtBankCardNumber;
     public final ShapeEditText edtBankPreMobile;
@@ -38,7 +38,7 @@ public final class UiActivityVerifiedBankCardBinding implements a {
     }
 
     @Override // c.t.a
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeEditText;
@@ -18,7 +18,7 @@ import com.telvelia.common.ui.SelectOrPreviewPicView;
  * Typed references to the views of ui_activity_verified, whose root is a ConstraintLayout. Only
  * the button, the two inputs and the three picture views are kept.
  */
-public final class UiActivityVerifiedBinding implements a {
+public final class UiActivityVerifiedBinding implements ViewBinding {
     public final Button btnUploadIdentity;
     public final ShapeEditText edtVerifiedName;
     public final ShapeEditText edtVerifiedNumber;
@@ -42,7 +42,7 @@ public final class UiActivityVerifiedBinding implements a {
     }
 
     @Override // c.t.a
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

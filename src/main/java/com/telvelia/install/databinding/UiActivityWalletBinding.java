@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.loading.PageLoadingView;
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Typed references to the views of ui_activity_wallet. The root and refreshLayout are the same
  * SmartRefreshLayout object.
  */
-public final class UiActivityWalletBinding implements a {
+public final class UiActivityWalletBinding implements ViewBinding {
     public final PageLoadingView pageLoadingView;
     public final RecyclerView rvList;
     private final SmartRefreshLayout rootView;
@@ -30,7 +30,7 @@ public final class UiActivityWalletBinding implements a {
     }
 
     @Override // c.t.a
-    public SmartRefreshLayout a() {
+    public SmartRefreshLayout getRoot() {
         return this.rootView;
     }
 

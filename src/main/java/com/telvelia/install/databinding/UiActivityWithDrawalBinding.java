@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -20,7 +20,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
 /**
  * View binding for the layout {@code ui_activity_with_drawal}.
  */
-public final class UiActivityWithDrawalBinding implements a {
+public final class UiActivityWithDrawalBinding implements ViewBinding {
   /**
    * Holds the views of ui_activity_with_drawal that callers use. Instances come only from bind,
    * which throws before construction if any of the ten required child views is missing.
@@ -62,7 +62,7 @@ public final class UiActivityWithDrawalBinding implements a {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

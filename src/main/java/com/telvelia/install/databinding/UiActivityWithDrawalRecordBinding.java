@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.loading.PageLoadingView;
@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * View binding for the layout {@code ui_activity_with_drawal_record}.
  */
-public final class UiActivityWithDrawalRecordBinding implements a {
+public final class UiActivityWithDrawalRecordBinding implements ViewBinding {
   /**
    * The layout's root is the refresh layout itself, so rootView and refreshLayout always refer to
    * the same object.
@@ -45,7 +45,7 @@ public final class UiActivityWithDrawalRecordBinding implements a {
 
   @Override
   @NonNull
-  public SmartRefreshLayout a() {
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 

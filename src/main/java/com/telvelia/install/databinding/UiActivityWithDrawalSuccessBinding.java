@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeTextView;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
 /**
  * View binding for the layout {@code ui_activity_with_drawal_success}.
  */
-public final class UiActivityWithDrawalSuccessBinding implements a {
+public final class UiActivityWithDrawalSuccessBinding implements ViewBinding {
   /**
    * bind requires both imgSuccess and tvBtn, so a layout lacking either cannot be bound.
    */
@@ -35,7 +35,7 @@ public final class UiActivityWithDrawalSuccessBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
@@ -17,7 +17,7 @@ import com.jalnedor.widget.shape.ShapeTextView;
 /**
  * View binding for the layout {@code ui_dialog_filter_task}.
  */
-public final class UiDialogFilterTaskBinding implements a {
+public final class UiDialogFilterTaskBinding implements ViewBinding {
   /**
    * bind casts the root to ShapeConstraintLayout, so the layout's top element must be that type or
    * a subclass.
@@ -45,7 +45,7 @@ public final class UiDialogFilterTaskBinding implements a {
 
   @Override
   @NonNull
-  public ShapeConstraintLayout a() {
+  public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 
 /**
  * View binding for the layout {@code ui_dialog_select_avatar}.
  */
-public final class UiDialogSelectAvatarBinding implements a {
+public final class UiDialogSelectAvatarBinding implements ViewBinding {
   /**
    * bind requires tvTitle and viewDivider as well as the three text views kept here.
    */
@@ -43,7 +43,7 @@ public final class UiDialogSelectAvatarBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

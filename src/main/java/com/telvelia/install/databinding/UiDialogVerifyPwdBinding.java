@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.telvelia.common.ui.CustomerKeyboard;
@@ -19,7 +19,7 @@ import com.telvelia.common.ui.PwdEditText;
 /**
  * View binding for the layout {@code ui_dialog_verify_pwd}.
  */
-public final class UiDialogVerifyPwdBinding implements a {
+public final class UiDialogVerifyPwdBinding implements ViewBinding {
   /**
    * The keyboard and passwordInput fields are found under IDs ckbPwd and edtPwd, not under their
    * field names.
@@ -47,7 +47,7 @@ public final class UiDialogVerifyPwdBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.telvelia.common.ui.CustomerKeyboard;
@@ -19,7 +19,7 @@ import com.telvelia.common.ui.PwdEditText;
 /**
  * View binding for the layout {@code ui_dialog_with_drawal_input_psw}.
  */
-public final class UiDialogWithDrawalInputPswBinding implements a {
+public final class UiDialogWithDrawalInputPswBinding implements ViewBinding {
   /**
    * Uses the same ckbPwd and edtPwd IDs as the verify-password dialog, so both layouts must
    * declare them. The withdrawal amount and title views are required in addition.
@@ -52,7 +52,7 @@ public final class UiDialogWithDrawalInputPswBinding implements a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.chuangmi.service.install.R;
 import com.jalnedor.widget.round.RoundedImageView;
@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * View binding for the layout {@code ui_frag_mine}.
  */
-public final class UiFragMineBinding implements a {
+public final class UiFragMineBinding implements ViewBinding {
   /**
    * Root is a FrameLayout. bind requires twelve child views and nine of them are kept as fields
    * here.
@@ -79,7 +79,7 @@ public final class UiFragMineBinding implements a {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import com.chuangmi.service.install.R
 import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.basearch.net.ApiUrls
+import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
 import com.telvelia.common.ui.dialog.SelectTwoDialog
-import com.telvelia.common.utils.ColorUtils
 import com.telvelia.common.utils.InputValidator
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityLoginBinding
@@ -26,8 +26,8 @@ import com.telvelia.install.login.data.res.LoginAuthRes
 import com.telvelia.install.login.vm.LoginViewModel
 import com.telvelia.install.route.auth.AuthHelper
 import app.ui.bundle.BundleKey
-import lib.base.app.stack.finishAllActivities
-import lib.base.ui.toast.toastShort
+import app.toast.ToastUtils.show as toastShort
+import lib.core.ui.activity.ActivityStack.finishAll as finishAllActivities
 
 /**
  * @description 登录注册页面
@@ -324,8 +324,8 @@ class LoginActivity : TitleAndLoadingActivity() {
             }
         }
         binding.tvPlatformProtocol.setOnShakeLessClickListener {
-            val router = PageRouter.of(this)
-            router.path("common_webview_page/")
+            val router = PageRouter.factory.create(this)
+            router.withPath("common_webview_page/")
             router.addParams {
                 putString("url", ApiUrls.licenseUrl)
                 putString("title", "软件许可及服务协议")
@@ -333,8 +333,8 @@ class LoginActivity : TitleAndLoadingActivity() {
             router.navigate()
         }
         binding.tvAgreementContent.setOnShakeLessClickListener {
-            val router = PageRouter.of(this)
-            router.path("common_webview_page/")
+            val router = PageRouter.factory.create(this)
+            router.withPath("common_webview_page/")
             router.addParams {
                 putString("url", ApiUrls.privacyUrl)
                 putString("title", "隐私政策")
@@ -344,19 +344,19 @@ class LoginActivity : TitleAndLoadingActivity() {
     }
 
     override fun initAfterViews() {
-        progressDialog.bindStatus(this, loginViewModel.status)
+        progressDialog.observeCommit(this, loginViewModel.statusHolder)
         // The countdown value drives the send-code label. 0 means idle and clickable. -1 means a
-        // request is pending, so the label is disabled and shows "...". Any other value is the
+        // code was just sent, so the label is disabled and shows "...". Any other value is the
         // seconds left.
-        loginViewModel.countdown.observe(this, Observer {
+        loginViewModel.getCountdown().observe(this, Observer {
             if (it == 0) {
                 //获取验证码
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this@LoginActivity,
+                binding.tvSendCaptcha.setTextColor(getColor(
                         R.color.color_496EE0))
                 binding.tvSendCaptcha.isEnabled = true
                 binding.tvSendCaptcha.text = "获取验证码"
             } else if (it == -1) {
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this@LoginActivity,
+                binding.tvSendCaptcha.setTextColor(getColor(
                         R.color.color_999999))
                 binding.tvSendCaptcha.isEnabled = false
                 binding.tvSendCaptcha.text = "..."
@@ -368,34 +368,35 @@ class LoginActivity : TitleAndLoadingActivity() {
                 }
                 // The enabled state is left untouched while counting. Only the 0 branch re-enables
                 // the label.
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this@LoginActivity,
+                binding.tvSendCaptcha.setTextColor(getColor(
                         R.color.color_999999))
                 binding.tvSendCaptcha.text = "${it}s"
             }
         })
-        loginViewModel.loginResult.observe(this, Observer<LoginAuthRes> {
+        loginViewModel.getLoginResult().observe(this, Observer<LoginAuthRes> {
             // The next page is chosen from the stored verifyStatus, not from the LoginAuthRes
             // value. Any status other than 1, 2 or 3 leaves the user on this page.
-            when (UserInfoKeys.verifyStatus.value) {
+            when (UserInfoKeys.verifyStatus.get()) {
                 1 -> {
                     //跳转实名认证页面
-                    val router = PageRouter.of(this)
-                    router.path("verified/")
+                    val router = PageRouter.factory.create(this)
+                    router.withPath("verified/")
                     router.addParams { putBoolean("showTip", true) }
                     // Status 1 opens the verification page with showTip set.
-                    router.open(true)
+                    router.navigate(true)
                 }
                 2 -> {
                     val selectTwoDialog = SelectTwoDialog(this,
-                            "您的身份信息目前还在审核中，如有疑问请联系客服\n${UserInfoKeys.servicePhone}",
+                            "您的身份信息目前还在审核中，如有疑问请联系客服\n${UserInfoKeys.getServicePhone()}",
                             "重新上传", "退出登录", {
                         // The activity stack is cleared before navigating, so the verification
                         // page is not stacked above old pages.
                         finishAllActivities()
-                        val router = PageRouter.of(this@LoginActivity)
-                        router.path("verified/")
+                        val router = PageRouter.factory.create(this@LoginActivity)
+                        router.withPath("verified/")
                         router.navigate()
                     }, {
+                        AppPrefKeys.clearUserData()
                         finishAllActivities()
                     })
                     // The review dialog cannot be dismissed by back or an outside touch, so the
@@ -408,14 +409,14 @@ class LoginActivity : TitleAndLoadingActivity() {
                     // Status 3 clears the stack before opening main, so back from main does not
                     // return to login.
                     finishAllActivities()
-                    val router = PageRouter.of(this)
-                    router.path("main/")
+                    val router = PageRouter.factory.create(this)
+                    router.withPath("main/")
                     router.navigate()
                 }
             }
         })
         // Successful registration only closes this page; the user must then log in separately.
-        loginViewModel.registerResult.observe(this, Observer {
+        loginViewModel.getRegisterResult().observe(this, Observer {
             toastShort("注册成功，请进行登录！", true)
             finish()
         })

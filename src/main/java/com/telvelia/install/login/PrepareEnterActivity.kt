@@ -10,7 +10,7 @@ import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.utils.StatusBarUtils
 import com.telvelia.common.utils.setOnShakeLessClickListener
-import com.telvelia.common.utils.setTopOffset
+import com.telvelia.common.utils.setPaddings
 import com.telvelia.install.databinding.UiActivityPrepareEnterBinding
 
 class PrepareEnterActivity : TitleAndLoadingActivity() {
@@ -22,7 +22,7 @@ class PrepareEnterActivity : TitleAndLoadingActivity() {
             .invoke(null, layoutInflater) as UiActivityPrepareEnterBinding
     }
 
-    override fun createContentBinding(): ViewBinding? {
+    override fun createContentBinding(): ViewBinding {
         return vb
     }
 
@@ -31,11 +31,11 @@ class PrepareEnterActivity : TitleAndLoadingActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        resetPadding(vb.container)
+        resetPadding(vb.rootLayout)
         StatusBarUtils.setLightStatusBar(this, true)
         // The translucent theme lets content draw under the status bar, so the logo is pushed down
         // by its height.
-        vb.imgLogo.setTopOffset(top = StatusBarUtils.getStatusBarHeight())
+        vb.imgLogo.setPaddings(top = StatusBarUtils.getStatusBarHeight())
         titleBar.visibility = View.GONE
         // Both buttons open the same login/ path; only the isLogin flag tells that page to log in
         // or register.

@@ -9,15 +9,15 @@ import app.ui.bundle.BundleKey
 import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.jalnedor.app.arc.utils.ext.lazyUnsafe
-import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.log
 import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.UserEvents
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.utils.StatusBarUtils
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.showToast
 import com.telvelia.common.utils.dialog.DialogManager
 import com.telvelia.common.utils.dialog.observeDialogs
-import com.telvelia.common.utils.setDebouncedListener
+import com.telvelia.common.utils.debounceItemClicks
 import com.telvelia.install.databinding.UiActivityMainBinding
 import com.telvelia.install.main.viewmodel.MainViewModel
 import com.telvelia.install.mine.MineFragment
@@ -37,10 +37,10 @@ class MainActivity : TitleAndLoadingActivity() {
     private val selectedChildName = ""
     private var lastBackPressTime: Long = 0
     private val binding by lazyPublication { UiActivityMainBinding.inflate(layoutInflater) }
-    private val viewModel by ViewModelDelegate(MainViewModel::class) { getActivityViewModelProvider() }
+    private val viewModel by ViewModelDelegate(MainViewModel::class) { viewModelProvider }
     private fun showUpdateDialog() {
-        observeDialogs(helper, this, viewModel.appUpdate, viewModel.error, 11) { element: UpdateAppInfoRes ->
-            UpdateAppDialog.FACTORY.create(this, element)
+        helper.observeDialogs(this, viewModel.appUpdate, viewModel.error, 11) { element: UpdateAppInfoRes ->
+            UpdateAppDialog.create(this, element)
         }
     }
     private var fragments: Array<Fragment>? = null
@@ -48,7 +48,7 @@ class MainActivity : TitleAndLoadingActivity() {
     private fun showFragment(index: Int) {
         fragments?.getOrNull(index)?.also { fragment ->
             switchFragment(fragment, binding.flFrag.id)
-            binding.rgGroup.checkedPosition = index
+            binding.rgGroup.setCheckedPosition(index)
             // Only the task tab gets status bar padding, and the mine tab has it removed.
             when(index){
                 0->{
@@ -79,9 +79,9 @@ class MainActivity : TitleAndLoadingActivity() {
     }
 
     override fun initAfterViews() {
-        UserEvents.userAlreadyLoginOut.liveData().observeForever(logOutObserver)
+        UserEvents.userAlreadyLoginOut.getEvent().observeForever(logOutObserver)
         viewModel.topicInfo.observe(this) { element ->
-            AppPrefKeys.UserInfoKeys.AppConfig.instance().save(element.content)
+            AppPrefKeys.UserInfoKeys.customerServicePhone.set(element.content)
         }
     }
 
@@ -90,7 +90,7 @@ class MainActivity : TitleAndLoadingActivity() {
         titleBar.visibility = View.GONE
         initFragments()
         // checkedId is passed straight through as the fragment index.
-        binding.rgGroup.setDebouncedListener(interval = 100) { group, checkedId ->
+        binding.rgGroup.debounceItemClicks(100) { _, checkedId ->
             showFragment(checkedId)
         }
         val index = tabNames.indexOf(selectedName)
@@ -109,7 +109,7 @@ class MainActivity : TitleAndLoadingActivity() {
         if (currentTime - lastBackPressTime < 1000) {
             super.onBackPressed()
         } else {
-            StringUtils.showToast("连按两次退出app")
+            "连按两次退出app".showToast()
         }
         // This is updated on every press, toast or not, so the window is always measured from the
         // previous press.
@@ -120,16 +120,16 @@ class MainActivity : TitleAndLoadingActivity() {
         super.onDestroy()
         // observeForever is not bound to the lifecycle, so the observer stays registered unless it
         // is removed here.
-        UserEvents.userAlreadyLoginOut.liveData().removeObserver(logOutObserver)
+        UserEvents.userAlreadyLoginOut.getEvent().removeObserver(logOutObserver)
     }
 
     private class LogOutObserver : Observer<Unit> {
         override fun onChanged(t: Unit) {
-            LogUtils.log("收到退出登录消息，清除用户历史", "LogOutObserver")
+            "收到退出登录消息，清除用户历史".log("LogOutObserver")
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // re-inject the bundle fields from the new intent
         app.ui.bundle.BundleInjector.bindActivity(this, intent)

@@ -31,7 +31,7 @@ class AboutActivity:TitleAndLoadingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         titleBar.setTitleText("关于")
-        binding.tvVersion.text = "V ${ AppContext.AppEnvironment.getVersionName()}"
+        binding.tvVersion.text = "V ${ AppContext.versionName}"
         binding.lawMessageContainer.setOnShakeLessClickListener {
             PageRouter.factory.create(this@AboutActivity).apply { withPath("raw_message/") }.navigate()
         }

@@ -75,9 +75,9 @@ class BillDetailActivity: TitleAndLoadingActivity() {
      */
     private fun getOrderTypeText(orderType: Int): String {
         return when (orderType) {
-            TaskKind.MEASURE.getCode() -> "测量单"
-            TaskKind.INSTALL.getCode() -> "安装单"
-            TaskKind.REPAIR.getCode() -> "维修单"
+            TaskKind.MEASURE.code -> "测量单"
+            TaskKind.INSTALL.code -> "安装单"
+            TaskKind.REPAIR.code -> "维修单"
             else -> ""
         }
     }

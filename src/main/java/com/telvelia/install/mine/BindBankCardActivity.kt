@@ -25,13 +25,13 @@ class BindBankCardActivity:TitleAndLoadingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         titleBar.setTitleText("提现")
         // Read once on open, so a status change while this screen is showing is not picked up.
-        val verifyStatus = AppPrefKeys.UserInfoKeys.getVerifyStatus().get()
+        val verifyStatus = AppPrefKeys.UserInfoKeys.verifyStatus.get()
         // 3: real-name verification passed
         if(verifyStatus == 3) {
             // Only a user with status 3 gets the add-account click handler.
             binding.addAccountContainer.setOnShakeLessClickListener {
                 PageRouter.factory.create(this@BindBankCardActivity).apply { withPath("verified/bind_bank_card") }
-                    .open(true)
+                    .navigate(true)
             }
         }else{
             // The button callback finishes the activity, so an unverified user cannot go on to

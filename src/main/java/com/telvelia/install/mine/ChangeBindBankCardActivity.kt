@@ -21,12 +21,12 @@ class ChangeBindBankCardActivity :
         titleBar.setTitleText("提现")
 
         binding.tvBtn.setOnShakeLessClickListener {
-            val router = PageRouter.with(this)
-            router.setPath("verified/unbound_bank_card")
-            router.navigation()
+            val router = PageRouter.factory.create(this)
+            router.withPath("verified/unbound_bank_card")
+            router.navigate()
         }
 
-        binding.tvBankCardNo.text = maskCardNumber(AppPrefKeys.UserInfoKeys.getAccountNo().getValue())
+        binding.tvBankCardNo.text = maskCardNumber(AppPrefKeys.UserInfoKeys.accountNo.get().orEmpty())
     }
 
     override fun createContentBinding(): UiActivityChangeBindBankCardBinding = binding

@@ -16,7 +16,7 @@ import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
-import com.telvelia.common.utils.ColorUtils
+import androidx.core.content.ContextCompat
 import com.telvelia.common.utils.InputValidator
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityChangeLoginPswBinding
@@ -46,7 +46,7 @@ class ChangeLoginPswActivity :
         titleBar.setTitleText("修改登录密码")
 
         // 设置手机号
-        binding.edtPhoneNumber.setText(AppPrefKeys.UserInfoKeys.getPhoneNumber().getValue())
+        binding.edtPhoneNumber.setText(AppPrefKeys.UserInfoKeys.phoneNumber.get())
 
         //密码默认明文显示
         binding.edtPsw.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -115,13 +115,13 @@ class ChangeLoginPswActivity :
 
     override fun initAfterViews() {
         //监听loading状态
-        loadingDialog.bindLoadingState(this, viewModel.getLoadingState())
+        loadingDialog.observeCommit(this, viewModel.statusHolder)
 
         //监听验证码倒计时
-        viewModel.countdown.observe(this, ::onCountdownChanged)
+        viewModel.getCountdown().observe(this, ::onCountdownChanged)
 
         //监听密码修改
-        viewModel.changePswResult.observe(this, ::onPasswordChanged)
+        viewModel.getChangePswResult().observe(this, ::onPasswordChanged)
     }
 
     /**
@@ -132,7 +132,7 @@ class ChangeLoginPswActivity :
         when (remaining) {
             0 -> {
                 binding.tvSendCaptcha.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         this,
                         R.color.color_496EE0
                     )
@@ -143,7 +143,7 @@ class ChangeLoginPswActivity :
 
             -1 -> {
                 binding.tvSendCaptcha.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         this,
                         R.color.color_999999
                     )
@@ -161,7 +161,7 @@ class ChangeLoginPswActivity :
                 // This branch leaves isEnabled alone, so the button stays disabled from the -1
                 // state until 0 arrives.
                 binding.tvSendCaptcha.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         this,
                         R.color.color_999999
                     )
@@ -195,9 +195,9 @@ class ChangeLoginPswActivity :
         MiotAuthorize.logout()
 
         // 返回准备页面重新登录
-        val router = PageRouter.with(this)
-        router.setPath("prepare/")
-        router.navigation()
+        val router = PageRouter.factory.create(this)
+        router.withPath("prepare/")
+        router.navigate()
     }
 
     private fun validateInputs(): Boolean {

@@ -39,13 +39,13 @@ class IdAuthenticateActivity :
             }
             // Both values go to the next page as the "name" and "id" string extras. Keys must
             // match what that page reads.
-            val router = PageRouter.with(this)
-            router.setPath("mine/security_password")
+            val router = PageRouter.factory.create(this)
+            router.withPath("mine/security_password")
             router.addParams {
                 putString("name", binding.edtName.text.toString())
                 putString("id", binding.edtIdNumber.text.toString())
             }
-            router.navigation(true)
+            router.navigate(true)
         }
     }
 

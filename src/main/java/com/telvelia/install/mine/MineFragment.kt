@@ -7,21 +7,22 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.chuangmi.service.install.R
-import com.jalnedor.app.arc.utils.ext.FragmentViewBindingDelegate
 import com.telvelia.basearch.AppContext
 import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.basearch.constant.UserEvents
 import com.telvelia.basearch.fragment.BaseFragment
 import com.telvelia.basearch.loading.LoadType
+import com.telvelia.basearch.loading.PageLoadingBinder
 import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.dialog.NormalTipDialog
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
 import com.telvelia.common.ui.dialog.SelectTwoDialog
 import com.telvelia.common.ui.dialog.SimpleTwoBtnDialog
-import com.telvelia.common.utils.GlideUtils
+import com.telvelia.common.utils.loadRes
+import com.telvelia.common.utils.loadUrl
 import com.telvelia.common.utils.StatusBarUtils
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.setOnItemDebouncedClick
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.setPaddings
@@ -37,8 +38,8 @@ import com.telvelia.install.mine.vm.MineVM
 import com.telvelia.install.upgrade.UpdateAppDialog
 import com.telvelia.install.upgrade.data.UpdateAppInfoRes
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import lib.core.app.activity.clearAllActivities
-import lib.core.permission.request.PermissionManager.PermissionRequester
+import lib.core.ui.activity.ActivityStack
+import permission.PermissionRequester
 import app.activityresult.PermissionCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
@@ -50,22 +51,22 @@ import app.activityresult.ResultOptions
 class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
     // 通过反射调用绑定类的静态绑定方法
-    private val binding: UiFragMineBinding by FragmentViewBindingDelegate {
-        UiFragMineBinding::class.java.getMethod("b", View::class.java)
+    private val binding: UiFragMineBinding by viewDelegate {
+        UiFragMineBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, requireView()) as UiFragMineBinding
     }
 
     private val loadingDialog: ProgressLoadingStateDialog by lazy {
-        ProgressLoadingStateDialog.factory.create(requireActivity())
+        ProgressLoadingStateDialog.create(requireActivity())
     }
 
-    private val mineViewModel: MineVM by viewBuilder { getViewModelProvider().get(MineVM::class.java) }
+    private val mineViewModel: MineVM by viewDelegate { getActivityVMProvider().get(MineVM::class.java) }
 
-    private val mainViewModel: UploadFileViewModel by viewBuilder { getViewModelProvider().get(UploadFileViewModel::class.java) }
+    private val mainViewModel: UploadFileViewModel by viewDelegate { getActivityVMProvider().get(UploadFileViewModel::class.java) }
 
-    private val appViewModel: MainViewModel by viewBuilder { getViewModelProvider().get(MainViewModel::class.java) }
+    private val appViewModel: MainViewModel by viewDelegate { getActivityVMProvider().get(MainViewModel::class.java) }
 
-    private val menuAdapter by viewBuilder { MineInfoAdapter() }
+    private val menuAdapter by viewDelegate { MineInfoAdapter() }
 
     /**
      * 版本升级更新的弹窗
@@ -89,8 +90,8 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     private var balance = ""
 
     override fun observeViewModels() {
-        loadingDialog.observeCommit(this, mineViewModel.status)
-        loadingDialog.observeCommit(this, mainViewModel.status)
+        loadingDialog.observeCommit(this, mineViewModel.statusHolder)
+        loadingDialog.observeCommit(this, mainViewModel.statusHolder)
 
         mineViewModel.userInfo.observe(this) { onUserInfoLoaded(it) }
         mineViewModel.workerCheckInfo.observe(this) { onWorkerCheckLoaded(it) }
@@ -99,11 +100,11 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         appViewModel.appUpdate.observe(this) {
             showUpdateDialog(it)
         }
-        mineViewModel.refreshData.observeRefresh(binding.smartRl)
+        PageLoadingBinder.bindRefreshFinish(this, mineViewModel.refreshData, binding.smartRefreshLayout)
 
         // Both events end in the same full user-info refetch with INIT loading.
-        UserEvents.withdrawalSuccess.asLiveData().observeSticky(this){onBillRefresh(it)}
-        UserEvents.verifyDataChanged.asLiveData().observeSticky(this){onPaymentRefresh(it)}
+        UserEvents.withdrawalSuccess.getEvent().observeSticky(this){onBillRefresh(it)}
+        UserEvents.verifyDataChanged.getEvent().observeSticky(this){onPaymentRefresh(it)}
     }
 
     /**
@@ -130,14 +131,14 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
         // An empty avatar shows the upload hint and the upload icon. Otherwise the URL loads with
         // a no-photo fallback.
-        binding.tvUploadAvatar.visibility = if (StringUtils.isNotEmpty(userInfoRes.avatar)) View.GONE else View.VISIBLE
-        if (StringUtils.isNotEmpty(userInfoRes.avatar)) {
-            GlideUtils.loadUrl2(binding.imgAvatar, userInfoRes.avatar, R.drawable.icon_no_head_photo)
+        binding.tvUploadAvatar.visibility = if (userInfoRes.avatar.isNotEmpty()) View.GONE else View.VISIBLE
+        if (userInfoRes.avatar.isNotEmpty()) {
+            loadUrl(binding.imgAvatar, userInfoRes.avatar, R.drawable.icon_no_head_photo)
         } else {
-            GlideUtils.loadRes2(binding.imgAvatar, R.drawable.icon_upload_avatar)
+            loadRes(binding.imgAvatar, R.drawable.icon_upload_avatar)
         }
         // Posted on every load, even when the avatar did not change.
-        UserEvents.avatarUpdate.post()
+        UserEvents.avatarUpdate.send()
         binding.tvUserName.text = userInfoRes.name
 
         //显示可提现金额
@@ -170,8 +171,8 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     }
 
     private fun onAvatarUpdated(v: Any?) {
-        GlideUtils.loadUrl2(binding.imgAvatar, UserInfoKeys.avatar.get(), R.drawable.icon_no_head_photo)
-        UserEvents.avatarUpdate.post()
+        loadUrl(binding.imgAvatar, UserInfoKeys.avatar.get().orEmpty(), R.drawable.icon_no_head_photo)
+        UserEvents.avatarUpdate.send()
     }
 
     /**
@@ -179,7 +180,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
      * APP_VERSION click sets that.
      */
     private fun showUpdateDialog(res: UpdateAppInfoRes) {
-        updateDialog = UpdateAppDialog.FACTORY.create(requireActivity(), res, true)
+        updateDialog = UpdateAppDialog.create(requireActivity(), res, isResumed)
         if (isResumed && updateDialog != null) {
             updateDialog!!.show()
         }
@@ -192,13 +193,13 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         mineViewModel.fetchUserInfo(LoadType.INIT)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // Pads the settings icon by the status bar height so it sits below the status bar.
         val topMargin = StatusBarUtils.getStatusBarHeight()
         binding.imgSetting.setPaddings(top = topMargin)
 
-        binding.smartRl.setOnRefreshListener { onRefresh(it) }
+        binding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
 
         initMenu()
         binding.rvMine.setAdapter(menuAdapter)
@@ -208,7 +209,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
             if (item != null) {
                 when(item){
                     MineMenuItem.BILL -> {
-                        PageRouter.factory.fromFragment(this).apply {
+                        PageRouter.factory.create(requireActivity()).apply {
                             withPath("mine/wallet")
                             navigate()
                         }
@@ -217,13 +218,13 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         // Requires verifyStatus 3. Without a security password set, the user is
                         // routed to id_authenticate instead.
                         if (UserInfoKeys.verifyStatus.get() == 3) {
-                            if (UserInfoKeys.isSetSecurityPassword.get()) {
-                                PageRouter.factory.fromFragment(this).apply {
+                            if (UserInfoKeys.isSetSecurityPassword.get() == true) {
+                                PageRouter.factory.create(requireActivity()).apply {
                                     withPath("mine/security_password")
                                     navigate()
                                 }
                             } else {
-                                PageRouter.factory.fromFragment(this).apply {
+                                PageRouter.factory.create(requireActivity()).apply {
                                     withPath("mine/id_authenticate")
                                     navigate()
                                 }
@@ -236,7 +237,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                     }
 
                     MineMenuItem.LOGIN_PASSWORD->{
-                        PageRouter.factory.fromFragment(this).apply {
+                        PageRouter.factory.create(requireActivity()).apply {
                             withPath("mine/change_login_password")
                             navigate()
                         }
@@ -252,7 +253,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                             SelectTwoDialog(requireActivity(),
                                 "身份认证", "取消选择", "重新认证", {
                                 }, {
-                                    PageRouter.factory.fromFragment(this).apply {
+                                    PageRouter.factory.create(requireActivity()).apply {
                                         withPath("verified/")
                                         navigate()
                                     }
@@ -270,10 +271,10 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         }
                     }
                     MineMenuItem.CALL_CUSTOMER_SERVICE_PHONE -> {
-                        dialPhone(UserInfoKeys.servicePhone)
+                        dialPhone(UserInfoKeys.getServicePhone())
                     }
                     MineMenuItem.ABOUT -> {
-                        PageRouter.factory.fromFragment(this).apply {
+                        PageRouter.factory.create(requireActivity()).apply {
                             withPath("about/")
                             navigate()
                         }
@@ -287,9 +288,9 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                             }, {
                                 //退出登录
                                 AppPrefKeys.clearUserData()
-                                clearAllActivities()
+                                ActivityStack.finishAll()
 
-                                PageRouter.factory.fromFragment(this).apply {
+                                PageRouter.factory.create(requireActivity()).apply {
                                     withPath("prepare/")
                                     navigate()
                                 }
@@ -307,16 +308,16 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
             val selectDialog = SelectAvatarDialog(requireActivity(), {
 
                 //拍照
-                val requester: PermissionRequester = PermissionRequester.builderFor(this)
+                val requester: PermissionRequester.Builder = PermissionRequester.builderFor(this)
                 // The camera path asks for storage permissions as well as the camera.
                 requester.request(arrayOf<String>(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    onDenied = { _, _ -> //权限被拒绝
+                    onResultCallback = { _, _ -> //权限被拒绝
                         var dialog = SimpleTwoBtnDialog(requireActivity())
                         dialog.title = "提示"
                         dialog.content = "获取系统相机权限被拒绝，前去获取权限"
                         dialog.cancelText = "取消"
                         dialog.confirmText = "去设置"
-                        dialog.setOnCancelAction {
+                        dialog.onConfirmAction = {
                             // 跳转到系统设置页面
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -330,7 +331,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         dialog.show()
 
                     }) { //权限通过
-                    val launcherOptions = ResultLauncher.instance.createOptions(requireActivity())
+                    val launcherOptions = ResultLauncher.createOptions(requireActivity())
                     launcherOptions.setRequestCodeLimited(ResultOptions.MODE_SINGLE)
                     launcherOptions.setShowLoading(true)
 
@@ -350,15 +351,15 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                 }
             },
             { //从图库获取
-                val requester: PermissionRequester = PermissionRequester.builderFor(this)
+                val requester: PermissionRequester.Builder = PermissionRequester.builderFor(this)
                 requester.request(arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    onDenied = { _, _ -> //权限被拒绝
+                    onResultCallback = { _, _ -> //权限被拒绝
                         var dialog = SimpleTwoBtnDialog(requireActivity())
                         dialog.title = "提示"
                         dialog.content = "读取内存卡权限被拒绝，前去获取权限"
                         dialog.cancelText = "取消"
                         dialog.confirmText = "去设置"
-                        dialog.setOnCancelAction {
+                        dialog.onConfirmAction = {
                             // 跳转到系统设置页面
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -370,7 +371,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         dialog.show()
 
                     }) { //权限通过
-                    val launcherOptions = ResultLauncher.instance.createOptions(requireActivity())
+                    val launcherOptions = ResultLauncher.createOptions(requireActivity())
                     launcherOptions.setRequestCode(ResultOptions.MODE_SINGLE)
                     launcherOptions.setThemeRes(1)
                     launcherOptions.setStatusColor(1)
@@ -399,9 +400,9 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
             // Gates are checked in order: verification, then bank card, then security password. A
             // missing card routes to the binding page, while a missing password only shows a tip.
             if (UserInfoKeys.verifyStatus.get() == 3) {
-                if (UserInfoKeys.isBindBankCard.get()) {
-                    if (UserInfoKeys.isSetSecurityPassword.get()) {
-                        PageRouter.factory.fromContext(requireActivity()).apply {
+                if (UserInfoKeys.isBindBankCard.get() == true) {
+                    if (UserInfoKeys.isSetSecurityPassword.get() == true) {
+                        PageRouter.factory.create(requireActivity()).apply {
                             withPath("mine/withdrawal")
                             navigate()
                         }
@@ -412,7 +413,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                             }).show()
                     }
                 } else {
-                    PageRouter.factory.fromContext(requireActivity()).apply {
+                    PageRouter.factory.create(requireActivity()).apply {
                         withPath("mine/bind_bank_card")
                         navigate()
                     }
@@ -452,16 +453,17 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         val status = UserInfoKeys.verifyStatus.get()
         if (status == 1 || status == 2) {
             //弹窗弹出
-            var content = "您的身份信息目前还在审核中，如有疑问请联系客服\n${UserInfoKeys.servicePhone}"
+            var content = "您的身份信息目前还在审核中，如有疑问请联系客服\n${UserInfoKeys.getServicePhone()}"
             SelectTwoDialog(requireActivity(), content,
                 "重新上传", "退出登录", {
-                    PageRouter.factory.fromFragment(this).apply {
+                    PageRouter.factory.create(requireActivity()).apply {
                         withPath("verified/")
                         navigate(true)
                     }
                 }, {
                     //退出登录
-                    clearAllActivities()
+                    AppPrefKeys.clearUserData()
+                    ActivityStack.finishAll()
                 }).apply {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
@@ -492,7 +494,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         items.add(MineMenuItem.CALL_CUSTOMER_SERVICE_PHONE)
         items.add(MineMenuItem.ABOUT)
         items.add(MineMenuItem.EXIT)
-        menuAdapter.setItems(items)
+        menuAdapter.setList(items)
     }
 
     /**

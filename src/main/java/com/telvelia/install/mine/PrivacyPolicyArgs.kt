@@ -8,7 +8,7 @@ import com.telvelia.basearch.net.ApiUrls
  */
 object PrivacyPolicyArgs : Function1<Bundle, Unit> {
     override fun invoke(params: Bundle) {
-        params.putString("url", ApiUrls.instance.privacyUrl)
+        params.putString("url", ApiUrls.privacyUrl)
         params.putString("title", "隐私政策")
     }
 }

@@ -10,7 +10,7 @@ import com.telvelia.common.ui.dialog.NormalTipDialog
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityReconfirmCancelAccountBinding
 import com.telvelia.install.mine.vm.MineVM
-import lib.core.app.manager.AppManager
+import lib.core.ui.activity.ActivityStack
 import app.toast.ToastUtils
 
 class ReconfirmCancelAccountActivity : TitleAndLoadingActivity() {
@@ -30,7 +30,7 @@ class ReconfirmCancelAccountActivity : TitleAndLoadingActivity() {
         viewModel.logoutResult.observe(this) {
             ToastUtils.show("账号注销成功")
             AppPrefKeys.clearUserData()
-            AppManager.onLogout()
+            ActivityStack.finishAll()
             PageRouter.factory.create(this@ReconfirmCancelAccountActivity)
                 .run {
                     withPath("prepare/")

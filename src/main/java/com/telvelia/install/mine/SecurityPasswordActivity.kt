@@ -33,7 +33,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
     )
 
     private val progressDialog by lazy {
-        ProgressLoadingStateDialog.factory.create(this)
+        ProgressLoadingStateDialog.create(this)
     }
 
     /**
@@ -74,7 +74,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
     }
 
     override fun initAfterViews() {
-        progressDialog.observeState(this, viewModel.status)
+        progressDialog.observeCommit(this, viewModel.statusHolder)
         // Only codes 0, 4001, 4002 and 4003 are handled; any other code leaves the screen as it
         // is.
         viewModel.resultCode.observe(this) { code ->
@@ -83,7 +83,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                     ToastUtils.show("安全密码设置成功!", false)
                     // Set after either a first set or a change, so later visits begin with
                     // old-password verification.
-                    AppPrefKeys.UserInfoKeys.isSetSecurityPassword.put(true)
+                    AppPrefKeys.UserInfoKeys.isSetSecurityPassword.set(true)
                     finish()
                 }
                 4001 -> {
@@ -100,7 +100,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                         .run {
                             withPath("mine/id_authenticate")
                             this
-                        }.go(true)
+                        }.navigate(true)
                 }
             }
         }
@@ -142,6 +142,8 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                         // setting a first password.
                         viewModel.setPassword(SetPasswordReq(userName, userId, newPassword))
                     }
+                    // The listener fires on every redraw while full, so empty the box once sent.
+                    binding.pwdInput.clear()
                 }
                 else -> {
 
@@ -159,7 +161,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                     }
                 }
                 override fun onDelete() {
-                    binding.pwdInput.deleteLast()
+                    binding.pwdInput.removeLast()
                 }
             }
         )

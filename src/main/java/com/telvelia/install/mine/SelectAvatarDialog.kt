@@ -37,11 +37,11 @@ class SelectAvatarDialog(
         }
     }
 
-    override fun initData() {}
+    override fun onDialogCreated() {}
 
-    override fun initListener() {}
+    override fun onReleaseResources() {}
 
-    override fun initObserver() {}
+    override fun onDismissed() {}
 
-    override fun initWindow() {}
+    override fun onShown() {}
 }

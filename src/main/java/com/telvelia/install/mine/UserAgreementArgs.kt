@@ -8,7 +8,7 @@ import com.telvelia.basearch.net.ApiUrls
  */
 object UserAgreementArgs : Function1<Bundle, Unit> {
     override fun invoke(params: Bundle) {
-        params.putString("url", ApiUrls.instance.licenseUrl)
+        params.putString("url", ApiUrls.licenseUrl)
         params.putString("title", "软件许可及服务协议")
     }
 }

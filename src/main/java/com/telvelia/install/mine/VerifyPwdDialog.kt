@@ -1,11 +1,12 @@
 package com.telvelia.install.mine
 
+import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.common.ui.CustomerKeyboard
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiDialogVerifyPwdBinding
 
-class VerifyPwdDialog protected constructor() : BaseViewBindingDialog<UiDialogVerifyPwdBinding>() {
+class VerifyPwdDialog(activity: FragmentActivity) : BaseViewBindingDialog<UiDialogVerifyPwdBinding>(activity) {
 
     /**
      * Must be assigned before the password field fills, or dispatchPassword throws
@@ -16,13 +17,13 @@ class VerifyPwdDialog protected constructor() : BaseViewBindingDialog<UiDialogVe
     override fun onDialogCreated() {
     }
 
-    override fun initData() {
+    override fun onReleaseResources() {
     }
 
-    override fun initListener() {
+    override fun onDismissed() {
     }
 
-    override fun initObserver() {
+    override fun onShown() {
     }
 
     override fun onBindingCreated(binding: UiDialogVerifyPwdBinding) {
@@ -46,11 +47,11 @@ class VerifyPwdDialog protected constructor() : BaseViewBindingDialog<UiDialogVe
         
         override fun onInput(key: String?) {
             // Null keys from the keyboard are ignored.
-            key?.let { binding.passwordInput.appendText(it) }
+            key?.let { binding.passwordInput.append(it) }
         }
 
         override fun onDelete() {
-            binding.passwordInput.deleteLast()
+            binding.passwordInput.removeLast()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.NormalTipDialog
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
-import com.telvelia.common.utils.ColorUtils
+import androidx.core.content.ContextCompat
 import com.telvelia.install.databinding.UiActivityWalletBinding
 import com.telvelia.install.mine.adapter.BillInfoAdapter
 import com.telvelia.install.mine.data.res.IncomeDetailInfoRes
@@ -36,7 +36,7 @@ class WalletActivity : TitleAndLoadingActivity() {
      * appending rows.
      */
     private var page = 1
-    private val loadingDialog by lazy { ProgressLoadingStateDialog.factory.create(this) }
+    private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
     /**
      * A tapped bill only triggers a detail load. The incomeDetail observer opens the detail page
      * once the result arrives.
@@ -47,53 +47,53 @@ class WalletActivity : TitleAndLoadingActivity() {
 
 
     override fun initAfterViews() {
-        loadingDialog.observeCommit(this, viewModel.loadingLiveData)
+        loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.incomeItems.observe(this) {
             // Page 1 (initial load, refresh or retry) replaces the list. Any later page appends to
             // it.
             if (page == 1) {
-                adapter.setData(it)
+                adapter.setList(it)
             } else {
-                adapter.appendData(it)
+                adapter.addData(it)
             }
         }
         viewModel.incomeDetail.observe(this){
             openBillDetail(it)
         }
-        bindPageLoading(
+        bindInitAndRefresh(
             viewModel,
             binding.pageLoadingView,
-            binding.smartRl
+            binding.refreshLayout
         ) {
             // Retry from the page loading view reloads the first page.
             loadData(LoadType.INIT, 1)
         }
         loadData(LoadType.INIT, 1)
-        bindRefreshLayout(viewModel, binding.smartRl)
+        bindLoadMoreResult(viewModel, binding.refreshLayout)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         titleBar.apply {
             this.visibility = View.VISIBLE
             this.setTitleText("账单")
-            this.setRightText("提现", ColorUtils.getColor(this@WalletActivity,R.color.color_4A70A5))
+            this.setRightText("提现", ContextCompat.getColor(this@WalletActivity,R.color.color_4A70A5))
             this.setOnRightClick {
-                val userVerifyStatus = UserInfoKeys.verifyStatus.value
+                val userVerifyStatus = UserInfoKeys.verifyStatus.get()
 
                 // Checks run in order: verifyStatus must equal 3, then a bank card must be bound,
                 // then a security password must be set. Any other status shows the real-name tip
                 // instead.
                 if(userVerifyStatus == 3){
-                    if (UserInfoKeys.isBindBankCard.value) {
-                        if (UserInfoKeys.isSetSecurityPassword.value) {
+                    if (UserInfoKeys.isBindBankCard.get() == true) {
+                        if (UserInfoKeys.isSetSecurityPassword.get() == true) {
                             PageRouter.factory.create(this@WalletActivity).apply {
                                 withPath("mine/withdrawal")
                             }.navigate()
                         } else {
                             NormalTipDialog(
                                 this@WalletActivity, "银行卡提现", "您还未设置安全密码，请设置后再进行提现",
-                                confirmTxt = "我知道了",
-                                confirmCallback = {
+                                btnContent = "我知道了",
+                                btnClick = {
 
                                 }).show()
                         }
@@ -107,8 +107,8 @@ class WalletActivity : TitleAndLoadingActivity() {
                 }else{
                     NormalTipDialog(
                         this@WalletActivity, "银行卡提现", "您还未进行实名认证，请认证后再进行提现",
-                        confirmTxt = "我知道了",
-                        confirmCallback = {
+                        btnContent = "我知道了",
+                        btnClick = {
 
                         }).show()
                 }
@@ -116,7 +116,7 @@ class WalletActivity : TitleAndLoadingActivity() {
         }
 
         binding.rvList.adapter = adapter
-        binding.smartRl.apply {
+        binding.refreshLayout.apply {
             setOnRefreshListener {
                 loadData(LoadType.REFRESH, 1)
             }
@@ -139,7 +139,7 @@ class WalletActivity : TitleAndLoadingActivity() {
     private fun openBillDetail(incomeDetailInfo: IncomeDetailInfoRes) {
         PageRouter.factory.create(this).apply {
             withPath("mine/bill_detail")
-            withExtras{
+            addParams{
                 putParcelable("incomeDetailInfo",incomeDetailInfo)
             }
         }.navigate()
@@ -149,7 +149,7 @@ class WalletActivity : TitleAndLoadingActivity() {
         private val activity: BaseVMVBActivity
     ) : () -> androidx.lifecycle.ViewModelProvider {
         override fun invoke(): androidx.lifecycle.ViewModelProvider {
-            return activity.getViewModelProvider()
+            return activity.viewModelProvider
         }
     }
 

@@ -15,7 +15,7 @@ import com.telvelia.basearch.loading.LoadType
 import com.telvelia.basearch.router.PageRouter
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
-import com.telvelia.common.utils.ColorUtils
+import androidx.core.content.ContextCompat
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityWithDrawalBinding
 import com.telvelia.install.mine.data.req.WithdrawalReq
@@ -36,14 +36,14 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
         WithdrawalViewModelProviderSupplier(this)
     )
 
-    private val loadingDialog by lazy { ProgressLoadingStateDialog.factory.create(this) }
+    private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
     private var password = ""
 
 
     private fun setupViews() {
-        binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.value}"
+        binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.get()}"
         // The amount field is prefilled with the whole stored balance.
-        binding.edtWithdrawAmount.setText(UserInfoKeys.balance.value)
+        binding.edtWithdrawAmount.setText(UserInfoKeys.balance.get())
         binding.btnCommit.setOnShakeLessClickListener {
             submitWithdrawal(binding.edtWithdrawAmount.text.toString())
         }
@@ -52,11 +52,11 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
                 withPath("mine/change_bind_bank_card")
             }.navigate()
         }
-        binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.value)
+        binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.get().orEmpty())
     }
 
     override fun initAfterViews() {
-        loadingDialog.observeCommit(this, viewModel.loadingLiveData)
+        loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.withdrawalResult.observe(this){
             onWithdrawResult(it)
         }
@@ -65,19 +65,19 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
         }
         // Sticky, so a card change posted before this screen was observing also triggers a
         // refresh.
-        UserEvents.bankCardUpdate.asLiveData().observeSticky(this){ refreshBalance() }
+        UserEvents.bankCardUpdate.getEvent().observeSticky(this){ refreshBalance() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // finish() only schedules closing, so the rest of initView still runs and still requests
         // the balance.
-        if (!UserInfoKeys.isBindBankCard.value || !UserInfoKeys.isSetSecurityPassword.value) {
+        if (UserInfoKeys.isBindBankCard.get() != true || UserInfoKeys.isSetSecurityPassword.get() != true) {
             finish()
         }
         titleBar.apply {
             this.visibility = View.VISIBLE
             this.setTitleText("提现")
-            this.setRightText("提现记录", ColorUtils.getColor(this@WithdrawalActivity,R.color.color_496EE0))
+            this.setRightText("提现记录", ContextCompat.getColor(this@WithdrawalActivity,R.color.color_496EE0))
             this.setOnRightClick {
                 PageRouter.factory.create(this@WithdrawalActivity).apply {
                     withPath("mine/withdrawal/record")
@@ -92,7 +92,7 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
         private val activity: BaseVMVBActivity
     ): () -> ViewModelProvider {
         override fun invoke(): ViewModelProvider {
-            return activity.getViewModelProvider()
+            return activity.viewModelProvider
         }
     }
 
@@ -124,14 +124,14 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
       * touched.
       */
      private fun refreshBalance(){
-            binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.value)
+            binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.get().orEmpty())
          }
 
      private fun submitWithdrawal(withdrawalBalance: String){
              // "." is checked before toFloat because toFloat throws on a lone dot. Zero and
              // negative amounts are rejected the same way as empty input.
              if (withdrawalBalance.isNullOrEmpty() || withdrawalBalance == "." || withdrawalBalance.toFloat() <= 0) {
-                 ToastUtils.showToast("提现金额不能为空或零", false)
+                 ToastUtils.show("提现金额不能为空或零", false)
                  return
              }
              WithdrawalInputPswDialog(
@@ -151,17 +151,17 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
             // 3003 is success: post withdrawalSuccess, then open the success page. 3004 means a
             // wrong password. Every other code, null included, shows the failure toast.
             when(it){
-                3003 -> { ToastUtils.showToast("提现成功", false)
-                            UserEvents.withdrawalSuccess.post()
+                3003 -> { ToastUtils.show("提现成功", false)
+                            UserEvents.withdrawalSuccess.send()
                     PageRouter.factory.create(this).apply {
                             withPath("mine/withdrawal_success")
                         }.navigate(true)
                         }
-                3004 -> ToastUtils.showToast("密码错误", false)
+                3004 -> ToastUtils.show("密码错误", false)
                 3005 ->
-                    ToastUtils.showToast("提现失败", false)
+                    ToastUtils.show("提现失败", false)
                 else -> {
-                    ToastUtils.showToast("提现失败", false)
+                    ToastUtils.show("提现失败", false)
                 }
             }
          }
@@ -169,8 +169,8 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
      private fun onBalanceLoaded(incomeBalanceRes: IncomeBalanceRes){
             // Writes the loaded balance back to the stored preference so the next screen reads it.
             // The prefilled amount field is not updated.
-            UserInfoKeys.balance.value = incomeBalanceRes.balance
-            binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.value}"
+            UserInfoKeys.balance.set(incomeBalanceRes.balance)
+            binding.tvWalletBalanceContent.text = "￥${UserInfoKeys.balance.get()}"
          }
 
     override fun createContentBinding(): ViewBinding {

@@ -12,7 +12,7 @@ class WithdrawalInputPswDialog(
     private var amount: String,
     val callback: (pwd: String) -> Unit,
 ) : BaseViewBindingDialog<UiDialogWithDrawalInputPswBinding>(activity) {
-    override fun onBindView(binding: UiDialogWithDrawalInputPswBinding) = binding.run {
+    override fun onBindingCreated(binding: UiDialogWithDrawalInputPswBinding) = binding.run {
         tvWithdrawalAmount.text = "￥${formatAmount(amount)}"
         imgCancel.setOnClickListener(::dismissOnClick)
         passwordInput.setOnPasswordFullListener(::handlePasswordFull)
@@ -20,11 +20,11 @@ class WithdrawalInputPswDialog(
             CustomerKeyboard.OnKeyboardActionListener {
             override fun onInput(key: String?) {
                 // Null or empty keys are dropped so they never fill a password slot.
-                if (!key.isNullOrEmpty()) passwordInput.addInput(key)
+                if (!key.isNullOrEmpty()) passwordInput.append(key)
             }
 
             override fun onDelete() {
-                passwordInput.deleteInput()
+                passwordInput.removeLast()
             }
         })
     }

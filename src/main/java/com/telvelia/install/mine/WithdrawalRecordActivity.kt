@@ -9,6 +9,7 @@ import com.telvelia.basearch.loading.LoadType
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.install.databinding.UiActivityWithDrawalRecordBinding
 import com.telvelia.install.mine.adapter.WithdrawalRecordAdapter
+import com.telvelia.install.mine.data.res.WithdrawalInfoRes
 import com.telvelia.install.mine.vm.WalletViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
@@ -17,7 +18,7 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
         UiActivityWithDrawalRecordBinding.inflate(layoutInflater)
     }
     private val viewModel by ViewModelDelegate(WalletViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
     /**
      * The page most recently requested. onRecordsChanged reads it to decide between replacing and
@@ -31,8 +32,8 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
             visibility = View.VISIBLE
             setTitleText("提现记录")
             vb.rvList.adapter = adapter
-            vb.smartRl.setOnRefreshListener(::onRefresh)
-            vb.smartRl.setOnLoadMoreListener(::onLoadMore)
+            vb.refreshLayout.setOnRefreshListener(::onRefresh)
+            vb.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         }
     }
 
@@ -40,13 +41,13 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         viewModel.withdrawalHistory.observe(this, ::onRecordsChanged)
-        observePageLoading(viewModel, vb.pageLoadingView, vb.smartRl) {
+        bindInitAndRefresh(viewModel, vb.pageLoadingView, vb.refreshLayout) {
             loadPage(LoadType.INIT, 1)
         }
         // Runs after the observer is registered, so the first result reaches onRecordsChanged.
         loadPage(LoadType.INIT, 1)
 
-        observeRefreshState(viewModel, vb.smartRl)
+        bindLoadMoreResult(viewModel, vb.refreshLayout)
     }
 
     private fun loadPage(type: LoadType, index: Int) {
@@ -57,11 +58,11 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
     }
 
     // The first page replaces the list, later pages are appended.
-    private fun onRecordsChanged(list: List<WithdrawalVo>?) {
+    private fun onRecordsChanged(list: List<WithdrawalInfoRes>?) {
         if (pageIndex == 1) {
             adapter.setList(list)
         } else {
-            adapter.addData(list)
+            adapter.addData(list.orEmpty())
         }
     }
 

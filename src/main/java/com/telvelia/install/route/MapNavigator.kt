@@ -4,6 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.amap.api.maps2d.model.LatLng
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.GeocodeQuery
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.telvelia.common.utils.showToast
 import java.io.File
 
 /**
@@ -13,22 +19,22 @@ object MapNavigator {
 
     // ======================= 坐标转换 =======================
     @JvmStatic
-    fun toLatLonPoint(latLng: LatLng): d.a.a.b.c.b =
-        d.a.a.b.c.b(latLng.latitude, latLng.longitude)
+    fun toLatLonPoint(latLng: LatLng): LatLonPoint =
+        LatLonPoint(latLng.latitude, latLng.longitude)
 
     /**
      * Arguments go to LatLng as latitude then longitude, the same order toLatLonPoint uses when
      * building its result.
      */
     @JvmStatic
-    fun toAmapLatLng(latLonPoint: d.a.a.b.c.b): LatLng =
-        LatLng(latLonPoint.b(), latLonPoint.g())
+    fun toAmapLatLng(latLonPoint: LatLonPoint): LatLng =
+        LatLng(latLonPoint.latitude, latLonPoint.longitude)
 
     /**
      * Keeps the input order; an empty list gives an empty ArrayList.
      */
     @JvmStatic
-    fun convertLatLngList(shapes: List<d.a.a.b.c.b>): ArrayList<LatLng> =
+    fun convertLatLngList(shapes: List<LatLonPoint>): ArrayList<LatLng> =
         ArrayList<LatLng>().apply {
             shapes.forEach { add(toAmapLatLng(it)) }
         }
@@ -56,33 +62,33 @@ object MapNavigator {
     ) {
         // An empty address returns without sending a query, so the callback never runs.
         if (str.isNotEmpty()) {
-            val geocoderSearch = d.a.a.b.e.d(context)
-            geocoderSearch.b(GeocodeResultListener(callback))
-            val query = d.a.a.b.e.b(str, "29")
-            geocoderSearch.a(query)
+            val geocoderSearch = GeocodeSearch(context)
+            geocoderSearch.setOnGeocodeSearchListener(GeocodeResultListener(callback))
+            val query = GeocodeQuery(str, "29")
+            geocoderSearch.getFromLocationNameAsyn(query)
         }
     }
 
-    class GeocodeResultListener(private val callback: (latLng: LatLng) -> Unit) : d.a.a.b.e.d.a {
+    class GeocodeResultListener(private val callback: (latLng: LatLng) -> Unit) : GeocodeSearch.OnGeocodeSearchListener {
 
-        override fun b(geocodeResult: d.a.a.b.e.c, rCode: Int) {
+        override fun onGeocodeSearched(geocodeResult: GeocodeResult, rCode: Int) {
             // Any other rCode is ignored silently, with no callback and no message.
             if (rCode == 1000) {
                 // Only the first geocode match is used; a null or empty result list shows a
                 // message instead.
-                if (geocodeResult.a() != null && geocodeResult.a().size > 0) {
-                    val address = geocodeResult.a()[0]
-                    val latLntLocation = address.b()
+                if (geocodeResult.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
+                    val address = geocodeResult.geocodeAddressList[0]
+                    val latLntLocation = address.latLonPoint
                     // Same latitude, longitude order as toAmapLatLng.
-                    val latLng = LatLng(latLntLocation.b(), latLntLocation.g())
+                    val latLng = LatLng(latLntLocation.latitude, latLntLocation.longitude)
                     callback.invoke(latLng)
                 } else {
-                    d.g.c.h.h("地名出错", false)
+                    "地名出错".showToast()
                 }
             }
         }
 
-        override fun a(regeocodeResult: d.a.a.b.e.e, rCode: Int) {
+        override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
             // nothing
         }
     }
@@ -100,7 +106,7 @@ object MapNavigator {
             )
             context.startActivity(intent)
         } else {
-            d.g.c.h.h("您尚未安装百度地图", false)
+            "您尚未安装百度地图".showToast()
         }
     }
 
@@ -117,7 +123,7 @@ object MapNavigator {
             )
             context.startActivity(intent)
         } else {
-            d.g.c.h.h("您尚未安装高德地图", false)
+            "您尚未安装高德地图".showToast()
         }
     }
 
@@ -127,7 +133,7 @@ object MapNavigator {
         // only a browser is needed.
         val uri =
             Uri.parse(
-                "http://uri.amap.com/navigation?to=$lng,$lat,address" +
+                "http://uri.amap.com/navigation?to=$lng,$lat,$address" +
                         "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0"
             )
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))

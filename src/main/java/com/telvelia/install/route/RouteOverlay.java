@@ -2,32 +2,34 @@ package com.telvelia.install.route;
 
 import android.content.Context;
 
-import com.amap.api.maps2d.m.i;
-import com.amap.api.maps2d.m.m;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps2d.model.PolylineOptions;
 
-import d.a.a.b.c.b;
-import d.a.a.b.j.a;
-import d.a.a.b.j.c_2;
-import d.a.a.b.j.e0;
-import d.a.a.b.j.m0;
-import d.a.a.b.j.r;
-import d.a.a.b.j.v;
-import d.a.a.b.j.y;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.RailwayStationItem;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.amap.api.services.route.RouteRailwayItem;
+import com.amap.api.services.route.TaxiItem;
+import com.amap.api.services.route.WalkStep;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws one route onto the map through the RouteOverlayController helpers. Each item of route.F()
+ * Draws one route onto the map through the RouteOverlayController helpers. Each item of route.getSteps()
  * gets its own polylines and markers, and connector lines join consecutive items whose ends do not
  * coincide. drawRoute is the entry point.
  */
 public class RouteOverlay extends RouteOverlayController {
-    private com.amap.api.maps2d.m.f_2 segmentEnd;
-    private a route;
+    private LatLng segmentEnd;
+    private BusPath route;
 
 
-    public RouteOverlay(Context context, com.amap.api.maps2d.a amap, a route, b start, b end) {
+    public RouteOverlay(Context context, AMap amap, BusPath route, LatLonPoint start, LatLonPoint end) {
         super(context);
         this.route = route;
         // Start and end are converted once here. endPoint is the target of every closing line
@@ -38,31 +40,31 @@ public class RouteOverlay extends RouteOverlayController {
     }
 
     /**
-     * Requires routeSegment.C().F() to be non-empty and each element's g() list to be non-empty;
+     * Requires routeSegment.getWalk().getSteps() to be non-empty and each element's getPolyline() list to be non-empty;
      * otherwise get(0) or get(size - 1) throws IndexOutOfBoundsException.
      */
-    private void drawSegments(c_2 routeSegment) {
-        List<m0> walks = routeSegment.C().F();
+    private void drawSegments(BusStep routeSegment) {
+        List<WalkStep> walks = routeSegment.getWalk().getSteps();
         for (int i = 0; i < walks.size(); i++) {
-            m0 walk = walks.get(i);
+            WalkStep walk = walks.get(i);
 
             //起点
             if (i == 0) {
-                // The marker text sums b() over every element of the list, not just the first.
-                addMarker(MapNavigator.toAmapLatLng(walk.g().get(0)), walk.k(), describeWalkDistance(walks));
+                // The marker text sums getDistance() over every element of the list, not just the first.
+                addMarker(MapNavigator.toAmapLatLng(walk.getPolyline().get(0)), walk.getRoad(), describeWalkDistance(walks));
             }
 
             //所有点
-            List<com.amap.api.maps2d.m.f_2> firstPoints = MapNavigator.convertLatLngList(walk.g());
-            // Kept in a field so a later item with no C(), b(), k() or u() can draw from here to
+            List<LatLng> firstPoints = MapNavigator.convertLatLngList(walk.getPolyline());
+            // Kept in a field so a later item with no walk, bus line, railway or taxi can draw from here to
             // endPoint. It holds the value from the most recent drawSegments call and stays null
             // if none has run.
             segmentEnd = firstPoints.get(firstPoints.size() - 1);
             drawSegmentPolyline(firstPoints);
 
             if (i < walks.size() - 1) {
-                com.amap.api.maps2d.m.f_2 lastPoint = firstPoints.get(firstPoints.size() - 1);
-                com.amap.api.maps2d.m.f_2 nextFirstPoint = MapNavigator.toAmapLatLng(walks.get(i + 1).g().get(0));
+                LatLng lastPoint = firstPoints.get(firstPoints.size() - 1);
+                LatLng nextFirstPoint = MapNavigator.toAmapLatLng(walks.get(i + 1).getPolyline().get(0));
                 // A gap line is drawn only when consecutive pieces don't already share a point, so
                 // touching pieces get no zero-length line.
                 if (!lastPoint.equals(nextFirstPoint)) {
@@ -72,261 +74,261 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private void connectStations(b stationEnd, b nextStationStart) {
-        com.amap.api.maps2d.m.f_2 point1 = MapNavigator.toAmapLatLng(stationEnd);
-        com.amap.api.maps2d.m.f_2 point2 = MapNavigator.toAmapLatLng(nextStationStart);
+    private void connectStations(LatLonPoint stationEnd, LatLonPoint nextStationStart) {
+        LatLng point1 = MapNavigator.toAmapLatLng(stationEnd);
+        LatLng point2 = MapNavigator.toAmapLatLng(nextStationStart);
         drawLine(point1, point2);
     }
 
-    private void connectLastToNext(c_2 currentSegment, c_2 nextSegment) {
-        b currentEnd = endStop(currentSegment);
-        b nextStart = nextSegment.k().C().b();
+    private void connectLastToNext(BusStep currentSegment, BusStep nextSegment) {
+        LatLonPoint currentEnd = endStop(currentSegment);
+        LatLonPoint nextStart = nextSegment.getRailway().getDeparturestop().getLocation();
         if (!currentEnd.equals(nextStart)) {
             connectStations(currentEnd, nextStart);
         }
     }
 
-    private void connectFirstToNext(c_2 currentSegment, c_2 nextSegment) {
-        b currentEnd = endStop(currentSegment);
-        b nextStart = firstSegmentStart(nextSegment);
+    private void connectFirstToNext(BusStep currentSegment, BusStep nextSegment) {
+        LatLonPoint currentEnd = endStop(currentSegment);
+        LatLonPoint nextStart = firstSegmentStart(nextSegment);
 
         if (!currentEnd.equals(nextStart)) {
             connectStations(currentEnd, nextStart);
         }
     }
 
-    private b firstSegmentStart(c_2 routeSegment) {
-        return routeSegment.C().F().get(0).g().get(0);
+    private LatLonPoint firstSegmentStart(BusStep routeSegment) {
+        return routeSegment.getWalk().getSteps().get(0).getPolyline().get(0);
     }
 
     /**
-     * Precondition: routeSegment.b() is non-null and its L() list is non-empty.
+     * Precondition: routeSegment.getBusLine() is non-null and its getPolyline() list is non-empty.
      */
-    private b endStop(c_2 routeSegment) {
-        List<b> stops = routeSegment.b().L();
+    private LatLonPoint endStop(BusStep routeSegment) {
+        List<LatLonPoint> stops = routeSegment.getBusLine().getPolyline();
         return stops.get(stops.size() - 1);
     }
 
-    private b startStop(c_2 routeSegment) {
-        return routeSegment.b().L().get(0);
+    private LatLonPoint startStop(BusStep routeSegment) {
+        return routeSegment.getBusLine().getPolyline().get(0);
     }
 
     private void connectWithinSegment(
-            c_2 routeSegment) {
-        b end = lastSegmentEnd(routeSegment);
-        b start = startStop(routeSegment);
+            BusStep routeSegment) {
+        LatLonPoint end = lastSegmentEnd(routeSegment);
+        LatLonPoint start = startStop(routeSegment);
 
         if (!end.equals(start)) {
             connectStations(end, start);
         }
     }
 
-    private b lastSegmentEnd(c_2 seg) {
-        List<m0> segs = seg.C().F();
-        List<b> last = segs.get(segs.size() - 1).g();
+    private LatLonPoint lastSegmentEnd(BusStep seg) {
+        List<WalkStep> segs = seg.getWalk().getSteps();
+        List<LatLonPoint> last = segs.get(segs.size() - 1).getPolyline();
         return last.get(last.size() - 1);
     }
 
-    private void drawPolyline(List<b> points) {
+    private void drawPolyline(List<LatLonPoint> points) {
         // Nothing is drawn for an empty list.
         if (points.size() < 1) {
             return;
         }
 
-        m options = new m();
-        options.O(getRouteWidth());
-        options.u(getBusColor());
-        options.k(MapNavigator.convertLatLngList(points));
+        PolylineOptions options = new PolylineOptions();
+        options.width(getRouteWidth());
+        options.color(getBusColor());
+        options.addAll(MapNavigator.convertLatLngList(points));
         addPolyline(options);
     }
 
     private void connectEndpoints(
-            c_2 last, c_2 first) {
-        com.amap.api.maps2d.m.f_2 point1 = MapNavigator.toAmapLatLng(endStop(last));
-        com.amap.api.maps2d.m.f_2 point2 = MapNavigator.toAmapLatLng(startStop(first));
+            BusStep last, BusStep first) {
+        LatLng point1 = MapNavigator.toAmapLatLng(endStop(last));
+        LatLng point2 = MapNavigator.toAmapLatLng(startStop(first));
         if (!point1.equals(point2)) {
             drawThickLine(point1, point2);
         }
     }
 
 
-    public void drawThickLine(com.amap.api.maps2d.m.f_2 point1, com.amap.api.maps2d.m.f_2 point2) {
-        m lineOptions = new m();
-        lineOptions.g(point1, point2);
-        lineOptions.O(3f);
-        lineOptions.u(getBusColor());
-        lineOptions.O(getRouteWidth());
+    public void drawThickLine(LatLng point1, LatLng point2) {
+        PolylineOptions lineOptions = new PolylineOptions();
+        lineOptions.add(point1, point2);
+        lineOptions.width(3f);
+        lineOptions.color(getBusColor());
+        lineOptions.width(getRouteWidth());
         addPolyline(lineOptions);
     }
 
-    private void drawRideSegment(y ride) {
-        List<com.amap.api.maps2d.m.f_2> points = new ArrayList<>();
-        // Points run C(), then every element of F(), then u(), so the polyline passes through them
+    private void drawRideSegment(RouteRailwayItem ride) {
+        List<LatLng> points = new ArrayList<>();
+        // Points run the departure stop, then every via stop, then the arrival stop, so the polyline passes through them
         // in that order.
-        List<r> rds = new ArrayList<>();
-        rds.add(ride.C());
-        rds.addAll(ride.F());
-        rds.add(ride.u());
+        List<RailwayStationItem> rds = new ArrayList<>();
+        rds.add(ride.getDeparturestop());
+        rds.addAll(ride.getViastops());
+        rds.add(ride.getArrivalstop());
 
         for (int i = 0; i < rds.size(); i++) {
-            r rideStation = rds.get(i);
-            points.add(MapNavigator.toAmapLatLng(rideStation.b()));
+            RailwayStationItem rideStation = rds.get(i);
+            points.add(MapNavigator.toAmapLatLng(rideStation.getLocation()));
         }
         drawPointPolyline(points);
     }
 
-    private void drawPointPolyline(List<com.amap.api.maps2d.m.f_2> points) {
-        m polypline = new m();
-        polypline.k(points);
-        polypline.u(getRailwayColor());
-        polypline.O(getRouteWidth());
+    private void drawPointPolyline(List<LatLng> points) {
+        PolylineOptions polypline = new PolylineOptions();
+        polypline.addAll(points);
+        polypline.color(getRailwayColor());
+        polypline.width(getRouteWidth());
         addPolyline(polypline);
     }
 
-    private void connectIfApart(c_2 currentSegment, c_2 nextSegment) {
-        com.amap.api.maps2d.m.f_2 currentEnd = MapNavigator.toAmapLatLng(endStop(currentSegment));
-        com.amap.api.maps2d.m.f_2 nextStart = MapNavigator.toAmapLatLng(startStop(nextSegment));
+    private void connectIfApart(BusStep currentSegment, BusStep nextSegment) {
+        LatLng currentEnd = MapNavigator.toAmapLatLng(endStop(currentSegment));
+        LatLng nextStart = MapNavigator.toAmapLatLng(startStop(nextSegment));
         // Connect only when the next start lies beyond the current end by more than a small tolerance
-        if (((nextStart.e - currentEnd.e) > 0.0001) || ((nextStart.f - currentEnd.f) > 0.0001)) {
+        if (((nextStart.latitude - currentEnd.latitude) > 0.0001) || ((nextStart.longitude - currentEnd.longitude) > 0.0001)) {
             drawThickLine(currentEnd, nextStart);
         }
     }
 
-    private void connectSegmentBoundary(c_2 prev, c_2 next) {
-        b prevEnd = prev.k().u().b();
-        b nextStart = next.k().C().b();
+    private void connectSegmentBoundary(BusStep prev, BusStep next) {
+        LatLonPoint prevEnd = prev.getRailway().getArrivalstop().getLocation();
+        LatLonPoint nextStart = next.getRailway().getDeparturestop().getLocation();
         if (!prevEnd.equals(nextStart)) {
             connectStations(prevEnd, nextStart);
         }
     }
 
-    private void connectWalkToNext(c_2 current, c_2 next) {
-        b prevEnd = current.k().u().b();
-        b nextStart = next.u().g();
+    private void connectWalkToNext(BusStep current, BusStep next) {
+        LatLonPoint prevEnd = current.getRailway().getArrivalstop().getLocation();
+        LatLonPoint nextStart = next.getTaxi().getOrigin();
         if (!prevEnd.equals(nextStart)) {
             connectStations(prevEnd, nextStart);
         }
     }
 
-    private void connectStopsToNext(c_2 prevSegment, c_2 nextSegment) {
-        b prevStop = prevSegment.k().u().b();
-        b nextStart = firstSegmentStart(nextSegment);
+    private void connectStopsToNext(BusStep prevSegment, BusStep nextSegment) {
+        LatLonPoint prevStop = prevSegment.getRailway().getArrivalstop().getLocation();
+        LatLonPoint nextStart = firstSegmentStart(nextSegment);
 
         if (!prevStop.equals(nextStart)) {
             connectStations(prevStop, nextStart);
         }
     }
 
-    private void markBoardingPoints(y ride) {
-        com.amap.api.maps2d.m.f_2 boardingPoint = MapNavigator.toAmapLatLng(ride.C().b());
-        String firstRideStation = ride.C().g();
-        String riddingVehicle = ride.b();
-        i boardingOptions = new i();
-        boardingOptions.R(boardingPoint);
-        boardingOptions.U(firstRideStation + "上车");
-        boardingOptions.T(riddingVehicle);
-        boardingOptions.g(0.5f, 0.5f);
-        boardingOptions.V(markersVisible);
-        boardingOptions.M(getBusIcon());
+    private void markBoardingPoints(RouteRailwayItem ride) {
+        LatLng boardingPoint = MapNavigator.toAmapLatLng(ride.getDeparturestop().getLocation());
+        String firstRideStation = ride.getDeparturestop().getName();
+        String riddingVehicle = ride.getName();
+        MarkerOptions boardingOptions = new MarkerOptions();
+        boardingOptions.position(boardingPoint);
+        boardingOptions.title(firstRideStation + "上车");
+        boardingOptions.snippet(riddingVehicle);
+        boardingOptions.anchor(0.5f, 0.5f);
+        boardingOptions.visible(markersVisible);
+        boardingOptions.icon(getBusIcon());
         addStationMarker(boardingOptions);
 
-        com.amap.api.maps2d.m.f_2 destinationPoint = MapNavigator.toAmapLatLng(ride.u().b());
-        String endRideStation = ride.u().g();
-        String line = ride.b();
-        i destinationOptions = new i();
-        destinationOptions.R(destinationPoint);
-        destinationOptions.U(endRideStation + "下车");
-        destinationOptions.T(line);
-        destinationOptions.g(0.5f, 0.5f);
-        destinationOptions.V(markersVisible);
-        destinationOptions.M(getBusIcon());
+        LatLng destinationPoint = MapNavigator.toAmapLatLng(ride.getArrivalstop().getLocation());
+        String endRideStation = ride.getArrivalstop().getName();
+        String line = ride.getName();
+        MarkerOptions destinationOptions = new MarkerOptions();
+        destinationOptions.position(destinationPoint);
+        destinationOptions.title(endRideStation + "下车");
+        destinationOptions.snippet(line);
+        destinationOptions.anchor(0.5f, 0.5f);
+        destinationOptions.visible(markersVisible);
+        destinationOptions.icon(getBusIcon());
         addStationMarker(destinationOptions);
     }
 
-    private void addMarker(com.amap.api.maps2d.m.f_2 station, String name, String line) {
-        i options = new i();
-        options.R(station);
-        options.U(name);
-        options.T(line);
-        options.g(0.5f, 0.5f);
-        options.V(markersVisible);
-        options.M(getWalkIcon());
+    private void addMarker(LatLng station, String name, String line) {
+        MarkerOptions options = new MarkerOptions();
+        options.position(station);
+        options.title(name);
+        options.snippet(line);
+        options.anchor(0.5f, 0.5f);
+        options.visible(markersVisible);
+        options.icon(getWalkIcon());
         addStationMarker(options);
     }
 
-    private void drawStraightLine(e0 taxi) {
-        m polyline = new m();
-        polyline.O(getRouteWidth());
-        polyline.u(getBusColor());
-        polyline.b(MapNavigator.toAmapLatLng(taxi.g()));
-        polyline.b(MapNavigator.toAmapLatLng(taxi.b()));
+    private void drawStraightLine(TaxiItem taxi) {
+        PolylineOptions polyline = new PolylineOptions();
+        polyline.width(getRouteWidth());
+        polyline.color(getBusColor());
+        polyline.add(MapNavigator.toAmapLatLng(taxi.getOrigin()));
+        polyline.add(MapNavigator.toAmapLatLng(taxi.getDestination()));
         addPolyline(polyline);
     }
 
-    private void markDestination(e0 taxi) {
-        com.amap.api.maps2d.m.f_2 position = MapNavigator.toAmapLatLng(taxi.g());
-        String name = taxi.k();
+    private void markDestination(TaxiItem taxi) {
+        LatLng position = MapNavigator.toAmapLatLng(taxi.getOrigin());
+        String name = taxi.getmSname();
         String description = "到终点";
-        i markerOption = new i();
-        markerOption.R(position);
-        markerOption.U(name + "打车");
-        markerOption.T(description);
-        markerOption.g(0.5f, 0.5f);
-        markerOption.V(markersVisible);
-        markerOption.M(getTaxiIcon());
+        MarkerOptions markerOption = new MarkerOptions();
+        markerOption.position(position);
+        markerOption.title(name + "打车");
+        markerOption.snippet(description);
+        markerOption.anchor(0.5f, 0.5f);
+        markerOption.visible(markersVisible);
+        markerOption.icon(getTaxiIcon());
         addStationMarker(markerOption);
     }
 
-    private void drawSegmentPolyline(List<com.amap.api.maps2d.m.f_2> railwaySegmentStations) {
-        m polyline = new m();
-        polyline.k(railwaySegmentStations);
-        polyline.u(getWalkColor());
-        polyline.O(getRouteWidth());
-        polyline.M(true);
+    private void drawSegmentPolyline(List<LatLng> railwaySegmentStations) {
+        PolylineOptions polyline = new PolylineOptions();
+        polyline.addAll(railwaySegmentStations);
+        polyline.color(getWalkColor());
+        polyline.width(getRouteWidth());
+        polyline.setDottedLine(true);
         addPolyline(polyline);
     }
 
-    private void drawLine(com.amap.api.maps2d.m.f_2 begin, com.amap.api.maps2d.m.f_2 next) {
-        m options = new m();
-        options.g(begin, next);
-        options.O(getRouteWidth());
-        options.u(getWalkColor());
-        options.M(true);
+    private void drawLine(LatLng begin, LatLng next) {
+        PolylineOptions options = new PolylineOptions();
+        options.add(begin, next);
+        options.width(getRouteWidth());
+        options.color(getWalkColor());
+        options.setDottedLine(true);
         addPolyline(options);
     }
 
 
-    private String describeLeg(v leg) {
-        // The count shown is K() + 1; for example, K() returning 3 gives "经过4站".
-        return "(" + leg.J().g() + "-->" + leg.I().g() + ") " + "经过" + (leg.K() + 1) + "站";
+    private String describeLeg(RouteBusLineItem leg) {
+        // The count shown is getPassStationNum() + 1; for example, 3 passed stations gives "经过4站".
+        return "(" + leg.getDepartureBusStation().getBusStationName() + "-->" + leg.getArrivalBusStation().getBusStationName() + ") " + "经过" + (leg.getPassStationNum() + 1) + "站";
     }
 
-    private String describeWalkDistance(List<m0> walkLegs) {
+    private String describeWalkDistance(List<WalkStep> walkLegs) {
         float total = 0f;
-        for (m0 walkLeg : walkLegs) {
-            total += walkLeg.b();
+        for (WalkStep walkLeg : walkLegs) {
+            total += walkLeg.getDistance();
         }
         // Float concatenation keeps a decimal: 120 and 35.5 give "步行155.5米", and a whole 100
         // prints as "步行100.0米".
         return "步行" + total + "米";
     }
 
-    private void drawLegPath(v leg) {
-        drawPolyline(leg.L());
+    private void drawLegPath(RouteBusLineItem leg) {
+        drawPolyline(leg.getPolyline());
     }
 
-    private void markLegLabel(v leg) {
-        com.amap.api.maps2d.m.f_2 station = MapNavigator.toAmapLatLng(leg.J().k());
-        String name = leg.b();
+    private void markLegLabel(RouteBusLineItem leg) {
+        LatLng station = MapNavigator.toAmapLatLng(leg.getDepartureBusStation().getLatLonPoint());
+        String name = leg.getBusLineName();
         String description = describeLeg(leg);
 
-        i options = new i();
-        options.R(station);
-        options.U(name);
-        options.T(description);
-        options.g(0.5f, 0.5f);
-        options.V(markersVisible);
-        options.M(getBusIcon());
+        MarkerOptions options = new MarkerOptions();
+        options.position(station);
+        options.title(name);
+        options.snippet(description);
+        options.anchor(0.5f, 0.5f);
+        options.visible(markersVisible);
+        options.icon(getBusIcon());
         addStationMarker(options);
     }
 
@@ -336,49 +338,49 @@ public class RouteOverlay extends RouteOverlayController {
      */
     public void drawRoute() {
         try {
-            List<c_2> segments = route.F();
+            List<BusStep> segments = route.getSteps();
             for (int i = 0; i < segments.size(); i++) {
-                c_2 segment = segments.get(i);
+                BusStep segment = segments.get(i);
                 // Connector checks need a next item, so the last item gets none. Several may fire
-                // for the same pair, each guarded by which of C(), b(), k() and u() are non-null.
+                // for the same pair, each guarded by which of the walk, bus line, railway and taxi are non-null.
                 if (i < segments.size() - 1) {
-                    c_2 nextSegment = segments.get(i + 1);
-                    if (segment.C() != null && segment.b() != null) {
+                    BusStep nextSegment = segments.get(i + 1);
+                    if (segment.getWalk() != null && segment.getBusLine() != null) {
                         connectWithinSegment(segment);
                     }
-                    if (segment.b() != null && nextSegment.C() != null && nextSegment.C().F().size() > 0) {
+                    if (segment.getBusLine() != null && nextSegment.getWalk() != null && nextSegment.getWalk().getSteps().size() > 0) {
                         connectFirstToNext(segment, nextSegment);
                     }
-                    if (segment.b() != null && nextSegment.C() == null && nextSegment.b() != null) {
+                    if (segment.getBusLine() != null && nextSegment.getWalk() == null && nextSegment.getBusLine() != null) {
                         connectEndpoints(segment, nextSegment);
                     }
-                    if (segment.b() != null && nextSegment.C() == null && nextSegment.b() != null) {
+                    if (segment.getBusLine() != null && nextSegment.getWalk() == null && nextSegment.getBusLine() != null) {
                         connectIfApart(segment, nextSegment);
                     }
-                    if (segment.b() != null && nextSegment.k() != null) {
+                    if (segment.getBusLine() != null && nextSegment.getRailway() != null) {
                         connectLastToNext(segment, nextSegment);
                     }
-                    if (nextSegment.C() != null && nextSegment.C().F().size() > 0 && segment.k() != null) {
+                    if (nextSegment.getWalk() != null && nextSegment.getWalk().getSteps().size() > 0 && segment.getRailway() != null) {
                         connectStopsToNext(segment, nextSegment);
                     }
-                    if (nextSegment.k() != null && segment.k() != null) {
+                    if (nextSegment.getRailway() != null && segment.getRailway() != null) {
                         connectSegmentBoundary(segment, nextSegment);
                     }
-                    if (segment.k() != null && nextSegment.u() != null) {
+                    if (segment.getRailway() != null && nextSegment.getTaxi() != null) {
                         connectWalkToNext(segment, nextSegment);
                     }
                 }
 
-                if (segment.C() != null && segment.C().F().size() > 0) {
+                if (segment.getWalk() != null && segment.getWalk().getSteps().size() > 0) {
                     drawSegments(segment);
-                } else if (segment.b() == null && segment.k() == null && segment.u() == null) {
+                } else if (segment.getBusLine() == null && segment.getRailway() == null && segment.getTaxi() == null) {
                     // segmentEnd must already be set by an earlier drawSegments call for this line
                     // to have a start.
                     drawLine(segmentEnd, endPoint);
                 }
 
-                if (segment.b() != null) {
-                    v leg = segment.b();
+                if (segment.getBusLine() != null) {
+                    RouteBusLineItem leg = segment.getBusLine();
                     drawLegPath(leg);
                     markLegLabel(leg);
                     // Only the last item gets a closing line to endPoint.
@@ -386,16 +388,16 @@ public class RouteOverlay extends RouteOverlayController {
                         drawLine(MapNavigator.toAmapLatLng(endStop(segment)), endPoint);
                     }
                 }
-                if (segment.k() != null) {
-                    drawRideSegment(segment.k());
-                    markBoardingPoints(segment.k());
+                if (segment.getRailway() != null) {
+                    drawRideSegment(segment.getRailway());
+                    markBoardingPoints(segment.getRailway());
                     if (i == segments.size() - 1) {
-                        drawLine(MapNavigator.toAmapLatLng(segment.k().u().b()), endPoint);
+                        drawLine(MapNavigator.toAmapLatLng(segment.getRailway().getArrivalstop().getLocation()), endPoint);
                     }
                 }
-                if (segment.u() != null) {
-                    drawStraightLine(segment.u());
-                    markDestination(segment.u());
+                if (segment.getTaxi() != null) {
+                    drawStraightLine(segment.getTaxi());
+                    markDestination(segment.getTaxi());
                 }
             }
             // Reached only when every item drew without throwing.

@@ -51,10 +51,10 @@ object WebViewConfigurer {
         // ------------------- 滚动条设置 -------------------
 
         /** 关闭水平滚动条 */
-        webView.horizontalScrollBarEnabled = false
+        webView.isHorizontalScrollBarEnabled = false
 
         /** 关闭垂直滚动条 */
-        webView.verticalScrollBarEnabled = false
+        webView.isVerticalScrollBarEnabled = false
     }
 
     /**

@@ -12,8 +12,8 @@ import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.media.ItemActionListener
-import com.telvelia.common.utils.CollectionUtils
-import com.telvelia.common.utils.onSingleClick
+import com.telvelia.common.utils.isNotEmpty
+import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.preview.ImagePreviewer
 import com.telvelia.common.utils.preview.PreviewImage
 import com.telvelia.install.databinding.UiActivityEvaluationBinding
@@ -35,10 +35,10 @@ class EvaluationActivity : TitleAndLoadingActivity() {
     @BundleKey("orderNo")
     private val orderNo: String = ""
     private val evaluationViewModel by ViewModelDelegate(TaskDetailViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
     internal val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
 
     override fun createContentBinding(): ViewBinding = vb
@@ -75,7 +75,7 @@ class EvaluationActivity : TitleAndLoadingActivity() {
         titleBar.setTitleText("上传评价信息")
         vb.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onRemoved(position: Int) {
-                val itemActionOptions = ImagePreviewer.from(this@EvaluationActivity)
+                val itemActionOptions = ImagePreviewer.create(this@EvaluationActivity)
                 itemActionOptions.setImages(vb.selectPicView.imageList)
                 itemActionOptions.setPosition(position)
                 itemActionOptions.show()
@@ -84,8 +84,8 @@ class EvaluationActivity : TitleAndLoadingActivity() {
             override fun onClicked(position: Int) {
                 // Single-pick mode; the picked file comes back through ImagePickCallback, which
                 // starts the pre-upload.
-                val optionsItem = ResultLauncher.instance.createOptions(this@EvaluationActivity)
-                optionsItem.setRequestCode(ResultOptions.getModeSingle())
+                val optionsItem = ResultLauncher.createOptions(this@EvaluationActivity)
+                optionsItem.setRequestCode(ResultOptions.MODE_SINGLE)
                 optionsItem.setThemeRes(1)
                 optionsItem.setStatusColor(1)
                 optionsItem.setCancelable(true)
@@ -95,12 +95,12 @@ class EvaluationActivity : TitleAndLoadingActivity() {
             }
         })
 
-        vb.btnUploadData.onSingleClick {
-            // Only the first image's filePath is submitted, with orderNo; when the list is empty,
+        vb.btnUploadData.setOnShakeLessClickListener {
+            // Only the first image's url is submitted, with orderNo; when the list is empty,
             // a prompt is shown and nothing is sent.
-            if (CollectionUtils.isNotEmpty(vb.selectPicView.imageList)) {
-                evaluationViewModel.submitEvaluation(
-                    (vb.selectPicView.imageList[0] as PreviewImage).filePath,
+            if (vb.selectPicView.imageList.isNotEmpty) {
+                evaluationViewModel.uploadEvaluation(
+                    (vb.selectPicView.imageList[0] as PreviewImage).url,
                     orderNo
                 )
             } else {

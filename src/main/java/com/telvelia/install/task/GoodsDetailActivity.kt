@@ -38,7 +38,7 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onRemoved(position: Int) {
                 val itemActionOptions =
-                    ImagePreviewer.from(this@GoodsDetailActivity)
+                    ImagePreviewer.create(this@GoodsDetailActivity)
                 itemActionOptions.setImages(binding.selectPicView.imageList)
                 itemActionOptions.setPosition(position)
                 itemActionOptions.show()
@@ -163,13 +163,6 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
 
         itemInfos.add(
             GoodsItemInfo(
-                "是否需要拆旧门",
-                if (measureInfo.hole) "有" else "无"
-            )
-        )
-
-        itemInfos.add(
-            GoodsItemInfo(
                 "是否预留走线槽和走线管",
                 if (measureInfo.pvc) "有" else "无"
             )
@@ -189,19 +182,17 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
             )
         )
 
-        // needCut and needBeatWall are shown through toString, so they appear as "true" or
-        // "false", not 有 or 无.
         itemInfos.add(
             GoodsItemInfo(
                 "是否接受自费切边",
-                measureInfo.needCut.toString()
+                if (measureInfo.needCut) "有" else "无"
             )
         )
 
         itemInfos.add(
             GoodsItemInfo(
                 "是否接受自费敲墙",
-                measureInfo.needBeatWall.toString()
+                if (measureInfo.needBeatWall) "有" else "无"
             )
         )
 

@@ -2,7 +2,7 @@ package com.telvelia.install.task
 
 import app.activityresult.PermissionCallback
 import app.toast.ToastUtils
-import com.telvelia.common.utils.CollectionUtils
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.install.main.data.UploadFileType
 
 class ImagePickCallback(val activity: EvaluationActivity) : PermissionCallback {
@@ -15,8 +15,8 @@ class ImagePickCallback(val activity: EvaluationActivity) : PermissionCallback {
      * Only data[0] is pre-uploaded, as an EVALUATION file; an empty list does nothing.
      */
     override fun onDenied(data: MutableList<String>) {
-        if (CollectionUtils.isNotEmpty(data)) {
-            activity.uploadViewModel.preUploadFile(
+        if (data.isNotEmpty) {
+            activity.uploadViewModel.uploadFile(
                 data[0],
                 UploadFileType.EVALUATION.type
             )

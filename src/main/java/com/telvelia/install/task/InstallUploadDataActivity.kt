@@ -8,7 +8,7 @@ import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
 import com.telvelia.common.ui.media.ItemActionListener
-import com.telvelia.common.utils.ViewUtils
+import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.preview.ImagePreviewer
 import com.telvelia.common.utils.preview.PreviewImage
 import com.telvelia.install.databinding.UiActivityInstallUploadDataBinding
@@ -28,8 +28,8 @@ import app.activityresult.PermissionCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.toast.ToastUtils
-import d.h.c.i
-import d.h.c.o
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  *  安装 上传数据
@@ -42,8 +42,8 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
     private val binding by lazyPublication { UiActivityInstallUploadDataBinding.inflate(layoutInflater) }
     override fun createContentBinding(): ViewBinding = binding
 
-    private val installViewModel by ViewModelDelegate(TaskDetailViewModel::class) { getActivityViewModelProvider() }
-    private val mainViewModel by ViewModelDelegate(UploadFileViewModel::class) { getActivityViewModelProvider() }
+    private val installViewModel by ViewModelDelegate(TaskDetailViewModel::class) { viewModelProvider }
+    private val mainViewModel by ViewModelDelegate(UploadFileViewModel::class) { viewModelProvider }
     private val adapter = InstallUploadTypeAdapter()
 
     /**
@@ -61,37 +61,37 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
         val result = ArrayList<InstallUploadTypeItemInfo>()
         result.add(
             InstallUploadTypeItemInfo(
-                text = "1.检查外包装和智慧门外观",
+                content = "1.检查外包装和智慧门外观",
                 type = "packageAppearance",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "包装破损", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "包装完好", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "有划痕", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "无划痕", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "门框有变形", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "门框无变形", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "包装破损", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "包装完好", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "有划痕", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "无划痕", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "门框有变形", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "门框无变形", isSelect = true))
                 }, true
             )
         )
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "2.拆旧门",
+                content = "2.拆旧门",
                 type = "removeOldDoor",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = false))
                 }, false
             )
         )
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "3.安装智慧门并检查安装效果",
+                content = "3.安装智慧门并检查安装效果",
                 type = "installEffect",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "开关门顺畅无摩擦", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "门框四周和墙体无缝隙", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "开关门顺畅无摩擦", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "门框四周和墙体无缝隙", isSelect = true))
                 },
                 true
             )
@@ -99,11 +99,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "4.打发泡剂后刮平",
+                content = "4.打发泡剂后刮平",
                 type = "foamingAgent",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = false))
                 },
                 false
             )
@@ -111,12 +111,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "5.安装入户系统+安装可视系统+安装86盒子",
+                content = "5.安装入户系统+安装可视系统+安装86盒子",
                 type = "installSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "已装入户系统", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "已装可视系统", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "已装86盒", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "已装入户系统", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "已装可视系统", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "已装86盒", isSelect = true))
                 },
                 true
             )
@@ -124,12 +124,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "6.手机App连接入户系统",
+                content = "6.手机App连接入户系统",
                 type = "appLinkEnterSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "正常连接", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "录入指纹", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "设置密码", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "正常连接", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "录入指纹", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "设置密码", isSelect = true))
                 },
                 true
             )
@@ -137,11 +137,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "7.手机App绑定可视系统",
+                content = "7.手机App绑定可视系统",
                 type = "appBindVisualSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "WIFI连接", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "热点连接", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(content = "WIFI连接", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "热点连接", isSelect = false))
                 },
                 false
             )
@@ -149,13 +149,13 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "8.检查后面板把手",
+                content = "8.检查后面板把手",
                 type = "rearPanelHandle",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "上锁正常", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "开锁正常", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "把手与侧墙无碰撞", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "告知客户后期装门需要预留把手活动位置", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "上锁正常", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "开锁正常", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "把手与侧墙无碰撞", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "告知客户后期装门需要预留把手活动位置", isSelect = true))
                 },
                 true
             )
@@ -163,11 +163,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "9.检查反锁旋钮",
+                content = "9.检查反锁旋钮",
                 type = "lockKnob",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "正常反锁", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "复位", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "正常反锁", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "复位", isSelect = true))
                 },
                 true
             )
@@ -175,12 +175,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "10.检查开门方式",
+                content = "10.检查开门方式",
                 type = "openDoorWay",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "钥匙开门", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "指纹开门", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "密码开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "钥匙开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "指纹开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "密码开门", isSelect = true))
                 },
                 true
             )
@@ -188,11 +188,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "11.检查可视系统屏幕",
+                content = "11.检查可视系统屏幕",
                 type = "visualSystemScreen",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "Home键正常熄屏亮屏", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(text = "屏幕能看到门外场景", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "Home键正常熄屏亮屏", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "屏幕能看到门外场景", isSelect = true))
                 },
                 true
             )
@@ -200,11 +200,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                text = "12.清理现场/丢旧门",
+                content = "12.清理现场/丢旧门",
                 type = "cleanScene",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = false))
-                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = true))
                 },
                 false
             )
@@ -224,8 +224,8 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
      * Both view models' status streams drive the same loading dialog.
      */
     override fun initAfterViews() {
-        loadingDialog.observeCommit(this, installViewModel.status)
-        loadingDialog.observeCommit(this, mainViewModel.status)
+        loadingDialog.observeCommit(this, installViewModel.statusHolder)
+        loadingDialog.observeCommit(this, mainViewModel.statusHolder)
 
         mainViewModel.uploadResult.observe(this) {
             handleUploadedFile(it)
@@ -250,8 +250,8 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
      */
     private fun onUploadSuccess(result: Any?) {
         ToastUtils.show("上传成功", false)
-        TaskEvents.taskCompleted.post()
-        PageRouter.create(this).run {
+        TaskEvents.taskCompleted.send()
+        PageRouter.factory.create(this).run {
             withPath("task//completed")
             addParams {
                 putString("orderNo", orderNo)
@@ -265,9 +265,14 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
         titleBar.visibility = View.VISIBLE
         titleBar.setTitleText("上传安装数据")
         binding.rvList.adapter = adapter
-        adapter.setData(typeItems)
+        adapter.setList(typeItems)
 
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
+            // The close button already dropped it from the view; the submitted list follows.
+            override fun onSelected(position: Int) {
+                imageList.removeAt(position)
+            }
+
             override fun onRemoved(position: Int) {
                 ImagePreviewer.create(this@InstallUploadDataActivity).apply {
                     setImages(binding.selectPicView.imageList)
@@ -276,8 +281,8 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
             }
 
             override fun onClicked(position: Int) {
-                ResultLauncher.instance.createOptions(this@InstallUploadDataActivity).run {
-                    setRequestCode(ResultOptions.modeSingle)
+                ResultLauncher.createOptions(this@InstallUploadDataActivity).run {
+                    setRequestCode(ResultOptions.MODE_SINGLE)
                     setThemeRes(6 - imageList.size)
                     setStatusColor(1)
                     setCancelable(true)
@@ -291,8 +296,8 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
                         override fun onDenied(success: MutableList<String>) {
                             success.forEach { path ->
                                 mainViewModel.uploadFile(
-                                    path = path,
-                                    fileType = UploadFileType.INSTALL.type
+                                    filePath = path,
+                                    type = UploadFileType.INSTALL.type
                                 )
                             }
                         }
@@ -301,7 +306,7 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
             }
         })
 
-        ViewUtils.setOnShakeLessClickListener(binding.btnCommit) {
+        binding.btnCommit.setOnShakeLessClickListener {
             // The image count is checked before any checklist step, so this message wins when both
             // are incomplete.
             if (imageList.size < 4) {
@@ -309,13 +314,13 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
                 return@setOnShakeLessClickListener
             }
 
-            val param = o()
-            val images = i()
+            val param = JsonObject()
+            val images = JsonArray()
             imageList.forEach {
-                images.i(it.url)
+                images.add(it.url)
             }
-            param.i("orderNo", orderNo)
-            param.h("imageList", images)
+            param.addProperty("orderNo", orderNo)
+            param.add("imageList", images)
 
             // The first step with nothing selected stops the whole submit. Values already added
             // for earlier steps are dropped and no request is sent.
@@ -329,7 +334,7 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
                     // gives "1;3". A single-choice step gives only the first selected position,
                     // such as "1".
                     val value = joinSelectedIndexes(item.choiceList, item.multipleChoice)
-                    param.i(type, value)
+                    param.addProperty(type, value)
                 }
             }
 
@@ -349,7 +354,7 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
     /**
      * Lazy, so it is created on first use in initAfterViews even though it is declared after it.
      */
-    private val loadingDialog by lazy { ProgressLoadingStateDialog.factory.create(this) }
+    private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
 
     /**
      * 是否有任一选项被选中

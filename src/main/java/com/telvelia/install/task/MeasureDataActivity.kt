@@ -26,8 +26,8 @@ import com.telvelia.install.task.viewmodel.TaskDetailViewModel
 import app.activityresult.PermissionCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
-import lib.app.common.toast.toast
-import lib.app.net.json.fromJson2
+import app.net.json.JsonUtils
+import app.toast.ToastUtils
 import app.ui.bundle.BundleKey
 
 class MeasureDataActivity : TitleAndLoadingActivity() {
@@ -43,15 +43,15 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
     }
 
     private val taskViewModel by ViewModelDelegate(TaskDetailViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
 
     private val measureViewModel by ViewModelDelegate(UploadFileViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
 
     private val loadingDialog by lazy {
-        ProgressLoadingStateDialog.factory.create(this)
+        ProgressLoadingStateDialog.create(this)
     }
 
     @BundleKey("orderNo")
@@ -81,24 +81,21 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
             binding.viewContainer.addView(value)
         }
 
-        binding.selectPicView.imageCallBack = object : ItemActionListener {
+        binding.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onClicked(position: Int) {
                 ResultLauncher
-                    .instance
                     .createOptions(this@MeasureDataActivity)
                     .apply {
-                        requestCode = ResultOptions.random
+                        setRequestCode(ResultOptions.MODE_SINGLE)
                         // Caps the total at 6 images. For example, with 4 already uploaded, at
                         // most 2 more can be picked.
-                        selectedMaxNumber = 6 - imageList.size
-                        selectedUiColor = 1
-                        isQrCode = true
-                        showTakePhoto = true
-                        hideTitle = true
+                        setThemeRes(6 - imageList.size)
+                        setStatusColor(1)
+                        setHideTitle(true)
                     }.submit(object : PermissionCallback {
 
                         override fun onCancel() {
-                            toast("取消选择", false)
+                            ToastUtils.show("取消选择", false)
                         }
 
                         override fun onDenied(data: List<String>) {
@@ -111,25 +108,30 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                     })
             }
 
+            // The close button already dropped it from the view; the submitted list follows.
+            override fun onSelected(position: Int) {
+                imageList.removeAt(position)
+            }
+
             override fun onRemoved(position: Int) {
                 ImagePreviewer
-                    .newInstance(this@MeasureDataActivity)
-                    .setDatas(binding.selectPicView.getImageList())
-                    .setStartIndex(position)
+                    .create(this@MeasureDataActivity)
+                    .setImages(binding.selectPicView.imageList)
+                    .setPosition(position)
                     .show()
             }
-        }
+        })
         binding.tvSubmit.setOnShakeLessClickListener {
             // At least 4 uploaded images are needed. Only images whose upload finished are in
             // imageList, so pending uploads don't count.
             if (imageList.size < 4) {
-                toast("至少上传4张图片")
+                ToastUtils.show("至少上传4张图片")
                 return@setOnShakeLessClickListener
             }
             val obj = JsonObject()
             val imageArray = JsonArray()
             imageList.forEach {
-                imageArray.add(it.path)
+                imageArray.add(it.url)
             }
             obj.addProperty("orderNo", orderNo)
             obj.add("imageList", imageArray)
@@ -141,7 +143,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                 val key = it.key
                 val field = it.value.getContentValue()
                 if (field.isEmpty()) {
-                    toast("请先确认完所有测量项")
+                    ToastUtils.show("请先确认完所有测量项")
                     return@setOnShakeLessClickListener
                 }
                 // These keys send the option's label text, not the "1"/"0" flag that other select
@@ -152,7 +154,8 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                     }
                     "model" -> {
                         obj.addProperty("model", it.value.getSelectValue())
-                        obj.addProperty("isBattery", field)
+                        // field is "1" for the first option (常电版) and "0" for 电池版.
+                        obj.addProperty("isBattery", if (field == "0") "1" else "0")
                     }
                     else -> {
                         // Input views send their raw text here. The other select views send "1"
@@ -165,7 +168,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
             // The request is built by round-tripping through JSON, so property names must match
             // MeasureCompleteReq's fields. If parsing yields null, nothing is submitted and no
             // message is shown.
-            val req = obj.toString().fromJson2(MeasureCompleteReq::class.java)
+            val req = JsonUtils.fromJson(obj.toString(), MeasureCompleteReq::class.java)
             req?.run(taskViewModel::submitMeasureComplete)
         }
     }
@@ -180,19 +183,19 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
     override fun initAfterViews() {
         // Both view models drive the same dialog, so uploads and the final submit share one
         // loading indicator.
-        loadingDialog.bindDialogState(this, taskViewModel.loadingState)
-        loadingDialog.bindDialogState(this, measureViewModel.loadingState)
+        loadingDialog.observeCommit(this, taskViewModel.statusHolder)
+        loadingDialog.observeCommit(this, measureViewModel.statusHolder)
         measureViewModel.uploadResult.observe(this, ::onImageSelected)
         taskViewModel.measureOrderComplete.observe(this, ::onUploadSuccess)
     }
 
     private fun onUploadSuccess(it: Any?) {
-        toast("上传成功", false)
+        ToastUtils.show("上传成功", false)
         // The completion event is posted before navigating, so listeners hear about it even though
         // this screen leaves.
-        TaskEvents.taskCompleted.post()
-        PageRouter.from(this).apply {
-            path("task//completed")
+        TaskEvents.taskCompleted.send()
+        PageRouter.factory.create(this).apply {
+            withPath("task//completed")
             addParams {
                 putString("orderNo", orderNo)
                 putInt("orderType", TaskKind.MEASURE.code)

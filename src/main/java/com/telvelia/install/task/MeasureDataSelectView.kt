@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.telvelia.install.databinding.UiViewSelectMeasureDataBinding
 
 /**
- * The options array is shared mutable state. Its isChecked flags are the only record of the
+ * The options array is shared mutable state. Its selected flags are the only record of the
  * current choice.
  */
 class MeasureDataSelectView(
@@ -24,7 +24,7 @@ class MeasureDataSelectView(
                 // Resets every flag, so at most one option is checked and it always matches the
                 // spinner position.
                 options.indices.forEach {
-                    options[it].isChecked = it == position
+                    options[it].selected = it == position
                 }
             }
 
@@ -38,7 +38,7 @@ class MeasureDataSelectView(
      */
     override fun getSelectValue(): String {
         options.indices.forEach {
-            if (options[it].isChecked) {
+            if (options[it].selected) {
                 return options[it].content
             }
         }
@@ -47,7 +47,7 @@ class MeasureDataSelectView(
 
     override fun getContentValue(): String {
         options.indices.forEach {
-            if (options[it].isChecked) {
+            if (options[it].selected) {
                 // the first option is sent as "1", the second as "0"
                 return when (it) {
                     0 -> "1"

@@ -28,11 +28,11 @@ class MeasureDataSpinnerAdapter(context: Context, items : Array<MeasureDataSelec
             // A selected first row gets the top background, the last row the bottom one, and the
             // rest the middle one. With a single item, the top background is used.
             if (position == 0){
-                binding.itemLayout.setBackgroundResource(R.drawable.selector_spinner_select_top)
+                binding.layout.setBackgroundResource(R.drawable.selector_spinner_select_top)
             }else if (position == items.size - 1){
-                binding.itemLayout.setBackgroundResource(R.drawable.selector_spinner_select_bottom)
+                binding.layout.setBackgroundResource(R.drawable.selector_spinner_select_bottom)
             }else{
-                binding.itemLayout.setBackgroundResource(R.drawable.selector_spinner_select_mid)
+                binding.layout.setBackgroundResource(R.drawable.selector_spinner_select_mid)
             }
             binding.selectedImage.visibility = View.VISIBLE
             binding.titleText.setTextColor(Color.WHITE)

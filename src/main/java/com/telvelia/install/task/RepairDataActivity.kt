@@ -36,10 +36,10 @@ class RepairDataActivity : TitleAndLoadingActivity() {
             .invoke(null, layoutInflater) as UiActivityRepairDataBinding
     }
     private val viewModel by ViewModelDelegate(TaskDetailViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
     private val mainViewModel by ViewModelDelegate(UploadFileViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
 
     /**
@@ -52,7 +52,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
     private val orderNo: String = ""
 
     private val progressDialog by lazy {
-        ProgressLoadingStateDialog.factory.create(this)
+        ProgressLoadingStateDialog.create(this)
     }
 
     override fun createContentBinding(): ViewBinding {
@@ -68,8 +68,8 @@ class RepairDataActivity : TitleAndLoadingActivity() {
     private fun setupListeners() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onClicked(position: Int) {
-                ResultLauncher.instance.createOptions(this@RepairDataActivity).apply {
-                    setRequestCode(ResultOptions.MULTI_IMAGE)
+                ResultLauncher.createOptions(this@RepairDataActivity).apply {
+                    setRequestCode(ResultOptions.MODE_SINGLE)
                     // Passes 6 minus the images already uploaded, so with 2 uploaded it passes 4.
                     setThemeRes(6 - imageList.size)
                     setStatusColor(1)
@@ -77,7 +77,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
                     setShowLoading(true)
                     setHideTitle(true)
                     submit(object : PermissionCallback {
-                        override fun onCanceled() {
+                        override fun onCancel() {
                             ToastUtils.show("取消选择", false)
                         }
 
@@ -92,15 +92,20 @@ class RepairDataActivity : TitleAndLoadingActivity() {
                 }
             }
 
+            // The close button already dropped it from the view; the submitted list follows.
+            override fun onSelected(position: Int) {
+                imageList.removeAt(position)
+            }
+
             // Opens the previewer at the tapped position over the view's own list, not over
             // imageList.
             override fun onRemoved(position: Int) {
                 // 预览
-                ImagePreviewer.with(this@RepairDataActivity).apply {
+                ImagePreviewer.create(this@RepairDataActivity).apply {
                     setImages(
                         binding.selectPicView.imageList
                     )
-                    setCurrentIndex(position)
+                    setPosition(position)
                     show()
                 }
             }
@@ -138,7 +143,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
         // mainViewModel do not drive it.
         progressDialog.observeCommit(
             this,
-            viewModel.loadingState
+            viewModel.statusHolder
         )
 
 
@@ -151,10 +156,10 @@ class RepairDataActivity : TitleAndLoadingActivity() {
 
         viewModel.repairOrderComplete.observe(this) {
             ToastUtils.show("上传成功", false)
-            TaskEvents.taskCompleted.post()
+            TaskEvents.taskCompleted.send()
             // The completed page gets the same orderNo plus the REPAIR code, which selects its
             // repair result.
-            PageRouter.factory.build(this).let { pb ->
+            PageRouter.factory.create(this).let { pb ->
                 pb.withPath("task//completed")
                 pb.addParams {
                     putString("orderNo", orderNo)

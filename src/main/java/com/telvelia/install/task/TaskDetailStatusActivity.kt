@@ -46,7 +46,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
     private val mineViewModel: WalletViewModel by ViewModelDelegate(WalletViewModel::class) { viewModelProvider }
 
     private val loadingDialog by lazy {
-        ProgressLoadingStateDialog.Factory.create(this)
+        ProgressLoadingStateDialog.create(this)
     }
 
     /**
@@ -103,8 +103,8 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
             // way, but a hidden container cannot be tapped.
             val isMeasure = task.orderType == TaskKind.MEASURE.code
             binding.measureContainer.isVisible = isMeasure
-            binding.tvMeasure.isVisible = isMeasure
-            binding.imgMeasureDetail.isVisible = isMeasure
+            binding.measure.isVisible = isMeasure
+            binding.measureDetailImage.isVisible = isMeasure
             binding.measureContainer.setOnShakeLessClickListener {
                 taskViewModel.loadMeasureInfo(taskItem!!.goodsNo)
             }
@@ -143,7 +143,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
             else -> {
                 // With neither app installed, the web map opens and a toast tells the user why.
                 MapNavigator.navigateByAmapWeb(this, latitude, longitude, address)
-                ToastUtils.showToast("您尚未安装百度地图或高德地图", false)
+                ToastUtils.show("您尚未安装百度地图或高德地图", false)
             }
         }
     }
@@ -167,11 +167,11 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         // Both view models drive the same loading dialog, so a load from either one shows it.
-        loadingDialog.observeState(this, taskViewModel.status)
-        loadingDialog.observeState(this, mineViewModel.status)
+        loadingDialog.observeCommit(this, taskViewModel.statusHolder)
+        loadingDialog.observeCommit(this, mineViewModel.statusHolder)
         // Each new value navigates again, so every completed load opens a new page.
         taskViewModel.measureInfo.observe(this) {
-            navigateToGoodsDetail(it)
+            it?.let { navigateToGoodsDetail(it) }
         }
         mineViewModel.incomeDetail.observe(this) {
             navigateToIncomeDetail(it)
@@ -179,7 +179,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
     }
 
     private fun navigateToIncomeDetail(it: IncomeDetailInfoRes) {
-        PageRouter.Factory.create(this).apply {
+        PageRouter.factory.create(this).apply {
             withPath("mine/bill_detail")
             addParams {
                 putParcelable("incomeDetailInfo", it)
@@ -189,7 +189,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
     }
 
     private fun navigateToGoodsDetail(measureInfo: MeasureInfoRes) {
-        PageRouter.Factory.create(this).apply {
+        PageRouter.factory.create(this).apply {
             withPath("goods//detail")
             addParams {
                 putParcelable("measureInfo", measureInfo)

@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.chuangmi.service.install.R
-import com.jalnedor.app.arc.utils.ext.FragmentViewBindingDelegate
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.TaskEvents
 import com.telvelia.basearch.constant.UserEvents
 import com.telvelia.basearch.bus.TaskFilterEvent
-import com.telvelia.basearch.ui.BaseFragment
+import com.telvelia.basearch.fragment.BaseFragment
 import com.telvelia.common.ui.media.FragmentPageAdapter
-import com.telvelia.common.utils.doOnPageSelected
-import com.telvelia.common.utils.loadUrl2
-import com.telvelia.common.utils.requestLocation
+import com.telvelia.common.utils.addPageChangeCallback
+import com.telvelia.common.utils.loadUrl
+import com.telvelia.common.utils.LocationHelper
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.showToast
 import com.telvelia.common.utils.toInt
@@ -30,17 +29,15 @@ import app.toast.ToastUtils
 
 class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
     // 通过反射调用绑定类的静态绑定方法
-    private val vb: UiFragTaskListBinding by FragmentViewBindingDelegate {
-        // The binding class's static method "b" taking a View is looked up by name at runtime, so
-        // renaming it compiles fine but throws NoSuchMethodException on first access to vb.
-        UiFragTaskListBinding::class.java.getMethod("b", View::class.java)
-            .invoke(null, u1()) as UiFragTaskListBinding
+    private val vb: UiFragTaskListBinding by viewDelegate {
+        UiFragTaskListBinding::class.java.getMethod("bind", View::class.java)
+            .invoke(null, requireView()) as UiFragTaskListBinding
     }
-    private val mainViewModel: MainViewModel by lazyViewModel {
-        activityViewModelProvider().get(MainViewModel::class.java)
+    private val mainViewModel: MainViewModel by viewDelegate {
+        getActivityVMProvider().get(MainViewModel::class.java)
     }
-    private val taskViewModel: TaskListVM by lazyViewModel {
-        fragmentViewModelProvider().get(TaskListVM::class.java)
+    private val taskViewModel: TaskListVM by viewDelegate {
+        getFragmentVMProvider().get(TaskListVM::class.java)
     }
     /**
      * Both filter lists are built once per fragment and reused each time the dialog opens for that
@@ -64,7 +61,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
             args.putInt("status", status)
             args.putBoolean("showBack", showBack)
             val fragment = TaskListFragment()
-            fragment.B1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -148,30 +145,30 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
         }
         // The filter entry is hidden on the WAIT_RECEIVE tab, matching the early return in the
         // filter click handler.
-        vb.vpPager.doOnPageSelected { position ->
+        vb.vpPager.addPageChangeCallback(selected = { position ->
             status = statusList[position].status
             vb.filterView.visibility =
                 if (status == TaskStatus.WAIT_RECEIVE.code) View.GONE else View.VISIBLE
             vb.imgFilter.visibility =
                 if (status == TaskStatus.WAIT_RECEIVE.code) View.GONE else View.VISIBLE
-        }
+        })
         syncCurrentTab()
 
-        // setupPager runs once per taskStatus emission, so any earlier mediator gets b() before it
-        // is replaced.
-        tabLayoutMediator?.b()
+        // setupPager runs once per taskStatus emission, so any earlier mediator is detached before
+        // it is replaced.
+        tabLayoutMediator?.detach()
         tabLayoutMediator =
             TabLayoutMediator(vb.tlTab, vb.vpPager) { tab, position ->
-                tab.r(taskViewModel.taskStatus.value?.getOrNull(position)?.statusName ?: "")
+                tab.text = (taskViewModel.getTaskStatus().value?.getOrNull(position)?.statusName ?: "")
             }
-        tabLayoutMediator?.a()
+        tabLayoutMediator?.attach()
     }
 
     private fun syncCurrentTab() {
-        // Matches status against each entry's sort. If several match, the last wins; if none match
-        // or the value is null, the page stays put.
-        taskViewModel.taskStatus.value?.forEachIndexed { index, taskStatusRes ->
-            if (taskStatusRes.sort == status) {
+        // Matches status against each entry's status. If several match, the last wins; if none
+        // match or the value is null, the page stays put.
+        taskViewModel.getTaskStatus().value?.forEachIndexed { index, taskStatusRes ->
+            if (taskStatusRes.status == status) {
                 vb.vpPager.currentItem = index
             }
         }
@@ -186,23 +183,23 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
         // Loading starts before observing; LiveData still delivers the latest value once the
         // observer is added.
         taskViewModel.loadTabs()
-        taskViewModel.taskStatus.observe(this) {
+        taskViewModel.getTaskStatus().observe(this) {
             setupPager(it)
         }
 
         mainViewModel.switchName.observe(this) {
-            // For example, "task2" sets status to 2 and selects the tab whose sort is 2. Plain
+            // For example, "task2" sets status to 2 and selects the tab whose status is 2. Plain
             // "task" is ignored.
             if (it.startsWith("task") && it.length > 4) {
                 val substring = it.substring(4)
-                status = toInt(substring)
+                status = substring.toInt()
                 syncCurrentTab()
             }
         }
 
-        taskViewModel.locationNews.observe(this) {
+        taskViewModel.getLocationNews().observe(this) {
             // Failures are ignored; only a successful fix updates the stored position.
-            requestLocation(
+            LocationHelper.locate(
                 requireActivity(),
                 {
                     // 不做处理
@@ -219,14 +216,14 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
         }
 
         // Sticky, so an avatar update sent before this fragment existed still reloads the image.
-        UserEvents.avatarUpdate.observable().observeSticky(this) {
-            loadUrl2(vb.imgTitle, AppPrefKeys.UserInfoKeys.avatar.get(), R.drawable.icon_service_head)
+        UserEvents.avatarUpdate.getEvent().observeSticky(this) {
+            loadUrl(vb.imgTitle, AppPrefKeys.UserInfoKeys.avatar.get().orEmpty(), R.drawable.icon_service_head)
         }
     }
 
-    override fun x0() {
-        super.x0()
-        tabLayoutMediator?.b()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayoutMediator?.detach()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -258,9 +255,9 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
                     ToastUtils.show("请选择筛选项")
                 }
             }
-            taskFilterDialog.isOutsideTouchable = false
-            taskFilterDialog.width = WindowManager.LayoutParams.MATCH_PARENT
-            taskFilterDialog.showWithDefaults(
+            taskFilterDialog.setOutsideTouchable(false)
+            taskFilterDialog.setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+            taskFilterDialog.show(
                 vb.viewTitle,
                 9
             )
@@ -276,17 +273,17 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
             }
 
         // Loaded once here; later changes arrive through the avatarUpdate observer.
-        loadUrl2(vb.imgTitle, AppPrefKeys.UserInfoKeys.avatar.get(), R.drawable.icon_service_head)
+        loadUrl(vb.imgTitle, AppPrefKeys.UserInfoKeys.avatar.get().orEmpty(), R.drawable.icon_service_head)
 
         // 请求定位
         PermissionRequester.builderFor(this).request(
-            Manifest.permission.ACCESS_FINE_LOCATION,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-            onDenied = { _, _ ->
+            Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS),
+            onResultCallback = { _, _ ->
                 "获取位置被拒绝".showToast()
             },
-            onGranted = {
+            allGrantedCallback = {
                 taskViewModel.loadCurrentLocationNews()
             }
         )

@@ -6,16 +6,23 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.toast.ToastUtils
 import app.ui.bundle.BundleKey
-import com.amap.api.maps2d.e_2
+import com.amap.api.maps2d.AMapUtils
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.route.BusPath
+import com.amap.api.services.route.BusRouteResult
+import com.amap.api.services.route.BusStep
+import com.amap.api.services.route.DriveRouteResult
+import com.amap.api.services.route.RideRouteResult
+import com.amap.api.services.route.RouteSearch
+import com.amap.api.services.route.WalkRouteResult
 import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
-import com.jalnedor.app.arc.utils.ext.lazyNone
+import com.jalnedor.app.arc.utils.ext.lazyUnsafe
 import com.telvelia.basearch.constant.TaskEvents
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.SelectTwoDialog
-import com.telvelia.common.utils.CollectionUtils
-import com.telvelia.common.utils.FloatFormatter
+import com.telvelia.common.utils.formatTwoDecimals
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.LocationHelper
-import com.telvelia.common.utils.StringUtils
 import com.telvelia.common.utils.TimeUtils
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityTaskNotifyDetailBinding
@@ -24,19 +31,12 @@ import com.telvelia.install.route.RouteOverlay
 import com.telvelia.install.task.adapter.BusRouteAdapter
 import com.telvelia.install.task.data.res.TaskWaitAcceptedItemRes
 import com.telvelia.install.task.viewmodel.TaskDetailViewModel
-import d.a.a.b.j.a
-import d.a.a.b.j.a0
-import d.a.a.b.j.b
-import d.a.a.b.j.c_2
-import d.a.a.b.j.l0
-import d.a.a.b.j.m
-import d.a.a.b.j.t
 
 /** 派单通知详情 */
 class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
 
     // 通过反射调用 inflate 创建视图绑定
-    private val binding by lazyNone {
+    private val binding by lazyUnsafe {
         // Created on first access. createContentBinding and initMap share this one instance.
         UiActivityTaskNotifyDetailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as UiActivityTaskNotifyDetailBinding
@@ -46,55 +46,55 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
     private var taskInfo: TaskWaitAcceptedItemRes? = null
 
     private val viewModel: TaskDetailViewModel by ViewModelDelegate(TaskDetailViewModel::class) {
-        getActivityViewModelProvider()
+        viewModelProvider
     }
 
-    private var routeSearch: a0? = null
+    private var routeSearch: RouteSearch? = null
 
     private var routeOverlay: RouteOverlay? = null
     /**
      * Placeholder until the geocode callback replaces it.
      */
-    private var targetLocation: d.a.a.b.c.b = d.a.a.b.c.b(0.0, 0.0)
+    private var targetLocation: LatLonPoint = LatLonPoint(0.0, 0.0)
     /**
      * Placeholder until the location callback replaces it.
      */
-    private var currentLocation: d.a.a.b.c.b = d.a.a.b.c.b(0.0, 0.0)
+    private var currentLocation: LatLonPoint = LatLonPoint(0.0, 0.0)
 
     /**
      * 初始化地图相关参数
      */
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.a(savedInstanceState)
-        binding.mapView.map.f().e(false)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.map.uiSettings.setZoomControlsEnabled(false)
         binding.rvList.setAdapter(stepAdapter)
         // The listener is registered here, before requestLocationAndDistance sends any query.
-        routeSearch = a0(this)
-        routeSearch?.b(object : a0.f_2 {
-            override fun b(busRouteResult: b?, errorCode: Int) {
+        routeSearch = RouteSearch(this)
+        routeSearch?.setRouteSearchListener(object : RouteSearch.OnRouteSearchListener {
+            override fun onBusRouteSearched(busRouteResult: BusRouteResult?, errorCode: Int) {
                 // Any code other than 1000, like an empty result, shows the same failure toast.
                 if (errorCode == 1000) {
-                    if (CollectionUtils.isNotEmpty(busRouteResult?.C())) {
+                    if (busRouteResult?.paths.isNotEmpty) {
                         // drawRoute reads element 0, so it is reached only through the non-empty
                         // check above.
-                        drawRoute(busRouteResult!!, busRouteResult.C())
+                        drawRoute(busRouteResult!!, busRouteResult.paths)
                     } else {
-                        ToastUtils.showToast("路径规划失败", false)
+                        ToastUtils.show("路径规划失败", false)
                     }
                 } else {
-                    ToastUtils.showToast("路径规划失败", false)
+                    ToastUtils.show("路径规划失败", false)
                 }
 
             }
 
             // Other result kinds are not handled. Only the bus route callback acts.
-            override fun c(p0: l0?, p1: Int) {
+            override fun onWalkRouteSearched(p0: WalkRouteResult?, p1: Int) {
             }
 
-            override fun a(p0: m?, p1: Int) {
+            override fun onDriveRouteSearched(p0: DriveRouteResult?, p1: Int) {
             }
 
-            override fun d(p0: t?, p1: Int) {
+            override fun onRideRouteSearched(p0: RideRouteResult?, p1: Int) {
             }
         })
 
@@ -107,7 +107,7 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
         MapNavigator.geocodeAddress(this, address) { geoLatLng ->
             targetLocation = MapNavigator.toLatLonPoint(geoLatLng)
             binding.imgNav.setOnShakeLessClickListener {
-                navigateTo(geoLatLng.e, geoLatLng.f, address)
+                navigateTo(geoLatLng.latitude, geoLatLng.longitude, address)
             }
             requestLocationAndDistance()
         }
@@ -118,32 +118,32 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
      * 请求当前位置并计算距离目标点
      */
     private fun requestLocationAndDistance() {
-        LocationHelper.requestLocation(
-            context = this,
-            errorDialog = { _ -> },
-            callback = { location ->
+        LocationHelper.locate(
+            this,
+            { _ -> },
+            { location ->
                 val lat = location.latitude
                 val lon = location.longitude
-                currentLocation = d.a.a.b.c.b(lat, lon)
-                val distance = e_2.a(
+                currentLocation = LatLonPoint(lat, lon)
+                val distance = AMapUtils.calculateLineDistance(
                     MapNavigator.toAmapLatLng(currentLocation),
                     MapNavigator.toAmapLatLng(targetLocation)
                 )
                 binding.tvOrderDistance
-                    .setText("该地址距离您" + FloatFormatter.formatTwoDecimals(distance / 1000) + "公里")
+                    .setText("该地址距离您" + formatTwoDecimals(distance / 1000) + "公里")
 
                 // 创建路径规划查询条件
-                val query = a0.d_2(
+                val query = RouteSearch.FromAndTo(
                     /* from = */ currentLocation,
                     /* to = */ targetLocation,
                 )
-                val busRouteQuery = a0.a(
+                val busRouteQuery = RouteSearch.BusRouteQuery(
                     query,
                     0,
                     /* city = */ taskInfo?.city ?: "",
                     0
                 )
-                routeSearch?.a(busRouteQuery)
+                routeSearch?.calculateBusRouteAsyn(busRouteQuery)
 
             }
         )
@@ -162,7 +162,7 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
             mapNavigator.navigateByGaode(this, lat, lng, address)
         } else {
             mapNavigator.navigateByAmapWeb(this, lat, lng, address)
-            ToastUtils.showToast("您尚未安装百度地图或高德地图", false)
+            ToastUtils.show("您尚未安装百度地图或高德地图", false)
         }
     }
 
@@ -185,21 +185,21 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
      * Property initializers run at construction, so this exists before initView sets it on rvList.
      */
     private val stepAdapter = BusRouteAdapter()
-    private fun drawRoute(busRouteResult: b, busRouteList: List<a>) {
+    private fun drawRoute(busRouteResult: BusRouteResult, busRouteList: List<BusPath>) {
         // 更新步骤列表
-        val stepList = ArrayList<c_2>()
+        val stepList = ArrayList<BusStep>()
        // Only the first route's steps are listed and drawn. Other routes are ignored.
-       busRouteList[0].F().forEach {
+       busRouteList[0].steps.forEach {
             stepList.add(it)
         }
-        stepAdapter.setData(stepList)
+        stepAdapter.setList(stepList)
 
         routeOverlay = RouteOverlay(
             this,
             binding.mapView.map,
             busRouteList[0],
-            busRouteResult.b(),
-            busRouteResult.g()
+            busRouteResult.startPos,
+            busRouteResult.targetPos
         )
         // 绘制路线
         routeOverlay?.drawRoute()
@@ -212,18 +212,18 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
         // With no taskInfo, nothing is shown and the accept and deny buttons get no listeners.
         taskInfo?.apply {
             binding.tvOrderNumber.text = "订单号：$orderNo"
-            binding.tvOrderTime.text = getOrderTypeLabel(orderType)
+            binding.tvOrderType.text = getOrderTypeLabel(orderType)
             binding.tvOrderFee.text = "￥$orderIncome"
-            binding.tvOrderPriceTitle.text = if (StringUtils.isNotEmpty(appointmentDate)) {
+            binding.tvOrderTime.text = if (appointmentDate.isNotEmpty()) {
                 // appointmentDate must be a numeric string; toLong throws otherwise.
                 TimeUtils.formatTime(appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
             } else {
                 ""
             }
             binding.tvOrderAddress.text = address
-            binding.tvOrderType.text = productName
+            binding.tvProductInfo.text = productName
             // A literal "null" remark is shown as empty.
-            binding.tvProduct.text = if (remark.isEmpty() || remark == "null") {
+            binding.tvRemarkInfo.text = if (remark.isEmpty() || remark == "null") {
                 ""
             } else {
                 remark
@@ -254,13 +254,13 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
         viewModel.acceptTask.observe(this) {
             // The event is posted before finish so listeners learn the result even though this
             // screen closes.
-            TaskEvents.taskAccept.post()
+            TaskEvents.taskAccept.send()
             finish()
         }
 
         // 任务拒绝成功
         viewModel.refusedTask.observe(this) {
-            TaskEvents.taskRefused.post()
+            TaskEvents.taskRefused.send()
             finish()
         }
     }
@@ -284,22 +284,22 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Map calls follow the activity lifecycle callbacks, each after super.
-        binding.mapView.b()
+        binding.mapView.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.c()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.d()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.e(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
 

@@ -6,14 +6,14 @@ import androidx.viewbinding.ViewBinding
 import app.activityresult.PermissionCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
-import app.common.tools.toast.toast
+import app.toast.ToastUtils
 import app.ui.bundle.BundleKey
 import com.jalnedor.app.arc.utils.ext.ViewModelDelegate
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
 import com.telvelia.common.ui.media.ItemActionListener
-import com.telvelia.common.utils.CollectionUtils
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.preview.ImagePreviewer
 import com.telvelia.common.utils.preview.PreviewImage
@@ -35,11 +35,11 @@ class UploadDataActivity : TitleAndLoadingActivity() {
 
 
     private val taskViewModel by ViewModelDelegate(TaskDetailViewModel::class){
-        getViewModelProvider()
+        viewModelProvider
     }
 
     private val evaluationViewModel by ViewModelDelegate(UploadFileViewModel::class){
-        getViewModelProvider()
+        viewModelProvider
     }
 
     private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
@@ -59,8 +59,8 @@ class UploadDataActivity : TitleAndLoadingActivity() {
     override fun initAfterViews() {
         // Both view models report loading through the same dialog, so either request in flight
         // shows it.
-        loadingDialog.observeCommit(this,taskViewModel.getLoadingData())
-        loadingDialog.observeCommit(this,evaluationViewModel.getLoadingData())
+        loadingDialog.observeCommit(this,taskViewModel.statusHolder)
+        loadingDialog.observeCommit(this,evaluationViewModel.statusHolder)
 
         // Each upload result replaces the picker's whole list with that single image, matching the
         // one-image limit in the tip.
@@ -73,7 +73,7 @@ class UploadDataActivity : TitleAndLoadingActivity() {
 
         // Closes the screen once the upload reports back. The emitted value itself is not read.
         taskViewModel.uploadEvaluationImg.observe(this){
-            toast("上传数据成功", false)
+            ToastUtils.show("上传数据成功", false)
             finish()
         }
 
@@ -98,25 +98,25 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener{
             override fun onClicked(position: Int) {
                 val options = ResultLauncher.createOptions(this@UploadDataActivity)
-                options.setMediaType(ResultOptions.ofImage())
+                options.setRequestCode(ResultOptions.MODE_SINGLE)
                 // Min and max of 1 mean exactly one image is picked, matching the "at most one"
                 // tip.
-                options.setMaxCount(1)
-                options.setMinCount(1)
-                options.setShowCamera(true)
-                options.setCompress(true)
-                options.setCrop(true)
+                options.setThemeRes(1)
+                options.setStatusColor(1)
+                options.setHideTitle(true)
+                options.setShowLoading(true)
+                options.setCancelable(true)
                 options.submit(object : PermissionCallback{
                         override fun onDenied(data: MutableList<String>) {
                             // Only the first returned path is uploaded. An empty result uploads
                             // nothing.
-                            if (CollectionUtils.isNotEmpty(data)){
+                            if (data.isNotEmpty){
                                 evaluationViewModel.uploadFile(data[0],UploadFileType.EVALUATION.type)
                             }
                         }
 
                         override fun onCancel() {
-                            toast("取消选择", false)
+                            ToastUtils.show("取消选择", false)
                         }
                     })
             }
@@ -124,19 +124,19 @@ class UploadDataActivity : TitleAndLoadingActivity() {
             override fun onRemoved(position: Int) {
                 // Opens a preview of the current images, starting at the tapped position.
                 val previewer = ImagePreviewer.create(this@UploadDataActivity)
-                previewer.setImages(binding.selectPicView.getImageList())
+                previewer.setImages(binding.selectPicView.imageList)
                 previewer.setPosition(position)
                 previewer.show()
             }
         })
 
         binding.btnUploadData.setOnShakeLessClickListener {
-            // Only the first image's filePath is sent with orderNo. With no image, the user is
+            // Only the first image's url is sent with orderNo. With no image, the user is
             // prompted instead.
-            if (CollectionUtils.isNotEmpty(binding.selectPicView.getImageList())){
-                taskViewModel.uploadEvaluationImage(binding.selectPicView.getImageList()[0].filePath,orderNo)
+            if (binding.selectPicView.imageList.isNotEmpty){
+                taskViewModel.uploadEvaluation(binding.selectPicView.imageList[0].url,orderNo)
             }else{
-                toast("请上传用户评价图片")
+                ToastUtils.show("请上传用户评价图片")
             }
         }
     }

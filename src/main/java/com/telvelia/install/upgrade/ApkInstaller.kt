@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.telvelia.basearch.AppContext
-import com.telvelia.basearch.LogUtils
-import com.telvelia.basearch.constant.UpdateKeys
-import com.telvelia.common.utils.IntentUtils
-import com.telvelia.common.utils.MainThreadUtils
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.basearch.log
+import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
+import com.telvelia.common.utils.runOnMain
+import com.telvelia.common.utils.showToast
+import com.telvelia.common.utils.startActivitySafely
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Interceptor
@@ -35,14 +35,14 @@ object ApkInstaller {
             .newBuilder()
             .body(
                 ProgressResponseBody(
-                    originalResponse.body(),
+                    originalResponse.body,
                     { totalBytes, downloadedBytes ->
                         // 转换进度
                         val percent = (downloadedBytes * 1.0 / totalBytes * 100).toInt()
                         // 进度更新
                         if (lastPercent != percent) {
                             lastPercent = percent
-                            MainThreadUtils.runOnMain {
+                            runOnMain {
                                 dialog.updateProgress(percent)
                             }
                         }
@@ -63,9 +63,9 @@ object ApkInstaller {
 
             if (file.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    LogUtils.log("Build.VERSION.SDK_INT>=24安装", "VersionUpdateUtils")
+                    "Build.VERSION.SDK_INT>=24安装".log("VersionUpdateUtils")
                     //文件Uri
-                    val apkUri = FileProvider.getUriForFile(AppContext.context(), "com.telvelia.install.provider", file)
+                    val apkUri = FileProvider.getUriForFile(AppContext.application, "com.telvelia.install.provider", file)
                     val intent = Intent("android.intent.action.VIEW")
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     //临时权限
@@ -73,20 +73,20 @@ object ApkInstaller {
                     //设置文件类型
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
                     //启动安装
-                    IntentUtils.startActivitySafely(AppContext.context(), intent)
+                    AppContext.application.startActivitySafely(intent)
                 } else {
-                    LogUtils.log("Build.VERSION.SDK_INT<24安装", "VersionUpdateUtils")
+                    "Build.VERSION.SDK_INT<24安装".log("VersionUpdateUtils")
                     val intent = Intent("android.intent.action.VIEW")
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setDataAndType(Uri.parse("file://$file"), "application/vnd.android.package-archive")
-                    IntentUtils.startActivitySafely(AppContext.context(), intent)
+                    AppContext.application.startActivitySafely(intent)
 
                 }
             }
 
         } catch (e: Exception) {
-            StringUtils.showToast("安装失败，请联系客服人员")
-            LogUtils.log("安装报错：${e.message}", "VersionUpdateUtils")
+            "安装失败，请联系客服人员".showToast()
+            "安装报错：${e.message}".log("VersionUpdateUtils")
         }
     }
 
@@ -101,10 +101,10 @@ object ApkInstaller {
 
         val request = Request.Builder().url(url).build()
         val httpClientBuilder = OkHttpClient().newBuilder()
-        httpClientBuilder.d(60, TimeUnit.SECONDS)
-        httpClientBuilder.f(30, TimeUnit.SECONDS)
-        httpClientBuilder.e(30, TimeUnit.SECONDS)
-        httpClientBuilder.b { chain: Interceptor.Chain ->
+        httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+        httpClientBuilder.writeTimeout(30, TimeUnit.SECONDS)
+        httpClientBuilder.readTimeout(30, TimeUnit.SECONDS)
+        httpClientBuilder.addNetworkInterceptor { chain: Interceptor.Chain ->
             createProgressInterceptor(dialog, chain)
         }
 
@@ -118,7 +118,7 @@ object ApkInstaller {
             var inputStream: InputStream? = null
             var fos: FileOutputStream? = null
             try {
-                val body = response.body()
+                val body = response.body
                 if (body == null) {
                     onFailure(call, IOException("body为空"))
                     return
@@ -135,8 +135,8 @@ object ApkInstaller {
                 fos.flush()
 
                 install(file)
-                LogUtils.log("onResponse: 完成", "VersionUpdateUtils")
-                MainThreadUtils.runOnMain {
+                "onResponse: 完成".log("VersionUpdateUtils")
+                runOnMain {
                     dialog.showInstall(file.path)
                     UpdateKeys.apkPath.set(file.path)
                 }
@@ -152,7 +152,7 @@ object ApkInstaller {
         }
 
         override fun onFailure(call: Call, e: IOException) {
-            StringUtils.showToast("下载失败")
+            "下载失败".showToast()
             dialog.dismiss()
         }
     }

@@ -1,7 +1,7 @@
 package com.telvelia.install.upgrade
 
-import com.telvelia.common.utils.StringUtils
-import lib.core.common.utils.ActivityUtils
+import com.telvelia.common.utils.showToast
+import lib.core.ui.activity.ActivityStack
 import permission.PermissionBean
 
 /**
@@ -9,12 +9,12 @@ import permission.PermissionBean
  */
 object PermissionDeniedHandler : (List<PermissionBean>, List<PermissionBean>) -> Unit {
     override fun invoke(p1: List<PermissionBean>, p2: List<PermissionBean>) {
-        ActivityUtils.getTopActivity()?.runOnUiThread {
+        ActivityStack.currentActivity()?.runOnUiThread {
             showPermissionToast()
         }
     }
 
     private fun showPermissionToast() {
-        StringUtils.showToast("请同意文件读写权限")
+        "请同意文件读写权限".showToast()
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -30,12 +30,12 @@ internal class ProgressResponseBody(private val responseBody: ResponseBody?, pri
 
     override fun contentType(): MediaType? = responseBody?.contentType()
 
-    override fun source(): BufferedSource? {
+    override fun source(): BufferedSource {
         if (bufferedSource == null && responseBody != null) {
-            val source = responseBody.source() ?: return null
-            bufferedSource = Okio.buffer(wrapSource(source))
+            val source = responseBody.source()
+            bufferedSource = wrapSource(source).buffer()
         }
-        return bufferedSource
+        return bufferedSource ?: Buffer()
     }
 
     override fun contentLength(): Long = responseBody?.contentLength() ?: 0

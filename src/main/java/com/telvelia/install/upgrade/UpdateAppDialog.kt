@@ -4,12 +4,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.basearch.AppContext
-import com.telvelia.basearch.constant.UpdateKeys
-import com.telvelia.common.utils.StringUtils
-import com.telvelia.common.utils.TextViewUtils
-import com.telvelia.common.utils.ViewUtils
+import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
+import com.telvelia.common.utils.showToast
+import com.telvelia.common.utils.setTextOrHide
+import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.common.utils.dialog.DialogManager
-import com.telvelia.install.R
+import com.chuangmi.service.install.R
 import com.telvelia.install.databinding.DialogUpgradeBinding
 import com.telvelia.install.upgrade.data.UpdateAppInfoRes
 import permission.PermissionRequester
@@ -32,31 +32,31 @@ class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: Upda
             needShowTipWhenLatestVersion: Boolean = false
         ): UpdateAppDialog? {
 
-            val currentVersion = AppContext.currentVersion()
+            val currentVersion = AppContext.versionName
             return if (currentVersion < updateAppInfoRes.appVersion) {
                 UpdateAppDialog(fragmentActivity, updateAppInfoRes)
             } else {
                 //若设置了当当前没有更新进行提示，则进行提示
                 if (needShowTipWhenLatestVersion) {
-                    StringUtils.showToast("当前已经是最新版本了")
+                    "当前已经是最新版本了".showToast()
                 }
                 null
             }
         }
     }
 
-    private val activity: FragmentActivity = fragmentActivity
+    private val hostActivity: FragmentActivity = fragmentActivity
     private val updateInfo: UpdateAppInfoRes = updateAppInfoRes
 
-    private val apkDir = "${dialogContext.filesDir.path}/telvelia_install/"
-    private val apkFileName = dialogContext.getString(R.string.app_name) + "${updateInfo.appVersion}.apk"
+    private val apkDir = "${context.filesDir.path}/telvelia_install/"
+    private val apkFileName = context.getString(R.string.app_name) + "${updateInfo.appVersion}.apk"
 
 
     override fun onBindingCreated(binding: DialogUpgradeBinding) {
         if (updateInfo.title.isEmpty() && updateInfo.content.isEmpty()) {
-            binding.tvTitle.text = "发现新版本（${updateInfo.appVersion}）"
+            binding.titleText.text = "发现新版本（${updateInfo.appVersion}）"
         } else {
-            TextViewUtils.setTextOrHide(binding.tvTitle, updateInfo.title)
+            binding.titleText.setTextOrHide(updateInfo.title)
             binding.contentText.text = updateInfo.content
         }
 
@@ -68,15 +68,15 @@ class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: Upda
             setCanceledOnTouchOutside(true)
             setCancelable(true)
             binding.skipText.visibility = View.VISIBLE
-            ViewUtils.setOnShakeLessClickListener(binding.skipText) {
+            binding.skipText.setOnShakeLessClickListener {
                 dismiss()
             }
         }
 
-        ViewUtils.setOnShakeLessClickListener(binding.upgradeButton) {
+        binding.upgradeButton.setOnShakeLessClickListener {
             //申请读写权限
             PermissionRequester
-                .builderFor(activity)
+                .builderFor(hostActivity)
                 .request(arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"), null, PermissionDeniedHandler, {
                     //判断文件夹是否存在
                     if (!File(apkDir).exists()) File(apkDir).mkdirs()
@@ -122,22 +122,22 @@ class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: Upda
 
         binding.installButton.visibility = View.VISIBLE
 
-        ViewUtils.setOnShakeLessClickListener(binding.installButton) { ApkInstaller.install(File(apkPath)) }
+        binding.installButton.setOnShakeLessClickListener { ApkInstaller.install(File(apkPath)) }
     }
 
     override fun onDialogCreated() {
 
     }
 
-    override fun onDialogShow() {
+    override fun onShown() {
 
     }
 
-    override fun onDialogDismiss() {
+    override fun onDismissed() {
 
     }
 
-    override fun onDialogDestroy() {
+    override fun onReleaseResources() {
 
     }
 }

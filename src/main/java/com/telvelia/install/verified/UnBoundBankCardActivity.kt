@@ -11,8 +11,6 @@ import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.common.ui.activity.TitleAndLoadingActivity
 import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
-import com.telvelia.common.utils.ColorUtils
-import com.telvelia.common.utils.StringUtils
 import com.telvelia.common.utils.setOnShakeLessClickListener
 import com.telvelia.install.databinding.UiActivityUnboundBankCardBinding
 import com.telvelia.install.main.MainActivity
@@ -57,32 +55,32 @@ class UnBoundBankCardActivity : TitleAndLoadingActivity() {
     }
 
     override fun initAfterViews() {
-        loadingDialog.showProgress(this, viewModel.getLoadingState())
+        loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.countdownLive.observe(this) {
             // 0 re-enables sending and -1 disables it with a placeholder. Other values change only
             // colour and text, never isEnabled.
             if (it == 0) {
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this, R.color.color_496EE0))
+                binding.tvSendCaptcha.setTextColor(getColor(R.color.color_496EE0))
                 binding.tvSendCaptcha.isEnabled = true
                 binding.tvSendCaptcha.text = "获取验证码"
             } else if (it == -1) {
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this, R.color.color_999999))
+                binding.tvSendCaptcha.setTextColor(getColor(R.color.color_999999))
                 binding.tvSendCaptcha.isEnabled = false
                 binding.tvSendCaptcha.text = "..."
             } else {
                 // Only the value 59 shows the toast, so it appears once per countdown that passes
                 // through 59.
                 if (it == 59) {
-                    ToastUtils.showToast("验证码已发送", false)
+                    ToastUtils.show("验证码已发送", false)
                 }
-                binding.tvSendCaptcha.setTextColor(ColorUtils.getColor(this, R.color.color_999999))
+                binding.tvSendCaptcha.setTextColor(getColor(R.color.color_999999))
                 binding.tvSendCaptcha.text = "${it}s"
             }
         }
         viewModel.unbindResultLive.observe(this) {
             when (it) {
-                VerifiedViewModel.ErrorCodes.getUnboundCode() -> {
-                    ToastUtils.showToast("解绑成功", false)
+                VerifiedViewModel.unboundCode -> {
+                    ToastUtils.show("解绑成功", false)
                     // Clear the cached card state before leaving, so later screens read the card
                     // as unbound.
                     UserInfoKeys.isBindBankCard.set(false)
@@ -90,8 +88,8 @@ class UnBoundBankCardActivity : TitleAndLoadingActivity() {
                     MainActivity::class.java.startActivity()
                 }
                 // This code is shown as a wrong captcha. Any other code gets no feedback.
-                VerifiedViewModel.ErrorCodes.getAlreadyBoundCode() -> {
-                    ToastUtils.showToast("验证码错误", false)
+                VerifiedViewModel.alreadyBoundCode -> {
+                    ToastUtils.show("验证码错误", false)
                 }
             }
         }
@@ -100,7 +98,7 @@ class UnBoundBankCardActivity : TitleAndLoadingActivity() {
     private fun updateConfirmButton() {
         // The button is enabled only while the captcha field has text, and is rechecked after
         // every edit.
-        binding.btnUnBound.isEnabled = StringUtils.isNotEmpty(binding.edtCaptcha.text)
+        binding.btnUnBound.isEnabled = binding.edtCaptcha.text.isNotEmpty()
     }
 
     override fun createContentBinding(): ViewBinding {

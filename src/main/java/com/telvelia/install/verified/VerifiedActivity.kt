@@ -20,7 +20,6 @@ import com.telvelia.common.ui.dialog.ProgressLoadingStateDialog
 import com.telvelia.common.ui.dialog.SelectTwoDialog
 import com.telvelia.common.ui.dialog.WarningTipDialog
 import com.telvelia.common.ui.media.ItemActionListener
-import com.telvelia.common.utils.StringUtils
 import com.telvelia.common.utils.preview.ImagePreviewer
 import com.telvelia.common.utils.preview.PreviewImage
 import com.telvelia.common.utils.setOnShakeLessClickListener
@@ -30,7 +29,7 @@ import com.telvelia.install.main.data.res.PreUploadFileRes
 import com.telvelia.install.main.viewmodel.UploadFileViewModel
 import com.telvelia.install.route.BitmapCompressor
 import com.telvelia.install.verified.viewmodel.VerifiedViewModel
-import lib.kit.core.app.exitApp
+import lib.core.ui.activity.ActivityStack.finishAll as exitApp
 import app.ui.bundle.BundleKey
 import permission.PermissionRequester
 import app.activityresult.PermissionCallback
@@ -52,7 +51,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
      * Created on first use, so screens that never load never build the dialog.
      */
     private val progressDialog by lazy {
-        ProgressLoadingStateDialog.factory.create(this@VerifiedActivity)
+        ProgressLoadingStateDialog.create(this@VerifiedActivity)
     }
 
     private val verifiedViewModel by ViewModelDelegate(VerifiedViewModel::class) { viewModelProvider }
@@ -75,11 +74,11 @@ class VerifiedActivity : TitleAndLoadingActivity() {
         // The number must be exactly 18 characters; only its length is checked here.
         if (number.length != 18) return false
         // Each of the three photo slots needs at least one image before submit can be enabled.
-        val frontSize = binding.picFront.getImageList().size
+        val frontSize = binding.picFront.imageList.size
         if (frontSize <= 0) return false
-        val backSize = binding.picBack.getImageList().size
+        val backSize = binding.picBack.imageList.size
         if (backSize <= 0) return false
-        val holdSize = binding.picHold.getImageList().size
+        val holdSize = binding.picHold.imageList.size
         if (holdSize <= 0) return false
         return true
     }
@@ -91,7 +90,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
-                onDenied = { _, _ ->
+                onResultCallback = { _, _ ->
                     showConfirmDialog(
                         ("读取内存卡权限被拒绝，前去获取权限"),
                         "取消",
@@ -103,24 +102,24 @@ class VerifiedActivity : TitleAndLoadingActivity() {
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         intent.data = Uri.fromParts(
                             "package",
-                            AppContext.AppEnvironment.packageName,
+                            AppContext.packageName,
                             null
                         )
                         startActivity(intent)
                     }
                 },
-                onAllGranted = onGranted
+                allGrantedCallback = onGranted
             )
     }
 
     private fun chooseBackPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
         // Single-selection mode, which is why the callbacks read only data[0].
-        options.requestCode = ResultOptions.modeSingle
-        options.theme = 1
-        options.statusColor = 1
-        options.isCancelable = true
-        options.isShowLoading = true
+        options.setRequestCode(ResultOptions.MODE_SINGLE)
+        options.setThemeRes(1)
+        options.setStatusColor(1)
+        options.setCancelable(true)
+        options.setShowLoading(true)
         options.setHideTitle(true)
         options.submit(object : PermissionCallback {
             // This callback receives the picked paths. In single mode data[0] is the pick, and an
@@ -138,7 +137,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
                         this@VerifiedActivity, data0, 100,
                         chooseFile.name
                     )
-                    if (StringUtils.isNotEmpty(compressPath)) {
+                    if (compressPath.isNotEmpty()) {
                         path = compressPath
                     }
                 }
@@ -155,11 +154,11 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
     private fun chooseFrontPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
-        options.requestCode = ResultOptions.modeSingle
-        options.theme = 1
-        options.statusColor = 1
-        options.isCancelable = true
-        options.isShowLoading = true
+        options.setRequestCode(ResultOptions.MODE_SINGLE)
+        options.setThemeRes(1)
+        options.setStatusColor(1)
+        options.setCancelable(true)
+        options.setShowLoading(true)
         options.setHideTitle(true)
         options.submit(object : PermissionCallback {
             override fun onDenied(data: List<String>) {
@@ -174,7 +173,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
                         this@VerifiedActivity, data0, 100,
                         chooseFile.name
                     )
-                    if (StringUtils.isNotEmpty(compressPath)) {
+                    if (compressPath.isNotEmpty()) {
                         path = compressPath
                     }
                 }
@@ -191,11 +190,11 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
     private fun chooseHoldPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
-        options.requestCode = ResultOptions.modeSingle
-        options.theme = 1
-        options.statusColor = 1
-        options.isCancelable = true
-        options.isShowLoading = true
+        options.setRequestCode(ResultOptions.MODE_SINGLE)
+        options.setThemeRes(1)
+        options.setStatusColor(1)
+        options.setCancelable(true)
+        options.setShowLoading(true)
         options.setHideTitle(true)
         options.submit(object : PermissionCallback {
             override fun onDenied(data: List<String>) {
@@ -231,7 +230,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        titleBar.setTitle("实名认证")
+        titleBar.setTitleText("实名认证")
         // 展示提示框
         if (showTip) {
             showRealNameTip()
@@ -249,7 +248,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             // position.
             override fun onRemoved(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
-                previewer.setImages(binding.picFront.getImageList())
+                previewer.setImages(binding.picFront.imageList)
                 previewer.setPosition(position)
                 previewer.show()
             }
@@ -263,7 +262,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
             override fun onRemoved(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
-                previewer.setImages(binding.picBack.getImageList())
+                previewer.setImages(binding.picBack.imageList)
                 previewer.setPosition(position)
                 previewer.show()
             }
@@ -277,7 +276,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
             override fun onRemoved(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
-                previewer.setImages(binding.picHold.getImageList())
+                previewer.setImages(binding.picHold.imageList)
                 previewer.setPosition(position)
                 previewer.show()
             }
@@ -318,9 +317,9 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             val number: String = binding.edtVerifiedNumber.text.toString()
 
             // Only the first image of each slot is sent; isInputValid ensures index 0 exists.
-            val front: String = binding.picFront.getImageList()[0].filePath
-            val back: String = binding.picBack.getImageList()[0].filePath
-            val hold: String = binding.picHold.getImageList()[0].filePath
+            val front: String = binding.picFront.imageList[0].url
+            val back: String = binding.picBack.imageList[0].url
+            val hold: String = binding.picHold.imageList[0].url
 
             verifiedViewModel.authentication(name, number, front, back, hold) // 提交认证
         }
@@ -329,8 +328,8 @@ class VerifiedActivity : TitleAndLoadingActivity() {
     override fun initAfterViews() {
         // The same dialog reflects loading state from both the verification and the upload view
         // models.
-        progressDialog.bindStatus(this, verifiedViewModel.status)
-        progressDialog.bindStatus(this, preUploadViewModel.status)
+        progressDialog.observeCommit(this, verifiedViewModel.statusHolder)
+        progressDialog.observeCommit(this, preUploadViewModel.statusHolder)
 
 
         preUploadViewModel.uploadResult.observe(this) { res ->
@@ -366,19 +365,22 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             // preference see the new value.
             AppPrefKeys.UserInfoKeys.verifyStatus.set(2)
             // 派发信息
-            UserEvents.verifyDataChanged.post()
+            UserEvents.verifyDataChanged.send()
 
             val selectTwoDialog = SelectTwoDialog(
                 this@VerifiedActivity,
-                "您的身份信息已提交，正在审核中，如有疑问请联系客服" + "\n" + AppPrefKeys.UserInfoKeys.servicePhone,
+                "您的身份信息已提交，正在审核中，如有疑问请联系客服" + "\n" + AppPrefKeys.UserInfoKeys.getServicePhone(),
                 "重新上传", "退出登录", {
                     // The first button ("重新上传") calls exitApp and then routes to "verified/"; the
-                    // second only calls exitApp.
+                    // second clears the stored user data, then calls exitApp.
                     exitApp()
-                    val router = PageRouter.getInstance(this@VerifiedActivity)
+                    val router = PageRouter.factory.create(this@VerifiedActivity)
                     router.withPath("verified/")
                     router.navigate()
-                }, { exitApp() }
+                }, {
+                    AppPrefKeys.clearUserData()
+                    exitApp()
+                }
             )
             // The dialog cannot be dismissed by back or an outside tap, so the user must pick one
             // of the two actions.

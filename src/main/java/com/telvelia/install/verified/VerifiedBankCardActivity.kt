@@ -16,7 +16,7 @@ import com.telvelia.common.utils.InputValidator
 import com.telvelia.install.databinding.UiActivityVerifiedBankCardBinding
 import com.telvelia.install.mine.BindBankCardActivity
 import com.telvelia.install.verified.viewmodel.VerifiedViewModel
-import lib.base.app.activity.ActivityCollector
+import lib.core.ui.activity.ActivityStack
 import app.toast.ToastUtils
 
 /**
@@ -31,7 +31,7 @@ class VerifiedBankCardActivity : TitleAndLoadingActivity() {
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as UiActivityVerifiedBankCardBinding
     }
-    private val viewModel by ViewModelDelegate(VerifiedViewModel::class) { getViewModelProvider() }
+    private val viewModel by ViewModelDelegate(VerifiedViewModel::class) { viewModelProvider }
     private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
 
     /**
@@ -58,8 +58,8 @@ class VerifiedBankCardActivity : TitleAndLoadingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         titleBar.setTitleText("银行卡绑定")
         // 填入已保存的姓名和身份证号
-        binding.edtVerifiedName.setText(AppPrefKeys.UserInfoKeys.name.getValue())
-        binding.edtVerifiedNumber.setText(AppPrefKeys.UserInfoKeys.idCardCode.getValue())
+        binding.edtVerifiedName.setText(AppPrefKeys.UserInfoKeys.name.get())
+        binding.edtVerifiedNumber.setText(AppPrefKeys.UserInfoKeys.idCardCode.get())
         // 监听输入变化，实时更新提交按钮状态
         binding.edtBankCardNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -84,23 +84,23 @@ class VerifiedBankCardActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         // Loading state follows viewModel.status for the whole request.
-        loadingDialog.show(this, viewModel.status)
+        loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.bindBankCardResultLive.observe(this) {
             ToastUtils.show("银行卡绑定成功", false)
-            AppPrefKeys.UserInfoKeys.isBindBankCard.setValue(true)
+            AppPrefKeys.UserInfoKeys.isBindBankCard.set(true)
             // The card number is read from the field when the result arrives, not taken from the
             // request.
-            AppPrefKeys.UserInfoKeys.accountNo.setValue(binding.edtBankCardNumber.text.toString())
+            AppPrefKeys.UserInfoKeys.accountNo.set(binding.edtBankCardNumber.text.toString())
             // 关闭绑卡页面
-            ActivityCollector.finish(BindBankCardActivity::class.java)
+            ActivityStack.finish(BindBankCardActivity::class.java)
             // 跳转提现页
-            val router = PageRouter.create(this@VerifiedBankCardActivity)
+            val router = PageRouter.factory.create(this@VerifiedBankCardActivity)
             // The bind page is finished before navigating, so back from withdrawal skips it.
             router.withPath("mine/withdrawal")
             router.navigate(true)
             // Posted after prefs are written, so listeners see the new isBindBankCard and
             // accountNo.
-            UserEvents.bankCardUpdate.post()
+            UserEvents.bankCardUpdate.send()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.telvelia.common.ui.activity
 
 import android.view.LayoutInflater
 import android.view.View
-import c.t.a
+import androidx.viewbinding.ViewBinding
 import com.jalnedor.app.arc.utils.ext.lazyPublication
-import com.jalnedor.widget.loading.ILoadingView
+import com.jalnedor.widget.loading.PageLoadingView
 import com.telvelia.common.ui.CommonActionBar
 import com.telvelia.common.ui.databinding.UiTitleLoadingBinding
 import com.telvelia.common.ui.dialog.SimpleTwoBtnDialog
@@ -21,27 +21,29 @@ abstract class TitleAndLoadingActivity :TranslucentActivity(){
             .invoke(null,layoutInflater) as UiTitleLoadingBinding
     }
 
-    abstract fun createContentBinding():a
+    abstract fun createContentBinding():ViewBinding
 
     /**
      * Final so subclasses supply content only through createContentBinding. The returned binding
      * is the title/loading wrapper, not the content.
      */
-    final override fun getViewBinding(): a {
+    final override fun getViewBinding(): ViewBinding {
         // The loading view starts hidden. Translucent pages also drop the title bar.
         rootBinding.loadingView.visibility = View.GONE
         if (isTranslucentTheme()) {
-            rootBinding.titleBar.visibility = View.GONE
+            rootBinding.actionBar.visibility = View.GONE
         }
         val contentBinding = createContentBinding()
         // -1, -1 is MATCH_PARENT for width and height, so the content fills its container.
-        rootBinding.contentLayout.addView(contentBinding.a(), -1, -1)
+        rootBinding.flContent.addView(contentBinding.root, -1, -1)
         return rootBinding
     }
 
-    protected fun getLoadingView(): ILoadingView = rootBinding.loadingView
+    protected val loadingView: PageLoadingView
+        get() = rootBinding.loadingView
 
-    protected fun getTitleBar(): CommonActionBar = rootBinding.titleBar
+    protected val titleBar: CommonActionBar
+        get() = rootBinding.actionBar
 
 
     /**
@@ -54,11 +56,11 @@ abstract class TitleAndLoadingActivity :TranslucentActivity(){
         cancelAction: (() -> Unit)?
     ) {
         val dialog = SimpleTwoBtnDialog(this)
-        dialog.setTitle("提示")
-        dialog.setContent(contentSt)
-        dialog.setCancelText(cancelSt)
-        dialog.setConfirmText(confirmSt)
-        dialog.setOnCancelAction(cancelAction)
+        dialog.title = "提示"
+        dialog.content = contentSt
+        dialog.cancelText = cancelSt
+        dialog.confirmText = confirmSt
+        dialog.onConfirmAction = cancelAction
         dialog.show()
     }
 }

@@ -3,7 +3,7 @@ package com.telvelia.common.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.telvelia.basearch.activity.ArchActivity
-import com.telvelia.common.ui.R
+import com.chuangmi.service.install.R
 import com.telvelia.common.utils.StatusBarUtils
 import com.telvelia.common.utils.setPaddings
 

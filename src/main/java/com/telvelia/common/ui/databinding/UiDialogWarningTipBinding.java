@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalnedor.widget.shape.ShapeConstraintLayout;
 import com.telvelia.common.ui.ViewIds;
@@ -14,7 +14,7 @@ import com.telvelia.common.ui.LayoutIds;
 /**
  * Binding for the warning-tip dialog layout, whose root must be a ShapeConstraintLayout.
  */
-public final class UiDialogWarningTipBinding implements a {
+public final class UiDialogWarningTipBinding implements ViewBinding {
 
     private final ShapeConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class UiDialogWarningTipBinding implements a {
     }
 
     @Override
-    public ShapeConstraintLayout a() {
+    public ShapeConstraintLayout getRoot() {
         return this.rootView;
     }
 

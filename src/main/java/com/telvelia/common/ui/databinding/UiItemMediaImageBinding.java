@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalnedor.widget.round.RoundedImageView;
 import com.telvelia.common.ui.ViewIds;
@@ -16,7 +16,7 @@ import com.telvelia.common.ui.LayoutIds;
 /**
  * Binding for a media thumbnail item whose root is a ConstraintLayout.
  */
-public final class UiItemMediaImageBinding implements a {
+public final class UiItemMediaImageBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class UiItemMediaImageBinding implements a {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

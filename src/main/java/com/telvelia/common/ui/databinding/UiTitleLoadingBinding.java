@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalnedor.widget.loading.PageLoadingView;
 import com.telvelia.common.ui.CommonActionBar;
@@ -17,7 +17,7 @@ import com.telvelia.common.ui.LayoutIds;
 /**
  * Binding for a layout with an action bar, a content frame and a page loading view.
  */
-public final class UiTitleLoadingBinding implements a {
+public final class UiTitleLoadingBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class UiTitleLoadingBinding implements a {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

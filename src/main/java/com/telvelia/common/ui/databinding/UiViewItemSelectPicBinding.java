@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.telvelia.common.ui.LayoutIds;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * The layout's root is itself the RecyclerView, so there are no child lookups, and rootView and
  * recyclerView are the same object.
  */
-public final class UiViewItemSelectPicBinding implements a {
+public final class UiViewItemSelectPicBinding implements ViewBinding {
 
     private final RecyclerView rootView;
 
@@ -40,7 +40,7 @@ public final class UiViewItemSelectPicBinding implements a {
     }
 
     @Override
-    public RecyclerView a() {
+    public RecyclerView getRoot() {
         return this.rootView;
     }
 

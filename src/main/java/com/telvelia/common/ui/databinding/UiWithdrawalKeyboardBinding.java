@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.t.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalnedor.widget.shape.ShapeTextView;
 import com.telvelia.common.ui.ViewIds;
@@ -18,7 +18,7 @@ import com.telvelia.common.ui.LayoutIds;
  * Binding for the withdrawal keypad layout. Only the root is exposed, but bind still requires
  * every key view to be present.
  */
-public final class UiWithdrawalKeyboardBinding implements a {
+public final class UiWithdrawalKeyboardBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class UiWithdrawalKeyboardBinding implements a {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

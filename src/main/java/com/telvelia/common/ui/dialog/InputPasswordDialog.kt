@@ -1,5 +1,6 @@
 package com.telvelia.common.ui.dialog
 
+import androidx.activity.ComponentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.common.ui.CustomerKeyboard
 import com.telvelia.common.ui.databinding.UiDialogInputPasswordBinding
@@ -8,17 +9,15 @@ import com.telvelia.common.ui.databinding.UiDialogInputPasswordBinding
  * Keypad-driven dialog. It holds no password state of its own and hands each input straight to
  * onConfirm.
  */
-class InputPasswordDialog protected constructor() :
-    BaseViewBindingDialog<UiDialogInputPasswordBinding>(null, 0) {
+class InputPasswordDialog(activity: ComponentActivity) :
+    BaseViewBindingDialog<UiDialogInputPasswordBinding>(activity) {
 
     /**
      * Both callbacks must be assigned before the first key event; invoking an unassigned lateinit
      * throws UninitializedPropertyAccessException.
      */
     lateinit var onConfirm: (String) -> Unit
-        private set
     lateinit var onCancel: () -> Unit
-        private set
 
     override fun onBindingCreated(binding: UiDialogInputPasswordBinding) {
         binding.keyboard.setOnCustomerKeyboardClickListener(object :

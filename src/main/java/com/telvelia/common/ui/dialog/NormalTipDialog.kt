@@ -3,7 +3,7 @@ package com.telvelia.common.ui.dialog
 import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.common.ui.databinding.UiDialogNormalTipBinding
-import com.telvelia.common.utils.ViewUtils
+import com.telvelia.common.utils.setOnShakeLessClickListener
 
 class NormalTipDialog(activity: FragmentActivity, private val title: String, private val content: String, private val btnContent: String, private val btnClick: () -> Unit) :
     BaseViewBindingDialog<UiDialogNormalTipBinding>(activity) {
@@ -14,7 +14,7 @@ class NormalTipDialog(activity: FragmentActivity, private val title: String, pri
         binding.confirmView.text = title
         binding.messageView.text = content
         binding.titleView.text = btnContent
-        ViewUtils.setOnShakeLessClickListener(binding.titleView) {
+        binding.titleView.setOnShakeLessClickListener {
             // btnClick runs before dismiss, so it runs while the dialog is still showing.
             btnClick()
             dismiss()

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.jalnedor.app.arc.utils.ext.lazyPublication
-import com.telvelia.basearch.LogUtils
+import com.telvelia.basearch.log
 import com.telvelia.basearch.dialog.ArchDialog
 import com.telvelia.basearch.loading.LoadingAction
 import com.telvelia.basearch.loading.LoadingActionMessage
@@ -70,7 +70,7 @@ class ProgressLoadingStateDialog(
                     resetAndDismiss()
                     // Drops any other queued dismissal so the dialog is not closed twice.
                     handler.removeMessages(WHAT_DISMISS)
-                    LogUtils.log("WHAT_DISMISS", tag)
+                    "WHAT_DISMISS".log(tag)
                     // obj is null for requests from dismiss(), so only result messages run a
                     // callback.
                     val callback = msg.obj as? (() -> Unit)
@@ -88,11 +88,9 @@ class ProgressLoadingStateDialog(
         setCancelable(cancelable)
     }
 
-    override val animationStyle: Int
-        get() = StyleIds.dialogStyle
+    override fun getAnimationStyle(): Int = StyleIds.dialogStyle
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float = 0f
 
     override fun onReleaseResources() {
         // Queued messages are cleared first so no dismissal or callback fires after release.
@@ -185,31 +183,31 @@ class ProgressLoadingStateDialog(
         val callback: (() -> Unit)? = if (onDone == null) {
             null
         } else {
-            { onDone(commit.action) }
+            { onDone(commit.event) }
         }
-        when (commit.action) {
+        when (commit.event) {
             LoadingAction.SHOW_LOADING -> {
                 // SHOW_LOADING always calls show(); the result branches call it only when not
                 // already showing.
                 show()
-                showProgress(commit.message, false, LoadingState.PROGRESS)
+                showProgress(commit.msg, false, LoadingState.PROGRESS)
             }
             LoadingAction.SHOW_SUCCESS -> {
                 if (!isShowing) {
                     show()
                 }
-                showResult(commit.message, true, LoadingState.SUCCESS, callback)
+                showResult(commit.msg, true, LoadingState.SUCCESS, callback)
             }
             LoadingAction.SHOW_FAILURE -> {
                 if (!isShowing) {
                     show()
                 }
-                showResult(commit.message, true, LoadingState.FAIL, callback)
+                showResult(commit.msg, true, LoadingState.FAIL, callback)
             }
             LoadingAction.IMMEDIATELY_DISMISS -> {
                 // Closes without the 400 ms delay, and onDone runs at once.
                 super.dismiss()
-                onDone?.invoke(commit.action)
+                onDone?.invoke(commit.event)
             }
         }
     }

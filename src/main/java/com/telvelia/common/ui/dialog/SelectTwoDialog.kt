@@ -3,7 +3,7 @@ package com.telvelia.common.ui.dialog
 import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.common.ui.databinding.UiDialogSelectTwoBinding
-import com.telvelia.common.utils.ViewUtils
+import com.telvelia.common.utils.setOnShakeLessClickListener
 
 /**
  * Each button runs its own action and then closes the dialog.
@@ -17,11 +17,11 @@ class SelectTwoDialog(activity: FragmentActivity, private val title: String, pri
         binding.rightButton.text = option2
         // option1 goes to the left button and option2 to the right. Each action runs before
         // dismiss, while the dialog is still showing.
-        ViewUtils.setOnShakeLessClickListener(binding.leftButton) {
+        binding.leftButton.setOnShakeLessClickListener {
             option1Click()
             dismiss()
         }
-        ViewUtils.setOnShakeLessClickListener(binding.rightButton) {
+        binding.rightButton.setOnShakeLessClickListener {
             option2Click()
             dismiss()
         }

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import com.telvelia.basearch.dialog.ArchDialog
 import com.telvelia.common.ui.ColorIds
 import com.telvelia.common.ui.databinding.UiDialogConfirmBinding
-import com.telvelia.common.utils.ColorUtils
-import com.telvelia.common.utils.ScreenScale
-import com.telvelia.common.utils.TextViewUtils
+import com.telvelia.common.utils.getColor
+import com.telvelia.common.utils.setTextSizePx
+import com.telvelia.common.utils.toScreenPx
 
 class SimpleTwoBtnDialog(activity: ComponentActivity) : ArchDialog<UiDialogConfirmBinding>(activity) {
 
@@ -17,8 +17,8 @@ class SimpleTwoBtnDialog(activity: ComponentActivity) : ArchDialog<UiDialogConfi
      * on the next show.
      */
     var title: String = ""
-    private var titleSize = ScreenScale.toScreenPx(20f)
-    private var titleColor = ColorUtils.getColor(ColorIds.colorFirst)
+    private var titleSize = 20f.toScreenPx()
+    private var titleColor = getColor(ColorIds.colorFirst)
     var content: String = ""
     var cancelText = "取消"
     var confirmText = "确认"
@@ -29,27 +29,27 @@ class SimpleTwoBtnDialog(activity: ComponentActivity) : ArchDialog<UiDialogConfi
 
     override fun onShown() {
         super.onShown()
-        binding.tvTitle.text = title
+        binding.messageView.text = title
         // An empty string hides its view, e.g. cancelText "" leaves only the confirm button.
-        binding.tvTitle.isVisible = title.isNotEmpty()
-        binding.tvContent.text = content
-        binding.tvContent.isVisible = content.isNotEmpty()
-        binding.tvCancel.text = cancelText
-        binding.tvCancel.isVisible = cancelText.isNotEmpty()
-        binding.tvConfirm.text = confirmText
-        binding.tvConfirm.isVisible = confirmText.isNotEmpty()
-        binding.tvTitle.setTextColor(titleColor)
+        binding.messageView.isVisible = title.isNotEmpty()
+        binding.titleView.text = content
+        binding.titleView.isVisible = content.isNotEmpty()
+        binding.cancelButton.text = cancelText
+        binding.cancelButton.isVisible = cancelText.isNotEmpty()
+        binding.confirmButton.text = confirmText
+        binding.confirmButton.isVisible = confirmText.isNotEmpty()
+        binding.messageView.setTextColor(titleColor)
         // toInt truncates the scaled size to whole pixels, e.g. 20.7 becomes 20.
-        TextViewUtils.setTextSizePx(binding.tvTitle, titleSize.toInt())
+        binding.messageView.setTextSizePx(titleSize.toInt())
     }
 
     override fun onBindingCreated(binding: UiDialogConfirmBinding) {
         // Touching outside never closes the dialog; only the buttons or other cancel paths do.
         setCanceledOnTouchOutside(false)
-        binding.tvConfirm.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             handleConfirm(it)
         }
-        binding.tvCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             handleCancel(it)
         }
     }

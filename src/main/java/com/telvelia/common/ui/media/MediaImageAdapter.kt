@@ -1,19 +1,19 @@
 package com.telvelia.common.ui.media
 
 import android.view.View
-import com.jalnedor.widget.crvadapter.viewbinding.ViewBindingViewHolder
+import app.ui.adapter.BindingViewHolder
 import com.telvelia.common.ui.databinding.UiItemMediaImageBinding
 import com.telvelia.common.utils.loadUrl
 import com.telvelia.common.utils.preview.PreviewImage
 import com.telvelia.common.utils.setOnShakeLessClickListener
-import app.ui.adapter.a
+import app.ui.adapter.BindingAdapter
 
 /**
  * Binds each PreviewImage as an image loaded from its url with the given corner radius, plus an
  * optional close button.
  */
 class MediaImageAdapter(private val cornerRadius: Int) :
-    a<UiItemMediaImageBinding, PreviewImage>() {
+    BindingAdapter<UiItemMediaImageBinding, PreviewImage>() {
 
     private var clickListener: ((position: Int) -> Unit)? = null
     /**
@@ -25,20 +25,20 @@ class MediaImageAdapter(private val cornerRadius: Int) :
             notifyDataSetChanged()
         }
 
-    override fun Q(holder: ViewBindingViewHolder<UiItemMediaImageBinding>, item: PreviewImage) {
-        val binding = holder.V()
-        binding.imgPic.setCornerRadius(cornerRadius)
-        binding.imgPic.loadUrl(item.url)
+    override fun convert(holder: BindingViewHolder<UiItemMediaImageBinding>, item: PreviewImage) {
+        val binding = holder.binding
+        binding.ivMediaImage.setCornerRadius(cornerRadius)
+        binding.ivMediaImage.loadUrl(item.url)
         if (showCloseButton) {
-            binding.imageView.visibility = View.VISIBLE
-            // The holder is queried when tapped, not at bind time, and v0 runs before the external
+            binding.ivMediaDelete.visibility = View.VISIBLE
+            // The holder is queried when tapped, not at bind time, and removeAt runs before the external
             // listener.
-            binding.imageView.setOnShakeLessClickListener {
-                v0(holder.U())
-                clickListener?.invoke(holder.U())
+            binding.ivMediaDelete.setOnShakeLessClickListener {
+                removeAt(holder.getListPosition())
+                clickListener?.invoke(holder.getListPosition())
             }
         } else {
-            binding.imageView.visibility = View.GONE
+            binding.ivMediaDelete.visibility = View.GONE
         }
     }
 

@@ -3,13 +3,13 @@ package com.telvelia.common.ui.refresh
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.telvelia.basearch.AppContext
-import com.telvelia.common.ui.R
+import com.chuangmi.service.install.R
 import com.telvelia.common.ui.smartrefresh.header.MaterialHeader
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.b.c_2
-import com.scwang.smart.refresh.layout.b.d_2
-import com.scwang.smart.refresh.layout.b.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 object RefreshStyle {
     /**
@@ -17,7 +17,7 @@ object RefreshStyle {
      * footer; call early at startup, before such layouts are created.
      */
     fun install() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: f_2 ->
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
             createHeader(
                 context,
                 layout
@@ -31,18 +31,18 @@ object RefreshStyle {
         }
     }
 
-    private fun createHeader(context: Context, layout: f_2): d_2 {
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         var header = MaterialHeader(context)
         // Resolved from the app context, so an activity theme does not change the header color.
-        ContextCompat.getColor(AppContext.getContext(), R.color.theme)
+        ContextCompat.getColor(AppContext.application, R.color.theme)
             .let { header.setColorSchemeColors(it) }
         return header
     }
 
 
-    private fun createFooter(context: Context, layout: f_2): c_2 {
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
         return ClassicsFooter(context).also {
-            it.t(20f)
+            it.setDrawableSize(20f)
         }
     }
 

@@ -2,8 +2,8 @@ package com.telvelia.common.utils.dialog
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.telvelia.common.utils.MainThreadUtils
-import com.telvelia.common.utils.observeEvents
+import com.telvelia.common.utils.addCallbackObserver
+import com.telvelia.common.utils.runOnMain
 import java.util.LinkedList
 
 /**
@@ -19,7 +19,7 @@ class DialogManager(owner: LifecycleOwner) {
     private var lastEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
 
     init {
-        owner.lifecycle.observeEvents { _, _, event ->
+        owner.lifecycle.addCallbackObserver { _, _, event ->
             lastEvent = event
             if (event == Lifecycle.Event.ON_RESUME) {
                 showHead()
@@ -39,7 +39,7 @@ class DialogManager(owner: LifecycleOwner) {
         val head = items.getOrNull(0) ?: return
         val dialog = head.dialog ?: return
         // Only the head is ever shown, so lower items wait until the head is removed.
-        if (dialog.isShowing) return
+        if (dialog.isShowing()) return
         dialog.show()
     }
 
@@ -68,14 +68,14 @@ class DialogManager(owner: LifecycleOwner) {
         fun remove() {
             manager.items.remove(this)
             // The next head is shown on the main thread because show() touches UI.
-            MainThreadUtils.runOnMain {
+            runOnMain {
                 manager.showHead()
             }
         }
 
         fun attachDialog(dialog: ManagedDialog) {
             this.dialog = dialog
-            MainThreadUtils.runOnMain {
+            runOnMain {
                 manager.showHead()
             }
         }
@@ -83,6 +83,6 @@ class DialogManager(owner: LifecycleOwner) {
 
     interface ManagedDialog {
         fun show()
-        val isShowing: Boolean
+        fun isShowing(): Boolean
     }
 }

@@ -26,8 +26,12 @@ class LoginViewModel : BaseViewModel() {
     private val countdownSeconds = MutableLiveData<Int>()
     private val countdown: LiveData<Int> = countdownSeconds
 
-    /** Posts 60 down to 0, one value per second, while the launching scope stays active. */
+    /**
+     * Posts -1 at once (the send label stays disabled), then 60 down to 0, one value per second,
+     * while the launching scope stays active.
+     */
     private fun startTimer() {
+        countdownSeconds.postValue(-1)
         viewModelScope.launch {
             NetCoroutines.withIO {
                 for (i in 60 downTo 0) {
@@ -59,7 +63,7 @@ class LoginViewModel : BaseViewModel() {
     fun getCountdown(): LiveData<Int> = countdown
 
     fun getVerifyCode(typeStr: String, mobile: String) {
-        statusHolder.postValue(LoadingActionMessage.show("获取验证码中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("获取验证码中..."))
         launch(object : ArchNetStateHandler() {
             override fun handleError(e: NetBusinessException): Boolean {
                 // Business code -10003 counts as handled. Null is posted in place of data, and the
@@ -76,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
             // hidden.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "getVerifyCode") {
             val data = requestData {
@@ -85,25 +89,25 @@ class LoginViewModel : BaseViewModel() {
             }
             // The indicator is hidden only once the request returns data. Failures hide it in
             // onError instead.
-            statusHolder.postValue(LoadingActionMessage.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             verifyCodeResult.postValue(data)
             startTimer()
         }
     }
 
     fun loginWithCaptcha(phone: String, captcha: String) {
-        statusHolder.postValue(LoadingActionMessage.show("登录中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("登录中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "login") {
             val data = requestData {
                 ApiProvider.getService(LoginApi::class.java)
                     .loginByCaptcha(LoginCaptchaReq(phone, captcha))
             }
-            statusHolder.postValue(LoadingActionMessage.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
 
             // The login is stored before observers are notified, so anything reacting to the
             // result comes after the save call.
@@ -113,18 +117,18 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun loginWithPassword(account: String, password: String) {
-        statusHolder.postValue(LoadingActionMessage.show("登录中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("登录中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "login") {
             val data = requestData {
                 ApiProvider.getService(LoginApi::class.java)
                     .loginByPassword(LoginPasswordReq(account, password))
             }
-            statusHolder.postValue(LoadingActionMessage.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
 
             // The login is stored before observers are notified, so anything reacting to the
             // result comes after the save call.
@@ -134,7 +138,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun register(phone: String, captcha: String, loginPassword: String) {
-        statusHolder.postValue(LoadingActionMessage.show("注册中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("注册中..."))
         launch(object : ArchNetStateHandler() {
             override fun handleError(e: NetBusinessException): Boolean {
 
@@ -150,20 +154,20 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "register") {
             val data = requestData {
                 ApiProvider.getService(LoginApi::class.java)
                     .register(RegisterReq(phone, captcha, loginPassword))
             }
-            statusHolder.postValue(LoadingActionMessage.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             registerResult.postValue(data)
         }
     }
 
     fun changePassword(phone: String, captcha: String, loginPassword: String) {
-        statusHolder.postValue(LoadingActionMessage.show("修改密码中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("修改密码中..."))
         launch(object : ArchNetStateHandler() {
             override fun handleError(e: NetBusinessException): Boolean {
 
@@ -180,14 +184,14 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "changePsw") {
             val data = requestData {
                 ApiProvider.getService(LoginApi::class.java)
                     .changeLoginPassword(ChangeLoginPswReq(phone, captcha, loginPassword))
             }
-            statusHolder.postValue(LoadingActionMessage.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             changePswResult.postValue(data)
         }
     }

@@ -10,8 +10,7 @@ import com.telvelia.install.main.api.UploadFileApi
 import com.telvelia.install.main.data.req.UploadFileReq
 import com.telvelia.install.main.data.res.PreUploadFileRes
 import net.garrobex.ApiProvider
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class UploadFileViewModel : BaseViewModel() {
@@ -47,15 +46,15 @@ class UploadFileViewModel : BaseViewModel() {
     }
 
     private fun uploadFileToUrl(filePath: String, url: String, onSuccess: () -> Unit) {
-        statusHolder.postValue(LoadingActionMessage.factory.show("上传中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("上传中..."))
         val file = File(filePath)
-        val body = RequestBody.create(MediaType.get("text"), file)
+        val body = file.asRequestBody()
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // Hides the loading shown before launch; on success it is hidden in the request
                 // block instead.
-                statusHolder.postValue(LoadingActionMessage.factory.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -70,7 +69,7 @@ class UploadFileViewModel : BaseViewModel() {
             val entity = requestEntity {
                 ApiProvider.getService(UploadFileApi::class.java).uploadFileToUrl(url, body)
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             onSuccess()
         }
     }

@@ -28,7 +28,7 @@ class BillInfoAdapter(val callback: (id: String) -> Unit) :
             layout.setOnShakeLessClickListener {
                 callback.invoke(item.id)
             }
-            val builder = arrivalButton.getDrawableHelper()
+            val builder = arrivalButton.shapeDrawableHelper
             // 订单状态 61 表示已到账
             if (item.orderStatus == 61) {
                 builder.setColorRes(R.color.color_B2B2B2)

@@ -3,9 +3,9 @@ package com.telvelia.install.mine.adapter
 import android.view.View
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingViewHolder
-import com.telvelia.basearch.AppEnvironment
-import com.telvelia.basearch.constant.UpdateKeys
-import com.telvelia.basearch.constant.UserInfoKeys
+import com.telvelia.basearch.AppContext
+import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
+import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.install.databinding.ItemMineInfoBinding
 import com.telvelia.install.mine.MineMenuItem
 
@@ -23,12 +23,12 @@ class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
                 svRedView.visibility = View.GONE
             } else if (item.index == MineMenuItem.APP_VERSION.index) {
                 tvRight.visibility = View.VISIBLE
-                tvRight.text = "V${UpdateKeys.effectiveVersion}"
-                val currentVersion = AppEnvironment.versionName
+                tvRight.text = "V${UpdateKeys.getEffectiveVersion()}"
+                val currentVersion = AppContext.versionName
                 // The dot appears only when the installed version compares lower than the
                 // effective one.
                 svRedView.visibility =
-                    if (currentVersion < UpdateKeys.effectiveVersion) View.VISIBLE else View.GONE
+                    if (currentVersion < UpdateKeys.getEffectiveVersion()) View.VISIBLE else View.GONE
             } else {
                 tvRight.visibility = View.GONE
                 svRedView.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.telvelia.basearch.net.NetBusinessException
 import com.telvelia.basearch.loading.LoadType
 import com.telvelia.basearch.loading.LoadingActionMessage
 import com.telvelia.basearch.viewmodel.BaseViewModel
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.install.mine.api.WorkOrderApi
 import com.telvelia.install.mine.data.req.ChangePasswordReq
 import com.telvelia.install.mine.data.req.SetPasswordReq
@@ -26,7 +26,7 @@ class MineVM : BaseViewModel() {
         get() = userInfoLive
 
     private val workerCheckInfoLive: MutableLiveData<WorkerCheckInfoRes> = MutableLiveData()
-    val workerCheckInfoResult: LiveData<WorkerCheckInfoRes>
+    val workerCheckInfo: LiveData<WorkerCheckInfoRes>
         get() = workerCheckInfoLive
 
     /**
@@ -52,14 +52,14 @@ class MineVM : BaseViewModel() {
     val toastMessage: LiveData<String>
         get() = toastMessageLive
 
-    fun getUserInfo(pageLoadingTriggerAction: LoadType) {
+    fun fetchUserInfo(pageLoadingTriggerAction: LoadType) {
         launchBlockFirst({
             val res = requestData { ApiProvider.getService(WorkOrderApi::class.java).fetchUserInfo() }
             userInfoLive.postValue(res)
         }, createRequest(pageLoadingTriggerAction), "获取个人信息")
     }
 
-    fun getWorkerCheckInfo() {
+    fun fetchWorkerCheckInfo() {
         launchBlockFirst({
             val res = requestData { ApiProvider.getService(WorkOrderApi::class.java).fetchWorkerCheckInfo() }
             workerCheckInfoLive.postValue(res)
@@ -69,11 +69,11 @@ class MineVM : BaseViewModel() {
     fun logoutAccount() {
         // The spinner shows before the request starts and stays until success or onError clears
         // it.
-        loadingLiveData.postValue(LoadingActionMessage.showLoading("账号注销中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("账号注销中..."))
         val stateHandler = object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -86,10 +86,10 @@ class MineVM : BaseViewModel() {
                 // Every path here returns true, so the base handler never reports the error and
                 // the page sees only this toast. An empty detail falls back to a fixed message
                 // with the service phone.
-                if (StringUtils.isNotEmpty(e.detail)) {
-                    toastMessageLive.postValue(e.detail)
+                if (e.msg.isNotEmpty()) {
+                    toastMessageLive.postValue(e.msg)
                 } else {
-                    toastMessageLive.postValue("账号注销失败，详情请咨询客服\n" + AppPrefKeys.UserInfoKeys.servicePhone)
+                    toastMessageLive.postValue("账号注销失败，详情请咨询客服\n" + AppPrefKeys.UserInfoKeys.getServicePhone())
                 }
                 return true
             }
@@ -97,7 +97,7 @@ class MineVM : BaseViewModel() {
         launch(stateHandler, "logoutAccount") {
             val result = requestData { ApiProvider.getService(WorkOrderApi::class.java).logout() }
             // Loading is hidden before the result is posted. On failure, onError hides it instead.
-            loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             logoutLive.postValue(result)
         }
     }
@@ -107,11 +107,11 @@ class MineVM : BaseViewModel() {
     }
 
     fun setPassword(setPswReq: SetPasswordReq) {
-        loadingLiveData.postValue(LoadingActionMessage.showLoading("设置密码中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("设置密码中..."))
         val stateHandler = object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // Known server messages are mapped to result codes for the page
@@ -124,15 +124,15 @@ class MineVM : BaseViewModel() {
                 }
                 // Checks run in order and the first substring match wins. Messages that match none
                 // go to the base handler and post no result code.
-                if (e.detail.contains("No real-name authentication")) {
+                if (e.msg.contains("No real-name authentication")) {
                     resultCodeLive.postValue(4001)
                     return true
                 }
-                if (e.detail.contains("oldPassword error")) {
+                if (e.msg.contains("oldPassword error")) {
                     resultCodeLive.postValue(4002)
                     return true
                 }
-                if (e.detail.contains("The user information is inconsistent")) {
+                if (e.msg.contains("The user information is inconsistent")) {
                     resultCodeLive.postValue(4003)
                     return true
                 }
@@ -141,17 +141,17 @@ class MineVM : BaseViewModel() {
         }
         launch(stateHandler, "setPassword") {
             requestData { ApiProvider.getService(WorkOrderApi::class.java).setPassword(setPswReq) }
-            loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             resultCodeLive.postValue(0)
         }
     }
 
     fun updateAvatar(url: String) {
-        loadingLiveData.postValue(LoadingActionMessage.showLoading("更换头像中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("更换头像中..."))
         val stateHandler = object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -166,17 +166,17 @@ class MineVM : BaseViewModel() {
         }
         launch(stateHandler, "updateAvatar") {
             val result = requestData { ApiProvider.getService(WorkOrderApi::class.java).uploadAvatar(url) }
-            loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             avatarUpdateLive.postValue(result)
         }
     }
 
     fun changePassword(changePswReq: ChangePasswordReq) {
-        loadingLiveData.postValue(LoadingActionMessage.showLoading("修改密码中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("修改密码中..."))
         val stateHandler = object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // Known server messages are mapped to result codes for the page
@@ -187,15 +187,15 @@ class MineVM : BaseViewModel() {
                     resultCodeLive.postValue(0)
                     return true
                 }
-                if (e.detail.contains("No real-name authentication")) {
+                if (e.msg.contains("No real-name authentication")) {
                     resultCodeLive.postValue(4001)
                     return true
                 }
-                if (e.detail.contains("oldPassword error")) {
+                if (e.msg.contains("oldPassword error")) {
                     resultCodeLive.postValue(4002)
                     return true
                 }
-                if (e.detail.contains("The user information is inconsistent")) {
+                if (e.msg.contains("The user information is inconsistent")) {
                     resultCodeLive.postValue(4003)
                     return true
                 }
@@ -204,7 +204,7 @@ class MineVM : BaseViewModel() {
         }
         launch(stateHandler, "changePassword") {
             requestData { ApiProvider.getService(WorkOrderApi::class.java).changePassword(changePswReq) }
-            loadingLiveData.postValue(LoadingActionMessage.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             resultCodeLive.postValue(0)
         }
     }

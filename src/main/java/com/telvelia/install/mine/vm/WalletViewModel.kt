@@ -7,7 +7,7 @@ import com.telvelia.basearch.net.NetBusinessException
 import com.telvelia.basearch.loading.LoadType
 import com.telvelia.basearch.loading.LoadingActionMessage
 import com.telvelia.basearch.viewmodel.BaseViewModel
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.toInt
 import com.telvelia.install.mine.api.WorkOrderApi
 import com.telvelia.install.mine.data.req.IncomeDetailReq
 import com.telvelia.install.mine.data.req.IncomeListReq
@@ -111,12 +111,12 @@ class WalletViewModel : BaseViewModel() {
     fun withdraw(withdrawalReq: WithdrawalReq) {
         // The loading dialog is shown before launch. It is hidden either in onError or after
         // requestData returns, so both ends must keep their hide call.
-        statusHolder.postValue(LoadingActionMessage.factory.loading("提现中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("提现中..."))
         launch(
             object : ArchNetStateHandler() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    statusHolder.postValue(LoadingActionMessage.factory.hide())
+                    statusHolder.postValue(LoadingActionMessage.immediateDismiss())
                 }
 
                 // 业务错误码映射为提现结果
@@ -154,7 +154,7 @@ class WalletViewModel : BaseViewModel() {
             }
             // This only runs if requestData did not throw. The dialog is hidden before the result
             // is posted.
-            statusHolder.postValue(LoadingActionMessage.factory.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             mutableWithdrawalResult.postValue(3003)
         }
     }
@@ -182,20 +182,20 @@ class WalletViewModel : BaseViewModel() {
      * @param id String
      */
     fun loadIncomeDetail(id: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.loading("获取明细中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("获取明细中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hide())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "withdrawal") {
             val result = requestData {
                 ApiProvider.getService(WorkOrderApi::class.java)
-                    .fetchIncomeDetail(IncomeDetailReq(StringUtils.toInt(id)))
+                    .fetchIncomeDetail(IncomeDetailReq(id.toInt()))
             }
             // As in withdraw, this is reached only after requestData succeeds. Failures hide the
             // dialog in onError instead.
-            statusHolder.postValue(LoadingActionMessage.factory.hide())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             mutableIncomeDetail.postValue(result)
         }
     }

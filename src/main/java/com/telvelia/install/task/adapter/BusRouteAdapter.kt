@@ -2,24 +2,24 @@ package com.telvelia.install.task.adapter
 
 import android.view.View
 import com.telvelia.install.databinding.ItemBusRouteOverlayBinding
-import com.map.search.route.step.BusRouteItem
+import com.amap.api.services.route.BusStep
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingViewHolder
 
-class BusRouteAdapter : BindingAdapter<ItemBusRouteOverlayBinding, BusRouteItem>() {
+class BusRouteAdapter : BindingAdapter<ItemBusRouteOverlayBinding, BusStep>() {
 
     override fun bindItem(
         holder: BindingViewHolder<ItemBusRouteOverlayBinding>,
         vb: ItemBusRouteOverlayBinding,
-        item: BusRouteItem
+        item: BusStep
     ) {
         with(holder.binding) {
             // The first item has no arrow before it; every later item shows one.
-            imgArrow.visibility = if (holder.bindingPosition == 0) View.GONE else View.VISIBLE
-            val gp = item.route
+            arrowImage.visibility = if (holder.getBindingPosition() == 0) View.GONE else View.VISIBLE
+            val gp = item.busLine
             // A null route falls back to the walking label, which has no bracket and is shown as
             // is.
-            val wallName = gp?.name ?: "步行"
+            val wallName = gp?.busLineName ?: "步行"
             // 只显示括号前的线路名
             busText.text = if (wallName.contains("(")) wallName.substring(0, wallName.indexOf("(")) else wallName
         }

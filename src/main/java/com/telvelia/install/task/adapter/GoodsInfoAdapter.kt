@@ -13,7 +13,7 @@ class GoodsInfoAdapter: BindingAdapter<ItemGoodsInfoBinding,GoodsItemInfo>() {
             goodsContentText.text = item.content
             recordButton.text = item.record
             // GONE rather than INVISIBLE, so items without a divider reserve no space for it.
-            viewDivider1.visibility = if (item.hasDivider) View.VISIBLE else View.GONE
+            divider.visibility = if (item.hasDivider) View.VISIBLE else View.GONE
         }
     }
 }

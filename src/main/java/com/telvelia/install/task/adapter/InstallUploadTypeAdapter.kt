@@ -22,7 +22,7 @@ class InstallUploadTypeAdapter : BindingAdapter<ItemInstallUploadTypeBinding,Ins
             // alone.
             titleText.text = item.content + if (item.multipleChoice) "  (多选*)" else ""
             choiceList.adapter = adapter
-            adapter.D0(item.choiceList)
+            adapter.setList(item.choiceList)
         }
     }
 
@@ -32,14 +32,14 @@ class InstallUploadTypeAdapter : BindingAdapter<ItemInstallUploadTypeBinding,Ins
     private fun onChoiceClick(item: InstallUploadTypeItemInfo, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (item.multipleChoice) {
             item.choiceList[position].isSelect = !item.choiceList[position].isSelect
-            adapter.k()
+            adapter.notifyDataSetChanged()
         } else {
             // Every entry is rewritten, so exactly the clicked one ends selected; clicking an
             // already selected entry keeps it selected.
             for (i in 0 until item.choiceList.size) {
                 item.choiceList[i].isSelect = i == position
             }
-            adapter.k()
+            adapter.notifyDataSetChanged()
         }
     }
 }

@@ -18,7 +18,7 @@ class TaskFilterAdapter : BindingAdapter<ItemTaskFilterBinding,TaskFilterInfo>()
             tvFilterType.text = item.filterName
             filterTypeAdapter.setCallback(TaskFilterTypeHandler(item, this@TaskFilterAdapter))
             rvType.adapter = filterTypeAdapter
-            filterTypeAdapter.D0(item.taskFilterInfoList)
+            filterTypeAdapter.setList(item.taskFilterInfoList)
         }
     }
 
@@ -30,7 +30,7 @@ class TaskFilterAdapter : BindingAdapter<ItemTaskFilterBinding,TaskFilterInfo>()
             filter.taskFilterInfoList.forEach {
                 if (it.filterType == type) it.isSelect = !it.isSelect else it.isSelect = false
             }
-            owner.k()
+            owner.notifyDataSetChanged()
         }
     }
 }

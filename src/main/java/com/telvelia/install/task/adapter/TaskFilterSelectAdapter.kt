@@ -31,7 +31,7 @@ class TaskFilterSelectAdapter : BindingAdapter<ItemTaskFilterSelectBinding,TaskF
             // following call.
             filterText.setOnClickListener {
                 callback?.onFilterTypeSelected(item.filterType)
-                k()
+                notifyDataSetChanged()
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.telvelia.install.task.adapter
 
 import com.chuangmi.service.install.R
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.TimeUtils
 import com.telvelia.install.databinding.ItemTaskHistoryBinding
 import com.telvelia.install.task.TaskKind
 import com.telvelia.install.task.TaskState
-import com.telvelia.install.task.TaskStateConverter
+import com.telvelia.install.task.fromCode
 import com.telvelia.install.task.data.res.TaskItemRes
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingViewHolder
@@ -18,10 +18,10 @@ class TaskHistoryAdapter : BindingAdapter<ItemTaskHistoryBinding,TaskItemRes>() 
             tvOrderNumber.text = "订单号：${item.orderNo}"
             tvOrderPrice.text = "¥ ${item.orderIncome}"
             // Shows "空" when the remark is empty or is the literal text "null".
-            tvRemarkInfo.text = if (StringUtils.isNotEmpty(item.remark) && "null" != item.remark) item.remark else "空"
+            tvRemarkInfo.text = if (item.remark.isNotEmpty() && "null" != item.remark) item.remark else "空"
             // appointmentDate must be a whole-number string for toLong; an empty value shows blank
             // instead of being parsed.
-            tvOrderTime.text = if (StringUtils.isNotEmpty(item.appointmentDate)) TimeUtils.formatTime(item.appointmentDate.toLong(),"yyyy-MM-dd HH:mm:ss") else ""
+            tvOrderTime.text = if (item.appointmentDate.isNotEmpty()) TimeUtils.formatTime(item.appointmentDate.toLong(),"yyyy-MM-dd HH:mm:ss") else ""
             // City, district and address are joined with no separator.
             tvOrderAddress.text = "${item.city}${item.district}${item.address}"
             bindStatusAndType(this,item)
@@ -31,7 +31,7 @@ class TaskHistoryAdapter : BindingAdapter<ItemTaskHistoryBinding,TaskItemRes>() 
     private fun bindStatusAndType(binding: ItemTaskHistoryBinding, res: TaskItemRes) {
         val shapeDv = binding.btnTaskAction.shapeDrawableHelper
         val orderState =
-            TaskStateConverter.fromCode(res.orderStatus)
+            fromCode(res.orderStatus)
 
         // Any state not listed leaves the button's text and color untouched.
         when (orderState) {
@@ -82,15 +82,15 @@ class TaskHistoryAdapter : BindingAdapter<ItemTaskHistoryBinding,TaskItemRes>() 
      */
     private fun getOrderTypeName(orderType: Int): String {
         return when (orderType) {
-            TaskKind.MEASURE.getCode() -> {
+            TaskKind.MEASURE.code -> {
                 "测量单"
             }
 
-            TaskKind.INSTALL.getCode() -> {
+            TaskKind.INSTALL.code -> {
                 "安装单"
             }
 
-            TaskKind.REPAIR.getCode() -> {
+            TaskKind.REPAIR.code -> {
                 "维修单"
             }
 

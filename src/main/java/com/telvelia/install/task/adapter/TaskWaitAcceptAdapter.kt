@@ -5,10 +5,10 @@ import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingViewHolder
 import com.amap.api.maps2d.AMapUtils
 import com.amap.api.maps2d.model.LatLng
-import com.telvelia.basearch.constant.AppPrefKeys
-import com.telvelia.common.utils.AdapterUtils
-import com.telvelia.common.utils.FloatFormatter
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.telvelia.common.utils.bindHolderClick
+import com.telvelia.common.utils.formatTwoDecimals
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.TimeUtils
 import com.telvelia.install.databinding.ItemTaskWaitAcceptBinding
 import com.telvelia.install.route.MapNavigator
@@ -29,7 +29,7 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
             tvOrderPrice.text = "¥ ${item.orderIncome}"
 
             // 时间格式化
-            tvOrderTime.text = if (StringUtils.isNotEmpty(item.appointmentDate)) {
+            tvOrderTime.text = if (item.appointmentDate.isNotEmpty()) {
                 // appointmentDate is a numeric string passed to TimeUtils.formatTime. The empty
                 // check avoids toLong() on "", but any non-numeric text still throws
                 // NumberFormatException.
@@ -40,15 +40,18 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
             tvOrderAddress.text = "${item.city}${item.district}${item.address}"
 
             // 距离计算
-            if (StringUtils.isNotEmpty(AppPrefKeys.currentLat.value) && StringUtils.isNotEmpty(AppPrefKeys.currentLng.value)) {
+            if (UserInfoKeys.currentLat.get().isNotEmpty() && UserInfoKeys.currentLng.get().isNotEmpty()) {
                 // Visibility is set in both branches because view holders are reused.
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
-                MapNavigator.geocodeAddress(mContext, destName) {
+                // The answer comes later; a row reused for another order meanwhile keeps its own.
+                tvOrderDistance.tag = item.orderNo
+                MapNavigator.geocodeAddress(context, destName) {
+                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // calculateLineDistance gives metres as a Float. Dividing by 1000 gives
                     // kilometres, e.g. 12345.6 m becomes "12.35".
-                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(AppPrefKeys.currentLat.value.toDouble(), AppPrefKeys.currentLng.value.toDouble()))
-                    tvOrderDistance.text = "该地址距离您" + FloatFormatter.formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
+                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))
+                    tvOrderDistance.text = "该地址距离您" + formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
                 }
             } else {
                 tvOrderDistance.visibility = View.GONE
@@ -56,9 +59,9 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
 
             // The tag strings tell the click handler which view was tapped. Changing one breaks
             // the listener that matches it.
-            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, tvTaskDetail, holder, "tag_task_wait_detail")
-            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, btnDeny, holder, "tag_task_wait_refuse")
-            AdapterUtils.bindHolderClick(this@TaskWaitAcceptAdapter, btnAccept, holder, "tag_task_wait_accept")
+            bindHolderClick(tvTaskDetail, holder, "tag_task_wait_detail")
+            bindHolderClick(btnDeny, holder, "tag_task_wait_refuse")
+            bindHolderClick(btnAccept, holder, "tag_task_wait_accept")
         }
     }
 

@@ -6,16 +6,16 @@ import app.ui.adapter.BindingViewHolder
 import com.amap.api.maps2d.AMapUtils
 import com.amap.api.maps2d.model.LatLng
 import com.chuangmi.service.install.R
-import com.telvelia.basearch.constant.AppPrefKeys
-import com.telvelia.common.utils.AdapterUtils
-import com.telvelia.common.utils.FloatFormatter
-import com.telvelia.common.utils.StringUtils
+import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.telvelia.common.utils.bindHolderClick
+import com.telvelia.common.utils.formatTwoDecimals
+import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.common.utils.TimeUtils
 import com.telvelia.install.databinding.ItemTaskingBinding
 import com.telvelia.install.route.MapNavigator
 import com.telvelia.install.task.TaskKind
 import com.telvelia.install.task.TaskState
-import com.telvelia.install.task.TaskStateConverter
+import com.telvelia.install.task.fromCode
 import com.telvelia.install.task.data.res.TaskItemRes
 
 /**
@@ -30,7 +30,7 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
             tvOrderPrice.text = "¥ ${item.orderIncome}"
             // The server can send the literal text "null". It is treated like an empty remark and
             // shown as "空".
-            tvRemarkInfo.text = if (StringUtils.isNotEmpty(item.remark) && "null" != item.remark) item.remark else "空"
+            tvRemarkInfo.text = if (item.remark.isNotEmpty() && "null" != item.remark) item.remark else "空"
             // There is no empty check here, so appointmentDate must parse as a Long or binding
             // throws.
             tvOrderTime.text = TimeUtils.formatTime(item.appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
@@ -40,22 +40,25 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
             // override nothing set later in this method.
             applyStatusStyle(binding = this, item)
             // 距离计算
-            if (StringUtils.isNotEmpty(AppPrefKeys.currentLat.value) && StringUtils.isNotEmpty(AppPrefKeys.currentLng.value)) {
+            if (UserInfoKeys.currentLat.get().isNotEmpty() && UserInfoKeys.currentLng.get().isNotEmpty()) {
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
-                MapNavigator.geocodeAddress(mContext, destName) {
+                // The answer comes later; a row reused for another order meanwhile keeps its own.
+                tvOrderDistance.tag = item.orderNo
+                MapNavigator.geocodeAddress(context, destName) {
+                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // The distance is in metres, shown as kilometres with two decimals, e.g. 850 m
                     // shows as 0.85.
-                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(AppPrefKeys.currentLat.value.toDouble(), AppPrefKeys.currentLng.value.toDouble()))
-                    tvOrderDistance.text = "该地址距离您" + FloatFormatter.formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
+                    val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))
+                    tvOrderDistance.text = "该地址距离您" + formatTwoDecimals(distanceInMeters / 1000).toString() + "公里"
                 }
             } else {
                 tvOrderDistance.visibility = View.GONE
             }
 
             // 绑定点击事件
-            AdapterUtils.bindHolderClick(this@TaskingAdapter, itemContainer, holder, "tag_tasking_detail")
-            AdapterUtils.bindHolderClick(this@TaskingAdapter, btnTaskAction, holder, "tag_tasking_action")
+            bindHolderClick(contentLayout, holder, "tag_tasking_detail")
+            bindHolderClick(btnTaskAction, holder, "tag_tasking_action")
         }
     }
 
@@ -63,10 +66,10 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
     private fun applyStatusStyle(binding: ItemTaskingBinding, res: TaskItemRes) {
         // Only UNDONE sets the state label and the button colour. Every other state leaves both as
         // they were on the reused view.
-        when (TaskStateConverter.fromCode(res.orderStatus)) {
+        when (fromCode(res.orderStatus)) {
             TaskState.UNDONE -> {
                 binding.tvOrderState.text = getTaskTypeLabel(res.orderType)
-                val btnAction = binding.btnTaskAction.shaper
+                val btnAction = binding.btnTaskAction.shapeDrawableHelper
                 // 根据 updateTimeNum 切换按钮颜色
                 if (res.updateTimeNum == 0) {
                     btnAction.setColorRes(R.color.color_4A70A5)

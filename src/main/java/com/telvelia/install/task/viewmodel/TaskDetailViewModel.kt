@@ -55,13 +55,13 @@ class TaskDetailViewModel : BaseViewModel() {
      * default ArchNetStateHandler handling.
      */
     fun loadMeasureInfo(goodsNo: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("获取测量信息..."))
+        statusHolder.postValue(LoadingActionMessage.loading("获取测量信息..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 // If requestData throws, the hideLoading after it is never reached, so the loading
                 // message has to be hidden here as well.
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
         }, "getMeasureInfo") {
             val res = requestData {
@@ -69,18 +69,18 @@ class TaskDetailViewModel : BaseViewModel() {
             }
             // The hide message is posted ahead of the result, so it is queued before observers of
             // measureInfo run.
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             measureInfoData.postValue(res)
         }
     }
 
     /**安装完成*/
     fun submitInstallComplete(req: InstallCompleteReq) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // Business code -10003 is handled here. Observers get null instead of a response, and
@@ -102,18 +102,18 @@ class TaskDetailViewModel : BaseViewModel() {
             }
             // The success path mirrors onError: hide loading first, then post the response as
             // returned by requestData.
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             installOrderCompleteData.postValue(data)
         }
     }
 
     /**测量完成*/
     fun submitMeasureComplete(req: MeasureCompleteReq) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to
@@ -130,18 +130,18 @@ class TaskDetailViewModel : BaseViewModel() {
             val data = requestData {
                 ApiProvider.getService(TaskOrderApi::class.java).completeMeasure(req)
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             measureOrderCompleteData.postValue(data)
         }
     }
 
     /**拒绝抢单*/
     fun refuseTask(orderNo: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to refusedTask.
@@ -159,18 +159,18 @@ class TaskDetailViewModel : BaseViewModel() {
                 // only the endpoint differs.
                 ApiProvider.getService(TaskOrderApi::class.java).refuseOrder(AcceptOrRefusedReq(orderNo))
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             refusedTaskData.postValue(data)
         }
     }
 
     /**维修完成*/
     fun submitRepairComplete(req: RepairCompleteReq) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to
@@ -187,18 +187,18 @@ class TaskDetailViewModel : BaseViewModel() {
             val data = requestData {
                 ApiProvider.getService(TaskOrderApi::class.java).completeRepair(req)
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             repairOrderCompleteData.postValue(data)
         }
     }
 
     /**签到*/
     fun submitSignIn(orderNo: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("签到中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("签到中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to signIn.
@@ -214,18 +214,18 @@ class TaskDetailViewModel : BaseViewModel() {
             val data = requestData {
                 ApiProvider.getService(TaskOrderApi::class.java).signIn(SignInReq(orderNo))
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             signInData.postValue(data)
         }
     }
 
     /**预约*/
     fun updateAppointment(orderNo: String, appointmentDate: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to
@@ -244,18 +244,18 @@ class TaskDetailViewModel : BaseViewModel() {
                 // check happens here.
                 ApiProvider.getService(TaskOrderApi::class.java).updateAppointmentDate(UpdateAppointmentDateReq(orderNo, appointmentDate))
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             updateAppointmentDateData.postValue(data)
         }
     }
 
     /**上传评价*/
     fun uploadEvaluation(evaluationImg: String, orderNo: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("上传评价中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("上传评价中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to
@@ -274,18 +274,18 @@ class TaskDetailViewModel : BaseViewModel() {
                 // evaluationImg first, then orderNo.
                 ApiProvider.getService(TaskOrderApi::class.java).uploadEvaluationImg(UploadEvaluationImgReq(evaluationImg, orderNo))
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             uploadEvaluationImgData.postValue(data)
         }
     }
 
     /**抢单*/
     fun acceptOrder(orderNo: String) {
-        statusHolder.postValue(LoadingActionMessage.factory.showLoading("处理中"))
+        statusHolder.postValue(LoadingActionMessage.loading("处理中"))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             // The -10003 handling matches submitInstallComplete, with null posted to acceptTask.
@@ -301,7 +301,7 @@ class TaskDetailViewModel : BaseViewModel() {
             val data = requestData {
                 ApiProvider.getService(TaskOrderApi::class.java).acceptOrder(AcceptOrRefusedReq(orderNo))
             }
-            statusHolder.postValue(LoadingActionMessage.factory.hideLoading())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             acceptTaskData.postValue(data)
         }
     }

@@ -56,7 +56,7 @@ class TaskListVM : BaseViewModel() {
         launchBlockFirst({
             // Page size is fixed at 10, and page is passed through unchanged.
             val req = TaskHistoryListReq(orderType, orderStatus, page, 10)
-            val taskList = requestPageList<RootResponsePageListDataEntity<TaskItemRes>> {
+            val taskList = requestPageList {
                 ApiProvider.getService(TaskOrderApi::class.java).listHistory(req)
             }
             // The posted list holds only the requested page; earlier pages are not merged here.
@@ -68,7 +68,7 @@ class TaskListVM : BaseViewModel() {
     fun loadTaskingList(action: LoadType, orderType: String, emergencyDegree: String, page: Int) {
         launchBlockFirst({
             val req = TaskingListReq(orderType, emergencyDegree, page, 10)
-            val taskList = requestPageList<RootResponsePageListDataEntity<TaskItemRes>> {
+            val taskList = requestPageList {
                 ApiProvider.getService(TaskOrderApi::class.java).listTasking(req)
             }
             taskingItemsMutable.postValue(taskList)
@@ -78,7 +78,7 @@ class TaskListVM : BaseViewModel() {
     fun loadWaitAcceptedTaskList(action: LoadType, page: Int) {
         launchBlockFirst({
             val req = TaskWaitAcceptedListReq(page, 10)
-            val taskList = requestPageList<RootResponsePageListDataEntity<TaskWaitAcceptedItemRes>> {
+            val taskList = requestPageList {
                 ApiProvider.getService(TaskOrderApi::class.java).listWaitAccepted(req)
             }
             waitAcceptedMutable.postValue(taskList)

@@ -3,7 +3,7 @@ package com.telvelia.install.verified.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.telvelia.basearch.loading.ActionMessage
+import com.telvelia.basearch.loading.LoadingActionMessage
 import com.telvelia.basearch.net.ArchNetStateHandler
 import com.telvelia.basearch.net.NetBusinessException
 import com.telvelia.basearch.viewmodel.BaseViewModel
@@ -37,6 +37,8 @@ class VerifiedViewModel : BaseViewModel() {
      * 开始倒计时
      */
     private fun startTimer() {
+        // -1 first, so the send label stays disabled until the countdown reaches 0.
+        countdown.postValue(-1)
         // Each call starts a new countdown coroutine. Values are posted from the IO context, so
         // postValue is required instead of setValue.
         viewModelScope.launch {
@@ -60,12 +62,12 @@ class VerifiedViewModel : BaseViewModel() {
      * 绑定银行卡
      */
     fun bindBankCard(bankCardNumber: String, bankPreMobile: String) {
-        statusHolder.postValue(ActionMessage.factory.show("绑定中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("绑定中..."))
         launch(object : ArchNetStateHandler() {
             // Dismisses the loading message on any failure; otherwise it would stay visible.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(ActionMessage.factory.dismiss())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -83,17 +85,17 @@ class VerifiedViewModel : BaseViewModel() {
                     .bindBankCard(BindBankCardReq(bankCardNumber, bankPreMobile))
             }
             //隐藏弹窗
-            statusHolder.postValue(ActionMessage.factory.dismiss())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             bindBankCardResult.postValue(result)
         }
     }
 
     fun getPhoneVerifyCode() {
-        statusHolder.postValue(ActionMessage.factory.show("获取验证码中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("获取验证码中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(ActionMessage.factory.dismiss())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -101,8 +103,6 @@ class VerifiedViewModel : BaseViewModel() {
                 // request.
                 if (e.code == -10003) {
                     phoneVerifyResult.postValue(null)
-                    // startTimer is not guarded, so repeated requests run overlapping countdowns
-                    // on the same LiveData.
                     startTimer()
                     return true
                 }
@@ -114,7 +114,7 @@ class VerifiedViewModel : BaseViewModel() {
                     .getMobileCode()
             }
             //隐藏弹窗
-            statusHolder.postValue(ActionMessage.factory.dismiss())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             phoneVerifyResult.postValue(result)
             startTimer()
         }
@@ -124,11 +124,11 @@ class VerifiedViewModel : BaseViewModel() {
      * 解绑银行卡
      */
     fun unbindBankCard(captcha: String) {
-        statusHolder.postValue(ActionMessage.factory.show("解绑中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("解绑中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(ActionMessage.factory.dismiss())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -156,7 +156,7 @@ class VerifiedViewModel : BaseViewModel() {
                     .unbindBankCard(UnBindBankCardReq(captcha))
             }
             //隐藏弹窗
-            statusHolder.postValue(ActionMessage.factory.dismiss())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             unbindResult.postValue(unboundCode)
         }
     }
@@ -172,11 +172,11 @@ class VerifiedViewModel : BaseViewModel() {
         idCardPhotoBack: String,
         userIdCardPhoto: String,
     ) {
-        statusHolder.postValue(ActionMessage.factory.show("认证中..."))
+        statusHolder.postValue(LoadingActionMessage.loading("认证中..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                statusHolder.postValue(ActionMessage.factory.dismiss())
+                statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             }
 
             override fun handleError(e: NetBusinessException): Boolean {
@@ -200,7 +200,7 @@ class VerifiedViewModel : BaseViewModel() {
                     )
             }
             //隐藏弹窗
-            statusHolder.postValue(ActionMessage.factory.dismiss())
+            statusHolder.postValue(LoadingActionMessage.immediateDismiss())
             authenticationResult.postValue(result)
         }
     }

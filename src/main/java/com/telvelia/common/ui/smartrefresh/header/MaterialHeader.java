@@ -9,21 +9,21 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.telvelia.common.ui.StyleableAttrs;
-import com.telvelia.common.ui.smartrefresh.header.google.CircleImageView;
-import com.telvelia.common.ui.smartrefresh.header.google.ProgressDrawable;
-import com.scwang.smart.refresh.layout.b.d_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.f_2;
-import com.scwang.smart.refresh.layout.c.b;
-import com.scwang.smart.refresh.layout.c.c_2;
+import com.chuangmi.service.install.R;
+import com.scwang.smart.refresh.header.material.CircleImageView;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Pull-down header that shows a circular progress spinner. When enableShadow is set, it also fills
  * a wave shape that follows the pull.
  */
-public class MaterialHeader extends SimpleComponent implements d_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     protected ImageView circleImage;
     protected int circleSize;
     protected boolean enableShadow;
@@ -31,13 +31,13 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     protected boolean keepVisible;
     protected int overScroll;
     protected int pullOffset;
-    protected ProgressDrawable progressDrawable;
-    protected b refreshState;
+    protected MaterialProgressDrawable progressDrawable;
+    protected RefreshState refreshState;
     protected Path wavePath;
     protected Paint wavePaint;
 
     @Override
-    public void a(f_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
         this.progressDrawable.start();
     }
 
@@ -66,7 +66,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public int h(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         View view = this.circleImage;
         this.progressDrawable.stop();
         view.animate().scaleX(0.0F).scaleY(0.0F);
@@ -75,9 +75,9 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         // Offsets during Refreshing are ignored so the running spinner keeps its place and shape.
-        if (this.refreshState == b.Refreshing) {
+        if (this.refreshState == RefreshState.Refreshing) {
             return;
         }
         if (this.enableShadow) {
@@ -90,7 +90,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
         // Evaluated as isDragging || (!running && !finished). The circle tracks the offset while
         // dragging, and on release only if the spinner is idle and not finished.
         if (isDragging || !this.progressDrawable.isRunning() && !this.finished) {
-            if (this.refreshState != b.Refreshing) {
+            if (this.refreshState != RefreshState.Refreshing) {
                 // Arrow trim, scale and rotation follow the pull distance
                 float total = height;
                 // Counts only the part of the pull beyond 40% of height, rescaled so 0.4 maps to 0
@@ -119,9 +119,9 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void j(e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         if (!this.enableShadow) {
-            kernel.f(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // The editor preview gets a nonzero offset so onLayout and dispatchDraw show the
@@ -132,9 +132,9 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void m(f_2 refreshLayout, b oldState, b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         View view = this.circleImage;
-        // The stored state gates i. Entering PullDownToRefresh undoes the zero scale left by h and
+        // The stored state gates onMoving. Entering PullDownToRefresh undoes the zero scale left by onFinish and
         // clears finished.
         this.refreshState = newState;
         switch (newState) {
@@ -172,7 +172,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
             return;
         }
         // The circle is centred horizontally and placed entirely above the header's top edge. It
-        // shows only once translated down by i.
+        // shows only once translated down by onMoving.
         view.layout((measuredWidth / 2) - (measuredWidth2 / 2), -measuredHeight, (measuredWidth / 2) + (measuredWidth2 / 2), 0);
     }
 
@@ -203,14 +203,14 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
         // These defaults act as fallbacks when the attributes below are absent.
         this.enableShadow = false;
         this.keepVisible = true;
-        this.f = c_2.h;
-        setMinimumHeight(com.scwang.smart.refresh.layout.f.b.c(100.0f));
-        ProgressDrawable progressDrawable = new ProgressDrawable(this);
+        this.mSpinnerStyle = SpinnerStyle.MatchLayout;
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100.0f));
+        MaterialProgressDrawable progressDrawable = new MaterialProgressDrawable(this);
         this.progressDrawable = progressDrawable;
         progressDrawable.setColorSchemeColors(-16737844, -48060, -10053376, -5609780, -30720);
         this.circleImage = new CircleImageView(context, -328966);
         this.circleImage.setImageDrawable(this.progressDrawable);
-        // The circle starts invisible, and i raises its alpha as the pull grows.
+        // The circle starts invisible, and onMoving raises its alpha as the pull grows.
         this.circleImage.setAlpha(0.0f);
         addView(this.circleImage);
         // circleSize is 40dp in pixels, for example 120 at density 3.
@@ -219,20 +219,20 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
         this.wavePaint = new Paint();
         this.wavePaint.setAntiAlias(true);
         this.wavePaint.setStyle(Paint.Style.FILL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.MaterialHeader);
-        int enableShadowIndex = StyleableAttrs.MaterialHeader_enableShadow;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialHeader);
+        int enableShadowIndex = R.styleable.MaterialHeader_enableShadow;
         this.enableShadow = typedArray.getBoolean(enableShadowIndex, this.enableShadow);
 
-        this.keepVisible = typedArray.getBoolean(StyleableAttrs.MaterialHeader_keepVisible, this.keepVisible);
+        this.keepVisible = typedArray.getBoolean(R.styleable.MaterialHeader_keepVisible, this.keepVisible);
 
-        int waveColorIndex = StyleableAttrs.MaterialHeader_waveColor;
+        int waveColorIndex = R.styleable.MaterialHeader_waveColor;
         this.wavePaint.setColor(typedArray.getColor(waveColorIndex, -15614977));
-        int shadowRadiusIndex = StyleableAttrs.MaterialHeader_shadowRadius;
+        int shadowRadiusIndex = R.styleable.MaterialHeader_shadowRadius;
         // A shadow is added only when shadowRadius is set explicitly.
         if (typedArray.hasValue(shadowRadiusIndex)) {
             int dimensionPixelOffset = typedArray.getDimensionPixelOffset(shadowRadiusIndex, 0);
 
-            int shadowColorIndex = StyleableAttrs.MaterialHeader_shadowColor;
+            int shadowColorIndex = R.styleable.MaterialHeader_shadowColor;
             this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(shadowColorIndex, View.MEASURED_STATE_MASK));
 
             // A software layer is needed because hardware acceleration before API 28 draws shadow

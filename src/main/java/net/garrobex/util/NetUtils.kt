@@ -1,0 +1,30 @@
+package net.garrobex.util
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Log
+import net.garrobex.NetException
+import java.io.IOException
+
+public object NetUtils {
+
+    public fun log(msg: String, tag: String) {
+        Log.d(tag, msg)
+    }
+
+    /**
+     * A NetException passes through; IO failures (no host, timeout, refused) become connectError,
+     * anything else normalError.
+     */
+    public fun convertException(t: Throwable): Throwable = when (t) {
+        is NetException -> t
+        is IOException -> NetException.connectError("网络连接异常", t)
+        else -> NetException.normalError(t.message ?: t.toString(), t)
+    }
+
+    public fun isNetworkAvailable(ctx: Application): Boolean {
+        val cm = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+}

@@ -1,0 +1,6 @@
+package net.url
+
+/**
+ * Told when the base URL changes.
+ */
+public interface OnUrlChangeListener
