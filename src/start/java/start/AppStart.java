@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -52,7 +53,9 @@ public class AppStart {
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        windows.remove(activity.getWindow().getDecorView());
+        windows.add(0, activity.getWindow().getDecorView());
         System.out.println("Activity reached: " + activity.getClass().getName());
         StringBuilder texts = new StringBuilder();
         for (View window : windows) collectTexts(window, texts);

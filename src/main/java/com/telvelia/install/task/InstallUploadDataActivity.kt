@@ -61,37 +61,37 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
         val result = ArrayList<InstallUploadTypeItemInfo>()
         result.add(
             InstallUploadTypeItemInfo(
-                content = "1.检查外包装和智慧门外观",
+                text = "1.检查外包装和智慧门外观",
                 type = "packageAppearance",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "包装破损", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "包装完好", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "有划痕", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "无划痕", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "门框有变形", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "门框无变形", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "包装破损", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "包装完好", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "有划痕", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "无划痕", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "门框有变形", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "门框无变形", isSelect = true))
                 }, true
             )
         )
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "2.拆旧门",
+                text = "2.拆旧门",
                 type = "removeOldDoor",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = false))
                 }, false
             )
         )
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "3.安装智慧门并检查安装效果",
+                text = "3.安装智慧门并检查安装效果",
                 type = "installEffect",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "开关门顺畅无摩擦", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "门框四周和墙体无缝隙", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "开关门顺畅无摩擦", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "门框四周和墙体无缝隙", isSelect = true))
                 },
                 true
             )
@@ -99,11 +99,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "4.打发泡剂后刮平",
+                text = "4.打发泡剂后刮平",
                 type = "foamingAgent",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = false))
                 },
                 false
             )
@@ -111,12 +111,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "5.安装入户系统+安装可视系统+安装86盒子",
+                text = "5.安装入户系统+安装可视系统+安装86盒子",
                 type = "installSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "已装入户系统", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "已装可视系统", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "已装86盒", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "已装入户系统", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "已装可视系统", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "已装86盒", isSelect = true))
                 },
                 true
             )
@@ -124,12 +124,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "6.手机App连接入户系统",
+                text = "6.手机App连接入户系统",
                 type = "appLinkEnterSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "正常连接", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "录入指纹", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "设置密码", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "正常连接", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "录入指纹", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "设置密码", isSelect = true))
                 },
                 true
             )
@@ -137,11 +137,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "7.手机App绑定可视系统",
+                text = "7.手机App绑定可视系统",
                 type = "appBindVisualSystem",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "WIFI连接", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "热点连接", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(text = "WIFI连接", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "热点连接", isSelect = false))
                 },
                 false
             )
@@ -149,13 +149,13 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "8.检查后面板把手",
+                text = "8.检查后面板把手",
                 type = "rearPanelHandle",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "上锁正常", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "开锁正常", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "把手与侧墙无碰撞", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "告知客户后期装门需要预留把手活动位置", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "上锁正常", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "开锁正常", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "把手与侧墙无碰撞", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "告知客户后期装门需要预留把手活动位置", isSelect = true))
                 },
                 true
             )
@@ -163,11 +163,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "9.检查反锁旋钮",
+                text = "9.检查反锁旋钮",
                 type = "lockKnob",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "正常反锁", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "复位", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "正常反锁", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "复位", isSelect = true))
                 },
                 true
             )
@@ -175,12 +175,12 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "10.检查开门方式",
+                text = "10.检查开门方式",
                 type = "openDoorWay",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "钥匙开门", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "指纹开门", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "密码开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "钥匙开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "指纹开门", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "密码开门", isSelect = true))
                 },
                 true
             )
@@ -188,11 +188,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "11.检查可视系统屏幕",
+                text = "11.检查可视系统屏幕",
                 type = "visualSystemScreen",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "Home键正常熄屏亮屏", isSelect = true))
-                    add(InstallUploadChoiceItemInfo(content = "屏幕能看到门外场景", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "Home键正常熄屏亮屏", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "屏幕能看到门外场景", isSelect = true))
                 },
                 true
             )
@@ -200,11 +200,11 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         result.add(
             InstallUploadTypeItemInfo(
-                content = "12.清理现场/丢旧门",
+                text = "12.清理现场/丢旧门",
                 type = "cleanScene",
                 choiceList = ArrayList<InstallUploadChoiceItemInfo>().apply {
-                    add(InstallUploadChoiceItemInfo(content = "是", isSelect = false))
-                    add(InstallUploadChoiceItemInfo(content = "否", isSelect = true))
+                    add(InstallUploadChoiceItemInfo(text = "是", isSelect = false))
+                    add(InstallUploadChoiceItemInfo(text = "否", isSelect = true))
                 },
                 false
             )

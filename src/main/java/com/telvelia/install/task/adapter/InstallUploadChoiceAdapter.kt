@@ -8,7 +8,7 @@ import app.ui.adapter.BindingViewHolder
 class InstallUploadChoiceAdapter : BindingAdapter<ItemInstallUploadChoiceBinding, InstallUploadChoiceItemInfo>() {
     override fun convert(holder: BindingViewHolder<ItemInstallUploadChoiceBinding>, item: InstallUploadChoiceItemInfo) {
         holder.binding?.apply {
-            checkBox.text = item.content
+            checkBox.text = item.text
             // Set from isSelect on every bind, so a recycled view tracks the model flag rather
             // than its previous checked state.
             checkBox.isChecked = item.isSelect

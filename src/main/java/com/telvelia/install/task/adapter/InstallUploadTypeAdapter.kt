@@ -20,7 +20,7 @@ class InstallUploadTypeAdapter : BindingAdapter<ItemInstallUploadTypeBinding,Ins
         with(holder.binding) {
             // Multiple-choice titles get the "(多选*)" suffix; single-choice titles show content
             // alone.
-            titleText.text = item.content + if (item.multipleChoice) "  (多选*)" else ""
+            titleText.text = item.text + if (item.multipleChoice) "  (多选*)" else ""
             choiceList.adapter = adapter
             adapter.setList(item.choiceList)
         }

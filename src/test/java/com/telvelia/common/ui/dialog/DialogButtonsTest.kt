@@ -1,0 +1,71 @@
+package com.telvelia.common.ui.dialog
+
+import com.telvelia.install.AppTest
+import com.telvelia.install.mine.AboutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+class DialogButtonsTest : AppTest() {
+
+    private lateinit var host: AboutActivity
+    private val ran = mutableListOf<String>()
+
+    @Before
+    fun openHost() {
+        host = launch(AboutActivity::class.java)
+    }
+
+    /** The buttons ignore taps in their first 300 ms, as a person never taps that fast. */
+    private fun tap(text: String) {
+        settle(350)
+        clickText(text)
+    }
+
+    @Test
+    fun twoButtonDialogRunsTheTappedButtonsAction() {
+        fun dialog() = SimpleTwoBtnDialog(host).apply {
+            title = "标题"; content = "内容"
+            onCancelAction = { ran += "cancel" }; onConfirmAction = { ran += "confirm" }
+        }
+        val first = dialog().also { it.show() }
+        assertTrue(screenTexts().containsAll(listOf("标题", "内容")))
+        tap("取消")
+        assertFalse(first.isShowing)
+        dialog().show()
+        tap("确认")
+        assertEquals(listOf("cancel", "confirm"), ran)
+    }
+
+    @Test
+    fun selectTwoDialogRunsTheChosenOption() {
+        SelectTwoDialog(host, "选择", "相机", "相册", { ran += "camera" }, { ran += "gallery" }).show()
+        tap("相册")
+        SelectTwoDialog(host, "选择", "相机", "相册", { ran += "camera" }, { ran += "gallery" }).show()
+        tap("相机")
+        assertEquals(listOf("gallery", "camera"), ran)
+    }
+
+    @Test
+    fun tipDialogsButtonRunsItsActionAndCloses() {
+        val tip = TipDialog(host, "提示一", "内容一", "知道了", { ran += "tip" }).also { it.show() }
+        assertTrue(screenTexts().containsAll(listOf("提示一", "内容一")))
+        tap("知道了")
+        val normal = NormalTipDialog(host, "提示二", "内容二", "好的", { ran += "normal" }).also { it.show() }
+        tap("好的")
+        assertEquals(listOf("tip", "normal"), ran)
+        assertFalse(tip.isShowing || normal.isShowing)
+    }
+
+    @Test
+    fun confirmDialogTitledTipRunsTheActionOnConfirmOnly() {
+        host.showConfirmDialog("需要权限", "取消", "去设置") { ran += "settings" }
+        assertTrue(screenTexts().containsAll(listOf("提示", "需要权限")))
+        tap("取消")
+        host.showConfirmDialog("需要权限", "取消", "去设置") { ran += "settings" }
+        tap("去设置")
+        assertEquals(listOf("settings"), ran)
+    }
+}

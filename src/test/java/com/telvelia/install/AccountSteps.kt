@@ -1,0 +1,46 @@
+package com.telvelia.install
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.chuangmi.service.install.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Worker steps shared by the start, login, verification and main-screen job tests. */
+abstract class AccountSteps : AppTest() {
+
+    /** Taps as a worker would: after the screens' 300 ms double-tap guard. */
+    fun tap(text: String) {
+        settle(350)
+        clickText(text)
+    }
+
+    fun tap(view: View) {
+        settle(350)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+
+    fun Activity.label(id: Int): TextView = requireViewById(id)
+
+    /** The visible texts of this activity's own window. */
+    fun Activity.texts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window.decorView)
+        return texts
+    }
+
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
+}
