@@ -76,5 +76,5 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=$PKG
 PROPS
 [ -f "$T/standin.p12" ] || keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 \
-  -dname CN=after-sales.example -ext SAN=dns:after-sales.example,dns:restapi.amap.com,ip:127.0.0.1 \
+  -dname CN=after-sales.example -ext SAN=dns:after-sales.example,dns:restapi.amap.com,dns:restsdk.amap.com,dns:dualstack-arestapi.amap.com,ip:127.0.0.1 \
   -keystore "$T/standin.p12" -storetype PKCS12 -storepass "$PASS" -keypass "$PASS" >/dev/null 2>&1

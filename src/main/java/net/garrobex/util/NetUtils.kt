@@ -14,13 +14,12 @@ public object NetUtils {
     }
 
     /**
-     * A NetException passes through; IO failures (no host, timeout, refused) become connectError,
-     * anything else normalError.
+     * IO failures (no host, timeout, refused) become connectError; anything else (a NetException,
+     * a business error) passes through for the callback's own branches.
      */
     public fun convertException(t: Throwable): Throwable = when (t) {
-        is NetException -> t
         is IOException -> NetException.connectError("网络连接异常", t)
-        else -> NetException.normalError(t.message ?: t.toString(), t)
+        else -> t
     }
 
     public fun isNetworkAvailable(ctx: Application): Boolean {

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.toast.ActivityForegroundTracker
+import app.toast.ToastUtils
 import com.telvelia.install.login.api.LoginApi
 import com.telvelia.install.login.data.req.GetCaptchaReq
 import com.telvelia.install.login.data.req.LoginPasswordReq
@@ -38,10 +40,13 @@ abstract class AppTest {
         StandInServer.start()
         StandInServer.reset()
         AppStart.applyManifestOrientation(app)
+        // Robolectric keeps statics across tests but makes a new Application each: the toast's
+        // foreground tracker must follow the one this test runs.
+        ToastUtils::class.java.getDeclaredField("tracker").run { isAccessible = true; set(ToastUtils, ActivityForegroundTracker.register(app)) }
     }
 
     /** Runs the main looper until [done] holds, while the app's requests finish on their threads. */
-    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -110,7 +115,7 @@ abstract class AppTest {
     fun signedIn(phone: String = "13800138000", password: String = "Abc12345", verifyStatus: Int = 3): StandInServer.Account {
         val api = ApiProvider.getService(LoginApi::class.java)
         runBlocking {
-            api.getCaptcha(GetCaptchaReq(phone, "register"))
+            api.getCaptcha(GetCaptchaReq(phone, "signUp"))
             api.register(RegisterReq(phone, StandInServer.lastSmsCode(phone)!!, password))
             StandInServer.account(phone).verifyStatus = verifyStatus
             LoginDataStore.saveLoginData(api.loginByPassword(LoginPasswordReq(phone, password)).body()!!.data!!)

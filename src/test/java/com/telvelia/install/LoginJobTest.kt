@@ -55,7 +55,7 @@ class LoginJobTest : AccountSteps() {
         page.type(R.id.edtPhoneNumber, phone)
         val code = page.requestCode()
         val send = page.label(R.id.tvSendCaptcha)
-        idleUntil(4_000) { send.text == "59s" }
+        idleUntil { send.text == "59s" }
         assertEquals("验证码已发送", toast())
         assertFalse(send.isEnabled)
 

@@ -71,12 +71,12 @@ object MapNavigator {
 
     class GeocodeResultListener(private val callback: (latLng: LatLng) -> Unit) : GeocodeSearch.OnGeocodeSearchListener {
 
-        override fun onGeocodeSearched(geocodeResult: GeocodeResult, rCode: Int) {
+        override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
             // Any other rCode is ignored silently, with no callback and no message.
             if (rCode == 1000) {
                 // Only the first geocode match is used; a null or empty result list shows a
                 // message instead.
-                if (geocodeResult.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
+                if (geocodeResult?.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
                     val address = geocodeResult.geocodeAddressList[0]
                     val latLntLocation = address.latLonPoint
                     // Same latitude, longitude order as toAmapLatLng.
@@ -88,7 +88,7 @@ object MapNavigator {
             }
         }
 
-        override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
+        override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
             // nothing
         }
     }

@@ -22,7 +22,7 @@ class MineJobTest : AppTest() {
 
     @Test
     fun mineTabShowsProfileAndBalanceBehindTheEyeAndRefreshesOnPull() {
-        preRegister(); signedIn().name = "李师傅"
+        signedIn().name = "李师傅"
         earn("WO202500103")
         val main = openMineTab()
         assertTrue(screenTexts().containsAll(listOf("李师傅", "****", "已认证")))
@@ -39,7 +39,7 @@ class MineJobTest : AppTest() {
 
     @Test
     fun workerUnderReviewGetsTheReviewDialogWhoseLogOutSignsOut() {
-        preRegister(); signedIn().apply { verifyStatus = 2; reviewDueAt = Long.MAX_VALUE }
+        signedIn().apply { verifyStatus = 2; reviewDueAt = Long.MAX_VALUE }
         val main = openMineTab()
         idleUntil { screenTexts().any { it.startsWith("您的身份信息目前还在审核中") } }
         assertTrue(screenTexts().toString(), "待认证" in screenTexts())
@@ -50,8 +50,8 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun avatarPickedFromTheGalleryIsUploadedAndSaved() {
-        preRegister(); val me = signedIn()
+    fun avatarPickedFromTheGalleryIsUploadedSavedAndShown() {
+        val me = signedIn()
         val main = openMineTab()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PictureSelectionConfig.listener = null
@@ -64,11 +64,13 @@ class MineJobTest : AppTest() {
         idleUntil { me.avatar.isNotEmpty() }
         assertArrayEquals(photo.readBytes(), StandInServer.uploaded(me.avatar))
         idleUntil { UserInfoKeys.avatar.get() == me.avatar }
+        pull(main.findViewById(R.id.smartRl)!!)
+        idleUntil { "上传头像" !in screenTexts() }
     }
 
     @Test
     fun refusedCameraPermissionLeadsToTheAppsSettings() {
-        preRegister(); signedIn()
+        signedIn()
         val main = openMineTab()
         tap(main.findViewById<View>(R.id.imgAvatar)!!)
         tap("拍照")

@@ -1,9 +1,12 @@
 package com.telvelia.install.mine
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import com.chuangmi.service.install.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -68,8 +71,18 @@ fun AppTest.tapRow(text: String) {
     tap(checkNotNull(row) { "no row shows \"$text\"; on screen: ${screenTexts()}" })
 }
 
-/** Types on the app's own digit pad, key by key. */
-fun AppTest.keyIn(digits: String) = digits.forEach { clickText(it.toString()) }
+/** Types on the app's own digit pad, key by key, then the screen draws (the password box reports a full entry as it draws). */
+fun AppTest.keyIn(digits: String) {
+    val top = WindowManagerGlobal.getInstance().windowViews.last()
+    fun key(v: View, d: String): View? = when {
+        v is TextView && v !is EditText && v.text.toString() == d -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { key(v.getChildAt(it), d) }
+        else -> null
+    }
+    digits.forEach { key(top, it.toString())!!.performClick() }
+    top.draw(Canvas(Bitmap.createBitmap(maxOf(1, top.width), maxOf(1, top.height), Bitmap.Config.ARGB_8888)))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** A worker's pull on a refresh layout. */
 fun pull(layout: SmartRefreshLayout) {
@@ -78,10 +91,3 @@ fun pull(layout: SmartRefreshLayout) {
 }
 
 fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
-
-/** TEMP until AppTest.signedIn asks "signUp" codes: registers the default worker first. */
-fun preRegister(phone: String = "13800138000") = runBlocking {
-    val api = ApiProvider.getService(com.telvelia.install.login.api.LoginApi::class.java)
-    api.getCaptcha(com.telvelia.install.login.data.req.GetCaptchaReq(phone, "signUp"))
-    api.register(com.telvelia.install.login.data.req.RegisterReq(phone, standin.StandInServer.lastSmsCode(phone)!!, "Abc12345"))
-}

@@ -9,7 +9,7 @@ class WalletJobTest : AppTest() {
 
     @Test
     fun billsListTheWorkersOrdersAndABillOpensWithItsFeeLines() {
-        preRegister(); signedIn()
+        signedIn()
         earn("WO202500106")
         earn("WO202500103", evaluated = false)
         openMineTab()

@@ -1,5 +1,8 @@
 package com.telvelia.install.mine
 
+import android.view.View
+import android.widget.EditText
+import com.chuangmi.service.install.R
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.install.AppTest
 import org.junit.Assert.assertEquals
@@ -9,14 +12,14 @@ import java.math.BigDecimal
 
 class WithdrawJobTest : AppTest() {
 
-    private fun ready() = run { preRegister(); signedIn() }.apply { accountNo = "6222021234567890"; tradePassword = "135790" }
+    private fun ready() = signedIn().apply { accountNo = "6222021234567890"; tradePassword = "135790" }
 
     @Test
     fun withdrawingWithTheTradePasswordPaysOutTheBalanceAndListsTheRecord() {
         val me = ready()
         earn("WO202500103")
-        openMineTab()
-        tap("提现")
+        val main = openMineTab()
+        tap(main.findViewById<View>(R.id.tvWithdrawal)!!)
         assertEquals(WithdrawalActivity::class.java, started().javaClass)
         assertTrue(screenTexts().containsAll(listOf("￥80.00", "6222********7890")))
         tap("确认提现")
@@ -26,7 +29,7 @@ class WithdrawJobTest : AppTest() {
         assertEquals(BigDecimal("0.00"), me.balance)
         idleUntil { UserInfoKeys.balance.get() == "0.00" }
 
-        tap("提现")
+        tap(main.findViewById<View>(R.id.tvWithdrawal)!!)
         started()
         tap("提现记录")
         assertEquals(WithdrawalRecordActivity::class.java, started().javaClass)
@@ -42,17 +45,18 @@ class WithdrawJobTest : AppTest() {
         val page = started() as WithdrawalActivity
         tap("确认提现")
         keyIn("111111")
-        idleUntil { toast() == "密码错误" }
+        idleUntil { toast() != null }
+        assertEquals("密码错误", toast())
         assertEquals(BigDecimal("80.00"), me.balance)
 
-        page.findViewById<android.widget.EditText>(com.chuangmi.service.install.R.id.edtWithdrawAmount)!!.setText("0")
+        page.findViewById<EditText>(R.id.edtWithdrawAmount)!!.setText("0")
         tap("确认提现")
         assertEquals("提现金额不能为空或零", toast())
     }
 
     @Test
     fun withdrawalGatesVerificationThenCardThenTradePassword() {
-        val me = run { preRegister(); signedIn(verifyStatus = 1) }
+        val me = signedIn(verifyStatus = 1)
         openMineTab()
         tap("提现")
         assertTrue("您还未进行实名认证，请认证后再进行提现" in screenTexts())

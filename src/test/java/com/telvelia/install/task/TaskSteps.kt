@@ -1,6 +1,7 @@
 package com.telvelia.install.task
 
 import android.Manifest
+import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -8,27 +9,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chuangmi.service.install.R
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.telvelia.basearch.router.PageRouter
+import com.telvelia.common.ui.SelectOrPreviewPicView
 import com.telvelia.install.AppTest
-import org.robolectric.shadows.ShadowToast
+import com.telvelia.install.SplashActivity
 import com.telvelia.install.main.MainActivity
 import com.telvelia.install.task.api.TaskOrderApi
 import com.telvelia.install.task.data.req.AcceptOrRefusedReq
+import com.telvelia.install.task.data.res.TaskItemRes
+import com.telvelia.install.task.data.res.TaskWaitAcceptedItemRes
 import kotlinx.coroutines.runBlocking
 import net.garrobex.ApiProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** A worker's steps on the task tab and the task screens. */
+/** A worker's steps on the task tab and the task screens, on a tall phone that shows a whole page of rows. */
+@Config(qualifiers = "w360dp-h2400dp")
 abstract class TaskSteps : AppTest() {
 
-    /** Taps as a worker would: after the screens' 300 ms double-tap guard. */
+    /** Taps as a worker would: after the screens' 300 ms double-tap guard (wall clock). */
     fun tap(text: String) {
         settle(350)
         clickText(text)
@@ -49,20 +58,6 @@ abstract class TaskSteps : AppTest() {
     fun toast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
 
-    /** A verified worker signed in (TODO J2: AppTest.signedIn once it asks the code with "signUp"). */
-    fun worker(name: String = "李四"): standin.StandInServer.Account {
-        val login = ApiProvider.getService(com.telvelia.install.login.api.LoginApi::class.java)
-        val phone = "13800138000"
-        runBlocking {
-            login.getCaptcha(com.telvelia.install.login.data.req.GetCaptchaReq(phone, "signUp"))
-            login.register(com.telvelia.install.login.data.req.RegisterReq(phone, standin.StandInServer.lastSmsCode(phone)!!, "Abc12345"))
-            standin.StandInServer.account(phone).verifyStatus = 3
-            standin.StandInServer.account(phone).name = name
-            com.telvelia.install.LoginDataStore.saveLoginData(login.loginByPassword(com.telvelia.install.login.data.req.LoginPasswordReq(phone, "Abc12345")).body()!!.data!!)
-        }
-        return standin.StandInServer.account(phone)
-    }
-
     val api: TaskOrderApi get() = ApiProvider.getService(TaskOrderApi::class.java)
 
     /** Orders taken through the app's TaskOrderApi, as the list's 接单 button does. */
@@ -77,14 +72,21 @@ abstract class TaskSteps : AppTest() {
         manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
     }
 
-    /** The main screen's task tab, showing [tab] once its first page has loaded. */
+    /** The app opened from its launcher on the task tab showing [tab], once its first page has loaded. */
     fun openTasks(tab: Int = 0): MainActivity {
         locateAt(31.23, 121.47)
-        val main = launch(MainActivity::class.java)
+        val main = launchMain()
         waitFor { main.findViewById<TabLayout>(R.id.tlTab)?.tabCount == 3 }
         if (tab > 0) showTab(main, tab)
         waitFor { page(main).findViewById<RecyclerView>(R.id.rvList)!!.adapter!!.itemCount > 0 }
         return main
+    }
+
+    /** The app opened from its launcher, agreeing on first launch, up to the main screen. */
+    fun launchMain(): MainActivity {
+        launch(SplashActivity::class.java)
+        tap("同意")
+        return started() as MainActivity
     }
 
     fun showTab(main: MainActivity, tab: Int) {
@@ -100,8 +102,11 @@ abstract class TaskSteps : AppTest() {
 
     fun refreshLayout(main: MainActivity) = page(main) as SmartRefreshLayout
 
-    /** The order numbers listed on the page now shown. */
-    fun orders(main: MainActivity): List<String> = texts(page(main)).filter { it.startsWith("订单号：") }.map { it.removePrefix("订单号：") }
+    /** The order numbers the list on the page now shown holds. */
+    fun orders(main: MainActivity): List<String> =
+        (page(main).findViewById<RecyclerView>(R.id.rvList)!!.adapter as BaseQuickAdapter<*, *>).data.map {
+            if (it is TaskItemRes) it.orderNo else (it as TaskWaitAcceptedItemRes).orderNo
+        }
 
     fun texts(view: View): List<String> {
         val texts = mutableListOf<String>()
@@ -131,20 +136,29 @@ abstract class TaskSteps : AppTest() {
         tap(checkNotNull(found) { "no $text in row $orderNo" })
     }
 
-    /** The person picks these new photos in the picker the screen opened. */
-    fun pickPhotos(vararg names: String) {
-        val media = names.map { name ->
-            val file = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1) + name.toByteArray()) }
-            LocalMedia().apply { path = file.path; realPath = file.path }
-        }
-        PictureSelectionConfig.listener.onResult(media)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Opens a task screen as the app's router does, for [orderNo]. */
+    fun openPage(path: String, orderNo: String): Activity {
+        PageRouter.factory.create(app).withPath(path).addParams { putString("orderNo", orderNo) }.navigate()
+        return started()
     }
 
-    /** Opens the screen's picker from its add tile (PictureSelector ignores reopening within 800 ms). */
-    fun openPicker(picView: View) {
+    /**
+     * The worker opens the screen's picker from its add tile (the grid's footer) and picks these new
+     * photos (files made here; PictureSelector's own result listener stands for the person), then
+     * waits for their uploads.
+     */
+    fun addPhotos(page: Activity, vararg names: String) {
+        val pics = page.findViewById<SelectOrPreviewPicView>(R.id.selectPicView)!!
+        val before = pics.imageList.size
+        // PictureSelector ignores an open within 800 ms of the last one
         DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
-        val grid = (picView as ViewGroup).getChildAt(0) as RecyclerView
-        tap(grid.getChildAt(grid.childCount - 1))
+        val grid = pics.getChildAt(0) as RecyclerView
+        tap((grid.getChildAt(grid.childCount - 1) as ViewGroup).getChildAt(0))
+        check(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib."))
+        PictureSelectionConfig.listener.onResult(names.map { name ->
+            val file = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1) + name.toByteArray()) }
+            LocalMedia().apply { path = file.path; realPath = file.path }
+        })
+        waitFor { pics.imageList.size == before + names.size }
     }
 }

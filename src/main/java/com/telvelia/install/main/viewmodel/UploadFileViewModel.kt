@@ -38,9 +38,10 @@ class UploadFileViewModel : BaseViewModel() {
             // -1 when none is given.
             res.imgType = imgType
             // Two steps: preUploadFile returns a presigned URL, the file is PUT there, and
-            // uploadResult is posted only after that upload succeeds.
+            // uploadResult is set (on the main thread, so no result of several uploads is
+            // dropped) only after that upload succeeds.
             uploadFileToUrl(filePath, res.preSignedUrl) {
-                uploadResultMutable.postValue(res)
+                uploadResultMutable.value = res
             }
         }, initRequest(), "预上传图片")
     }
