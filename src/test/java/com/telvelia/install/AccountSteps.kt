@@ -13,18 +13,6 @@ import org.robolectric.shadows.ShadowToast
 /** Worker steps shared by the start, login, verification and main-screen job tests. */
 abstract class AccountSteps : AppTest() {
 
-    /** Taps as a worker would: after the screens' 300 ms double-tap guard. */
-    fun tap(text: String) {
-        settle(350)
-        clickText(text)
-    }
-
-    fun tap(view: View) {
-        settle(350)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
 
     fun Activity.label(id: Int): TextView = requireViewById(id)
@@ -40,7 +28,4 @@ abstract class AccountSteps : AppTest() {
         walk(window.decorView)
         return texts
     }
-
-    fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
 }

@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import app.toast.ActivityForegroundTracker
 import app.toast.ToastUtils
+import com.chuangmi.service.install.R
 import com.telvelia.install.login.api.LoginApi
 import com.telvelia.install.login.data.req.GetCaptchaReq
 import com.telvelia.install.login.data.req.LoginPasswordReq
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import start.AppStart
 
@@ -77,6 +79,22 @@ abstract class AppTest {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    /** Taps as a worker would: after the screens' 300 ms double-tap guard (wall clock). */
+    fun tap(text: String) {
+        settle(350)
+        clickText(text)
+    }
+
+    fun tap(view: View) {
+        settle(350)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text of the latest toast, as the app's toast view shows it. */
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
 
     /** The class name of the next activity the app starts, or null when it starts none. */
     fun nextStartedName(): String? = shadowOf(app).nextStartedActivity?.component?.className

@@ -43,18 +43,6 @@ fun AppTest.openMineTab(): MainActivity {
     return main
 }
 
-/** Clicks as a worker would: after the screens' 300 ms double-tap guard. */
-fun AppTest.tap(text: String) {
-    settle(350)
-    clickText(text)
-}
-
-fun AppTest.tap(view: View) {
-    settle(350)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** Clicks the list row that shows [text] (the row takes the click, not its label). */
 fun AppTest.tapRow(text: String) {
     var row: View? = null
@@ -90,4 +78,3 @@ fun pull(layout: SmartRefreshLayout) {
     repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }
 
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()

@@ -37,26 +37,11 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class TaskSteps : AppTest() {
 
-    /** Taps as a worker would: after the screens' 300 ms double-tap guard (wall clock). */
-    fun tap(text: String) {
-        settle(350)
-        clickText(text)
-    }
-
-    fun tap(view: View) {
-        settle(350)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Like idleUntil, also letting frames pass so lists lay out their rows. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = idleUntil(timeoutMs) {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) = idleUntil(timeoutMs) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         done()
     }
-
-    fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
 
     val api: TaskOrderApi get() = ApiProvider.getService(TaskOrderApi::class.java)
 

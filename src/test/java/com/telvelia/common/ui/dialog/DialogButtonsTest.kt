@@ -18,12 +18,6 @@ class DialogButtonsTest : AppTest() {
         host = launch(AboutActivity::class.java)
     }
 
-    /** The buttons ignore taps in their first 300 ms, as a person never taps that fast. */
-    private fun tap(text: String) {
-        settle(350)
-        clickText(text)
-    }
-
     @Test
     fun twoButtonDialogRunsTheTappedButtonsAction() {
         fun dialog() = SimpleTwoBtnDialog(host).apply {
