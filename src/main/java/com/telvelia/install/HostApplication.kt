@@ -9,7 +9,6 @@ import app.picker.PictureSelectorConfigurator
 import app.activityresult.ResultLauncher
 import app.toast.ToastBean
 import app.toast.ToastUtils
-import com.telvelia.basearch.router.RouterPathManager
 import com.telvelia.install.login.LoginActivity
 import com.telvelia.install.login.PrepareEnterActivity
 import com.telvelia.install.main.MainActivity
@@ -39,6 +38,7 @@ import com.telvelia.install.verified.UnBoundBankCardActivity
 import com.telvelia.install.verified.VerifiedActivity
 import com.telvelia.install.verified.VerifiedBankCardActivity
 import router.path.DefaultRouterPathManager
+import router.path.RouterPathManager
 
 class HostApplication : ArchApplication() {
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import router.path.RouterPathManager
 
 /**
  * Opens the Activity registered for a path, with the params as its extras.
