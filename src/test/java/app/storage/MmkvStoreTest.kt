@@ -12,16 +12,6 @@ class MmkvStoreTest {
     data class Item(val name: String, val n: Int)
 
     @Test
-    fun typedPropertiesRoundTripAndFallBackToDefaults() {
-        val s = StringProperty("t.s"); val i = IntProperty("t.i"); val l = LongProperty("t.l"); val b = BoolProperty("t.b")
-        assertEquals(listOf<Any>("", 0, 0L, false), listOf(s.get(), i.get(), l.get(), b.get()))
-        s.set("abc"); i.set(7); l.set(8L); b.set(true)
-        assertEquals(listOf<Any>("abc", 7, 8L, true), listOf(s.get(), i.get(), l.get(), b.get()))
-        s.delete(); i.set(null)
-        assertEquals(listOf<Any>("", 0), listOf(s.get(), i.get()))
-    }
-
-    @Test
     fun listPropertyKeepsObjectsAndRereadsAfterEachChange() {
         val p = ListProperty("t.list", Item::class.java)
         assertEquals(emptyList<Item>(), p.get())

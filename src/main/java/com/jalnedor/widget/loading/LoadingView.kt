@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 /**
  * Shows one state view from its adapter centred over its children (the page content), on the
- * theme colour. Each state view is made once per adapter.
+ * theme colour; the content is hidden while it shows. Each state view is made once per adapter.
  */
 open class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), ILoadingView {
@@ -54,6 +54,7 @@ open class LoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
         removeView(old)
         stateView = null
         setBackground(null)
+        for (i in 0 until childCount) getChildAt(i).visibility = View.VISIBLE
     }
 
     private fun show(state: Int) {
@@ -74,6 +75,7 @@ open class LoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
             stateView = view
         }
         setBackground(com.jalnedor.widget.loading.background)
+        for (i in 0 until childCount) getChildAt(i).visibility = if (getChildAt(i) === view) View.VISIBLE else View.INVISIBLE
         if (state == STATE_LOADING) {
             adapter.showView(view)
         } else {

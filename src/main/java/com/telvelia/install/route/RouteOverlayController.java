@@ -9,9 +9,7 @@ import com.amap.api.maps2d.model.BitmapDescriptor;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
-import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.amap.api.maps2d.model.Polyline;
 import com.amap.api.maps2d.model.PolylineOptions;
 import com.chuangmi.service.install.R;
 
@@ -19,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the route overlays: keeps what a subclass adds to the map, its colours and icons, and
- * adds the start and end markers once the route is drawn.
+ * Base of the route overlays: adds what a subclass draws to the map and keeps its points for the
+ * camera, gives its colours and icons, and adds the start and end markers once the route is drawn.
  */
 public class RouteOverlayController {
     protected LatLng startPoint;
@@ -28,20 +26,18 @@ public class RouteOverlayController {
     protected AMap map;
     protected boolean markersVisible = true;
 
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Marker> stationMarkers = new ArrayList<>();
     private final List<LatLng> routePoints = new ArrayList<>();
 
     public RouteOverlayController(Context context) {
     }
 
     protected void addPolyline(PolylineOptions options) {
-        polylines.add(map.addPolyline(options));
+        map.addPolyline(options);
         routePoints.addAll(options.getPoints());
     }
 
     protected void addStationMarker(MarkerOptions options) {
-        stationMarkers.add(map.addMarker(options));
+        map.addMarker(options);
     }
 
     protected float getRouteWidth() {
@@ -91,17 +87,5 @@ public class RouteOverlayController {
             builder.include(point);
         }
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
-    }
-
-    public void removeFromMap() {
-        for (Polyline polyline : polylines) {
-            polyline.remove();
-        }
-        for (Marker marker : stationMarkers) {
-            marker.remove();
-        }
-        polylines.clear();
-        stationMarkers.clear();
-        routePoints.clear();
     }
 }

@@ -108,7 +108,7 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
         itemInfos.add(
             GoodsItemInfo(
                 "旧门开向",
-                measureInfo.orientation
+                measureInfo.doorOrientation
             )
         )
         itemInfos.add(
@@ -132,7 +132,7 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
         itemInfos.add(
             GoodsItemInfo(
                 "安装朝向",
-                measureInfo.doorOrientation
+                measureInfo.orientation
             )
         )
         itemInfos.add(

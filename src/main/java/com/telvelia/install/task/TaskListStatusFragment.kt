@@ -47,7 +47,10 @@ class TaskListStatusFragment : BaseFragment(R.layout.ui_frag_task_list_status) {
     @BundleKey(value = "status")
     private var status = TaskStatus.WAIT_RECEIVE.code
 
-    /** 最近一次请求的页码，结果为第 1 页时替换列表，否则追加 */
+    /** 最近一次请求的页码，其结果到达时记为 page */
+    private var requestedPage = 1
+
+    /** 最近到达的页码，为第 1 页时替换列表，否则追加 */
     private var page = 1
 
     /** 筛选条件：进行中为 订单类型/紧急程度，已完成为 订单类型/订单状态 */
@@ -93,7 +96,12 @@ class TaskListStatusFragment : BaseFragment(R.layout.ui_frag_task_list_status) {
             }
         }
         historyAdapter.setOnItemClickListener { _, _, position ->
-            openTaskPage("task//detail_status") { putParcelable("taskInfo", historyAdapter.getItem(position)) }
+            val item = historyAdapter.getItem(position)
+            val openDetail = { openTaskPage("task//detail_status") { putParcelable("taskInfo", item) } }
+            // 未核算：查看详情，或上传评价
+            if (fromCode(item.orderStatus) != TaskState.NOT_CALCULATE) openDetail()
+            else SelectTwoDialog(requireActivity(), "请选择操作", "查看详情", "上传评价", openDetail,
+                { openTaskPage("task//evaluation") { putString("orderNo", item.orderNo) } }).show()
         }
     }
 
@@ -133,7 +141,7 @@ class TaskListStatusFragment : BaseFragment(R.layout.ui_frag_task_list_status) {
     }
 
     private fun loadData(type: LoadType, page: Int) {
-        this.page = page
+        requestedPage = page
         when (status) {
             TaskStatus.WAIT_RECEIVE.code -> taskViewModel.loadWaitAcceptedTaskList(type, page)
             TaskStatus.INCOMPLETE.code -> taskViewModel.loadTaskingList(type, filterType, filterLevel, page)
@@ -151,12 +159,15 @@ class TaskListStatusFragment : BaseFragment(R.layout.ui_frag_task_list_status) {
         loadingDialog.observeCommit(owner, detailViewModel.statusHolder)
 
         taskViewModel.getWaitAcceptedTasks().observe(owner) {
+            page = requestedPage
             if (page == 1) waitAcceptAdapter.setList(it) else waitAcceptAdapter.addData(it)
         }
         taskViewModel.getTaskingTasks().observe(owner) {
+            page = requestedPage
             if (page == 1) taskingAdapter.setList(it) else taskingAdapter.addData(it)
         }
         taskViewModel.getHistoryTasks().observe(owner) {
+            page = requestedPage
             if (page == 1) historyAdapter.setList(it) else historyAdapter.addData(it)
         }
 

@@ -26,13 +26,16 @@ class OrderDetailJobTest : TaskSteps() {
     fun pendingOrderShowsRouteNavigatesAndIsAcceptedOrRefused() {
         val me = signedIn()
         val main = openTasks()
+        val distance = Regex("该地址距离您\\d+\\.\\d{1,2}公里")
+        waitFor { texts(row(main, "WO202500101")).any { it.matches(distance) } }
+        val far = texts(row(main, "WO202500101")).first { it.matches(distance) }
         tapInRow(main, "WO202500101", "查看详情")
         val page = started() as TaskNotifyDetailsActivity
         val list = page.findViewById<View>(R.id.rvList)!!
         waitFor { texts(list).isNotEmpty() }
         assertTrue(texts(page.window.decorView).containsAll(listOf("订单号：WO202500101", "测量单", "￥60.00", "张杨路1500号3单元1202室",
             time(StandInServer.order("WO202500101")!!.appointmentDate), "智能门锁 X3（含猫眼）", "老式防盗门，需确认开孔尺寸")))
-        assertTrue(texts(page.window.decorView).any { it.matches(Regex("该地址距离您\\d+\\.\\d{1,2}公里")) })
+        assertTrue(far in texts(page.window.decorView))
         assertEquals(2, texts(list).size)
         assertTrue(texts(list)[0].matches(Regex("\\d+路")) && texts(list)[1] == "步行")
         val marks = page.findViewById<MapView>(R.id.mapView)!!.map.mapScreenMarkers.map { it.title }
@@ -64,12 +67,13 @@ class OrderDetailJobTest : TaskSteps() {
         runBlocking {
             api.signIn(SignInReq("WO202500101"))
             api.completeMeasure(JsonUtils.fromJson("""{"orderNo":"WO202500101","imageList":["https://after-sales.example/files/door.jpg"],
-                "openingTail":210,"openingWide":95,"wallThick":24,"floor":12,"model":"电池版","needTear":1,"needCut":0,"hasElevator":1}""",
+                "openingTail":210,"doorOrientation":"右开","orientation":"右外开","openingWide":95,"wallThick":24,"floor":12,"model":"电池版","needTear":1,"needCut":0,"hasElevator":1}""",
                 MeasureCompleteReq::class.java)!!)
         }
         val order = StandInServer.order("WO202500101")!!
         val main = openTasks(2)
         tap(row(main, "WO202500101"))
+        tap("查看详情")
         val page = started() as TaskDetailStatusActivity
         assertTrue(texts(page.window.decorView).containsAll(listOf("订单号：WO202500101", "上海市上海市浦东新区张杨路1500号3单元1202室", "王丽",
             "13816602231", "智能门锁 X3（含猫眼）", "老式防盗门，需确认开孔尺寸", "¥60.00", "预约时间：" + time(order.appointmentDate), "到达时间：" + order.checkTime)))
@@ -85,7 +89,7 @@ class OrderDetailJobTest : TaskSteps() {
         tap(page.findViewById<View>(R.id.measureContainer)!!)
         val goods = started() as GoodsDetailActivity
         val rows = texts(goods.findViewById(R.id.rvGoodsInfo)!!)
-        listOf("门洞高（CM）" to "210.0", "楼层" to "12", "购买型号" to "电池版", "有无电梯" to "有", "是否需要拆旧门" to "有", "是否接受自费切边" to "无")
+        listOf("门洞高（CM）" to "210.0", "楼层" to "12", "购买型号" to "电池版", "旧门开向" to "右开", "安装朝向" to "右外开", "有无电梯" to "有", "是否需要拆旧门" to "有", "是否接受自费切边" to "无")
             .forEach { (label, value) -> assertEquals(label, value, rows[rows.indexOf(label) + 1]) }
         assertEquals(1, goods.findViewById<com.telvelia.common.ui.SelectOrPreviewPicView>(R.id.selectPicView)!!.imageList.size)
     }

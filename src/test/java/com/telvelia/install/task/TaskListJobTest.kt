@@ -20,6 +20,19 @@ class TaskListJobTest : TaskSteps() {
 
     private val distance = Regex("该地址距离您\\d+\\.\\d{1,2}公里")
 
+    /** Runs [block] with the device's network down. */
+    private fun offline(block: () -> Unit) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        try {
+            block()
+        } finally {
+            shadowOf(manager).setActiveNetworkInfo(online)
+        }
+    }
+
     @Test
     fun taskTabListsPagesTakesOrdersAndRefreshes() {
         val me = signedIn().apply { name = "李四" }
@@ -56,6 +69,10 @@ class TaskListJobTest : TaskSteps() {
         signedIn()
         val main = openTasks()
         assertEquals(10, orders(main).size)
+        offline {
+            refreshLayout(main).autoLoadMore()
+            waitFor { toast() == "-9001-网络链接不可用" && refreshLayout(main).state == RefreshState.None }
+        }
         refreshLayout(main).autoLoadMore()
         waitFor { orders(main).size == 12 }
         assertEquals(12, orders(main).toSet().size)
@@ -72,22 +89,18 @@ class TaskListJobTest : TaskSteps() {
     fun failedLoadsShowRetryThatLoadsAgain() {
         signedIn()
         val main = openTasks()
-        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java)!!)
-        val online = app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
-        val offline = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
-        network.setActiveNetworkInfo(offline)
-        showTab(main, 1)
-        waitFor { "网络连接失败，请检查网络" in texts(page(main)) }
-
-        network.setActiveNetworkInfo(online)
+        offline {
+            showTab(main, 1)
+            waitFor { "网络连接失败，请检查网络" in texts(page(main)) }
+        }
         accept("WO202500101")
         tap("重新加载")
         waitFor { orders(main) == listOf("WO202500101") && "重新加载" !in texts(page(main)) }
 
-        network.setActiveNetworkInfo(offline)
-        refreshLayout(main).autoRefresh()
-        waitFor { "重新加载" in texts(page(main)) }
-        network.setActiveNetworkInfo(online)
+        offline {
+            refreshLayout(main).autoRefresh()
+            waitFor { "重新加载" in texts(page(main)) }
+        }
         accept("WO202500102")
         tap("重新加载")
         waitFor { orders(main) == listOf("WO202500101", "WO202500102") }

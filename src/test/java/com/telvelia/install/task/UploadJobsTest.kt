@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.chuangmi.service.install.R
 import com.telvelia.common.ui.SelectOrPreviewPicView
+import com.telvelia.install.main.MainActivity
+import com.telvelia.install.task.data.req.RepairCompleteReq
 import com.telvelia.install.task.data.req.SignInReq
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,12 +16,14 @@ import standin.StandInServer
 
 class UploadJobsTest : TaskSteps() {
 
+    private lateinit var main: MainActivity
+
     /** A taken and signed-in order's screen, chosen from its in-progress row's action button. */
     private fun openFromRow(orderNo: String, choice: String): Activity {
         signedIn()
         accept(orderNo)
         runBlocking { api.signIn(SignInReq(orderNo)) }
-        val main = openTasks(1)
+        main = openTasks(1)
         tapInRow(main, orderNo, "操作")
         tap(choice)
         return started()
@@ -34,6 +38,9 @@ class UploadJobsTest : TaskSteps() {
         assertTrue(texts(completed.window.decorView).containsAll(listOf(done, "我知道了")))
         tap("我知道了")
         assertTrue(completed.isFinishing)
+        // The emptied in-progress tab shows its empty view over the last row
+        waitFor { "暂无数据" in texts(page(main)) }
+        assertTrue(texts(page(main)).none { it.startsWith("订单号") })
     }
 
     private fun sentImages(orderNo: String) = StandInServer.order(orderNo)!!.completion["imageList"].asJsonArray.map { it.asString }
@@ -77,5 +84,21 @@ class UploadJobsTest : TaskSteps() {
         assertEquals(url, StandInServer.order("WO202500103")!!.evaluationImg)
         assertEquals("eval.jpg", String(StandInServer.uploaded(url)!!).substring(3))
         assertEquals("上传评价成功", toast())
+    }
+
+    @Test
+    fun aCompletedOrderAwaitingItsEvaluationGetsItFromItsRow() {
+        val me = signedIn()
+        accept("WO202500106")
+        runBlocking { api.completeRepair(RepairCompleteReq("WO202500106", listOf("https://after-sales.example/files/site.jpg"))) }
+        val main = openTasks(2)
+        tap(row(main, "WO202500106"))
+        tap("上传评价")
+        val page = started() as EvaluationActivity
+        addPhotos(page, "eval.jpg")
+        tap("上传评价")
+        waitFor { page.isFinishing }
+        assertEquals(StandInServer.SETTLED, StandInServer.order("WO202500106")!!.status)
+        assertEquals(StandInServer.order("WO202500106")!!.income(), me.balance)
     }
 }

@@ -44,10 +44,7 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
                 // Visibility is set in both branches because view holders are reused.
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
-                // The answer comes later; a row reused for another order meanwhile keeps its own.
-                tvOrderDistance.tag = item.orderNo
                 MapNavigator.geocodeAddress(context, destName) {
-                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // calculateLineDistance gives metres as a Float. Dividing by 1000 gives
                     // kilometres, e.g. 12345.6 m becomes "12.35".
                     val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))

@@ -43,10 +43,7 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
             if (UserInfoKeys.currentLat.get().isNotEmpty() && UserInfoKeys.currentLng.get().isNotEmpty()) {
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
-                // The answer comes later; a row reused for another order meanwhile keeps its own.
-                tvOrderDistance.tag = item.orderNo
                 MapNavigator.geocodeAddress(context, destName) {
-                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // The distance is in metres, shown as kilometres with two decimals, e.g. 850 m
                     // shows as 0.85.
                     val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))
