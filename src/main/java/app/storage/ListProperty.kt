@@ -6,7 +6,7 @@ class ListProperty<T>(key: String, private val elementClass: Class<T>) :
         get() = getWithDefault(listOf())
 
     fun getWithDefault(def: List<T>): List<T> {
-        // Missing or non-array values come back as an empty list.
-        return MmkvStore.readList(key, elementClass)
+        // Missing, non-array or empty values come back as def.
+        return MmkvStore.readList(key, elementClass).ifEmpty { def }
     }
 }

@@ -96,7 +96,7 @@ object MmkvStore {
         memoryCache[key] = tempList
 
         //获取值列表
-        return tempList
+        return ArrayList(tempList)
     }
 
     /**

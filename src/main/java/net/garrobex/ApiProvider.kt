@@ -2,6 +2,7 @@ package net.garrobex
 
 import android.app.Application
 import retrofit2.Retrofit
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 public object ApiProvider {
@@ -27,7 +28,7 @@ public object ApiProvider {
     public val isDebug: Boolean
         get() = debug
 
-    private val cache: MutableMap<Class<*>, Any> by lazy { mutableMapOf<Class<*>, Any>() }
+    private val cache: MutableMap<Class<*>, Any> by lazy { ConcurrentHashMap<Class<*>, Any>() }
 
     public fun init(retrofit: Retrofit, app: Application, debug: Boolean) {
         // Only the first call takes effect, and later calls keep the original retrofit, app and

@@ -45,8 +45,8 @@ abstract class LazyLoadFragment : Fragment() {
     private fun onParentVisibleChanged(parentVisible: Boolean) {
         if (parentVisible != visible) {
             // The new parent state is not passed on. dispatchVisibility re-reads isParentVisible,
-            // and its result is ANDed with this fragment's own state.
-            dispatchVisibility(if (!isVisible) isAdded && !isRemoving else true, "onParentFragmentVisibleChanged");
+            // and its result is ANDed with this fragment's own state, which is false while hidden.
+            dispatchVisibility(if (!isVisible) isAdded && !isRemoving && !isHidden else true, "onParentFragmentVisibleChanged");
         }
     }
 

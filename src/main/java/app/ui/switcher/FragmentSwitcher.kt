@@ -12,6 +12,8 @@ class FragmentSwitcher constructor(private val fragmentManager: FragmentManager)
     private var currentFragment: Fragment? = null
 
     fun switchTo(fragment: Fragment, @IdRes containerId: Int, tag: String?) {
+        // With containerId 0 an unadded fragment has nowhere to go, so the current one stays shown.
+        if (containerId == 0 && !fragment.isAdded) return
         // Without a tag, the fragment's hashCode becomes its tag.
         val fragmentTag = tag ?: fragment.hashCode().toString()
         val transaction = fragmentManager.beginTransaction()
@@ -22,7 +24,6 @@ class FragmentSwitcher constructor(private val fragmentManager: FragmentManager)
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
-            // With containerId 0, an unadded fragment is not added, yet it still becomes current.
             if (containerId != 0) {
                 transaction.add(containerId, fragment, fragmentTag)
             }

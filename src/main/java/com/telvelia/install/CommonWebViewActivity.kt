@@ -33,6 +33,9 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
 
     private val state: MutableLiveData<PageLoadingStateMessage> = MutableLiveData()
 
+    /** Set when the page itself fails to load, so its finish is not shown as loaded. */
+    private var loadFailed = false
+
     /**
      * These keys match the params the agreement dialog passes when routing to this page.
      */
@@ -87,17 +90,22 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    loadFailed = true
+                    state.postValue(PageLoadingStateMessage(PageLoadingStatus.FAILURE))
+                }
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // postValue keeps only the latest value until the main thread runs, so a quick
                 // LOADING then SUCCESS may deliver only SUCCESS.
-                state.postValue(PageLoadingStateMessage(PageLoadingStatus.SUCCESS))
+                if (!loadFailed) state.postValue(PageLoadingStateMessage(PageLoadingStatus.SUCCESS))
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                loadFailed = false
                 state.postValue(PageLoadingStateMessage(PageLoadingStatus.LOADING))
             }
         }

@@ -3,6 +3,8 @@ package com.telvelia.install
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,9 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import start.AppStart
+import java.time.Duration
 
 /**
  * Shared steps of the job tests: the stand-in server (fresh state per test), the paused main looper
@@ -56,6 +60,12 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** Like idleUntil, also letting frames pass so lists lay out their rows. */
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) = idleUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
     }
 
     /** Lets pending requests and posted work finish. */
@@ -100,6 +110,19 @@ abstract class AppTest {
     fun nextStartedName(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Runs [block] with the device's network down. */
+    fun offline(block: () -> Unit) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        try {
+            block()
+        } finally {
+            shadowOf(manager).setActiveNetworkInfo(online)
+        }
+    }
 
     /** Every visible text on screen, dialogs and popups included. */
     fun screenTexts(): List<String> {

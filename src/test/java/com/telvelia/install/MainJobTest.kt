@@ -13,6 +13,7 @@ import com.telvelia.install.main.MainActivity
 import com.telvelia.install.mine.MineFragment
 import com.telvelia.install.task.TaskListFragment
 import com.telvelia.install.upgrade.UpdateAppDialog
+import com.telvelia.install.upgrade.data.UpdateAppInfoRes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,6 +90,19 @@ class MainJobTest : AccountSteps() {
         val again = ShadowDialog.getShownDialogs().last { it is UpdateAppDialog }
         assertEquals(View.VISIBLE, again.requireViewById<View>(R.id.tvInstall).visibility)
         assertEquals(View.GONE, again.requireViewById<View>(R.id.tvUpgrade).visibility)
+    }
+
+    @Test
+    fun aDownloadAnsweredWithAnErrorInstallsNothing() {
+        val main = openMain()
+        updateDialog()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val dialog = UpdateAppDialog.create(main, UpdateAppInfoRes("https://after-sales.example/download/missing.apk", "9.0.0"))!!
+        dialog.show()
+        tap(dialog.requireViewById<View>(R.id.tvUpgrade))
+        idleUntil { toast() == "下载失败" }
+        assertEquals("", AppPrefKeys.UpdateKeys.apkPath.get())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.telvelia.install
 
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import com.chuangmi.service.install.R
 import com.telvelia.basearch.constant.AppPrefKeys
@@ -91,5 +96,29 @@ class StartJobTest : AccountSteps() {
             shadowOf(webView).webChromeClient.onReceivedTitle(webView, null)
             assertTrue(web.texts().contains(page.third))
         }
+    }
+
+    @Test
+    fun aLegalPageThatFailsToLoadOffersToLoadItAgain() {
+        val url = ApiUrls.licenseUrl
+        val web = launch(CommonWebViewActivity::class.java, Intent(app, CommonWebViewActivity::class.java).putExtra("url", url))
+        val webView = web.requireViewById<WebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onPageStarted(webView, url, null)
+        client.onReceivedError(webView, request, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        client.onPageFinished(webView, url)
+        settle()
+        assertTrue(web.texts().toString(), "重新加载" in web.texts())
     }
 }

@@ -79,8 +79,8 @@ class MjRadioGroup @JvmOverloads constructor(
         super.setOnHierarchyChangeListener(listener)
         if (attributeSet != null) {
             val typedArray: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MjRadioGroup)
-            // This position is applied as buttons are added, and onFinishInflate resets it to 0 if
-            // no button has that index.
+            // This position is applied as buttons are added, and onFinishInflate checks the first
+            // button instead if no button has that index.
             checkedPosition = typedArray.getInteger(R.styleable.MjRadioGroup_mrg_check_position, 0)
             typedArray.recycle()
         }
@@ -95,7 +95,7 @@ class MjRadioGroup @JvmOverloads constructor(
             }
         } else {
             // An out-of-range position clears the selection.
-            if (checkedPosition >= 0) {
+            if (checkedPosition in radioButtonList.indices) {
                 radioButtonList[checkedPosition].isChecked = false
             }
             checkedPosition = -1
@@ -115,7 +115,9 @@ class MjRadioGroup @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         if (checkedPosition >= radioButtonList.size) {
-            checkedPosition = 0
+            checkedPosition = -1
+            // Checking it fires onCheckedChanged, which sets checkedPosition to 0.
+            radioButtonList.firstOrNull()?.isChecked = true
         }
     }
 
@@ -157,6 +159,7 @@ class MjRadioGroup @JvmOverloads constructor(
     }
 
     fun refreshRadioButtons() {
+        val checkedButton = radioButtonList.getOrNull(checkedPosition)
         // Listeners are detached before the list is rebuilt, so dropped buttons stop reporting.
         if (listener.checkedChangeListener != null || listener.clickListener != null) {
             radioButtonList.forEach {
@@ -169,10 +172,19 @@ class MjRadioGroup @JvmOverloads constructor(
             }
         }
         radioButtonList.clear()
+        // The checked button keeps its check at its new index, e.g. after a button is inserted
+        // before it.
+        if (checkedButton != null) checkedPosition = -1
         for (i in 0 until childCount) {
             addRadioButtons(getChildAt(i))
         }
-        if (radioButtonList.size == 0) {
+        if (checkedButton != null && checkedButton in radioButtonList) {
+            checkedPosition = indexOfButton(checkedButton)
+            // Checked again without its listener, so no change is reported.
+            checkedButton.setOnCheckedChangeListener(null)
+            checkedButton.isChecked = true
+            checkedButton.setOnCheckedChangeListener(listener)
+        } else if (radioButtonList.size == 0) {
             checkedPosition = -1
         } else if (checkedPosition >= radioButtonList.size) {
             // This check fires onCheckedChanged, which sets checkedPosition to 0.

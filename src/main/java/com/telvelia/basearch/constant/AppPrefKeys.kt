@@ -6,6 +6,7 @@ import app.storage.ListProperty
 import app.storage.LongProperty
 import app.storage.StringProperty
 import com.telvelia.basearch.AppContext
+import com.telvelia.common.utils.compareVersionTo
 import com.telvelia.common.utils.isNotEmpty
 
 object AppPrefKeys {
@@ -82,9 +83,7 @@ object AppPrefKeys {
         fun getEffectiveVersion(): String {
             val appVersion = newestAppVersion
             return if (appVersion.get().isNotEmpty()) {
-                // Plain String comparison, not numeric: for "1.9.0" against stored "1.10.0",
-                // "1.9.0" is returned.
-                if (AppContext.versionName.compareTo(appVersion.get()) < 0) {
+                if (AppContext.versionName.compareVersionTo(appVersion.get()) < 0) {
                     appVersion.get()
                 } else {
                     AppContext.versionName

@@ -76,11 +76,11 @@ object PageLoadingBinder {
                 }
             }
         }
-        // sticky = true goes through observeStickyLess instead of plain observe.
+        // sticky = false goes through observeStickyLess, so a state set before binding is not replayed.
         if (sticky) {
-            liveData.observeStickyLess(owner, observer)
-        } else {
             liveData.observe(owner, observer)
+        } else {
+            liveData.observeStickyLess(owner, observer)
         }
     }
 

@@ -147,9 +147,12 @@ public class PwdEditText extends AppCompatEditText {
         for (int i = 0; i < password.length() && i < boxRects.size(); i++) {
             canvas.drawCircle(boxRects.get(i).centerX(), boxRects.get(i).centerY(), dotRadius, textPaint);
         }
+    }
 
-        // Runs inside onDraw, so it fires again on every redraw while the text is at or past
-        // passwordLength.
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Runs once per change of the text, so a full password is reported once, not on redraws.
         if (fullListener != null) {
             String pwd = getText().toString().trim();
             if (pwd.length() >= passwordLength) {

@@ -38,6 +38,20 @@ fun CharSequence?.toLong(): Long {
     return 0
 }
 
+/**
+ * Compares dotted versions part by part as numbers, so "1.9.0" is lower than "1.10.0"; a missing
+ * or non-numeric part counts as 0.
+ */
+fun String.compareVersionTo(other: String): Int {
+    val parts = split(".")
+    val otherParts = other.split(".")
+    for (i in 0 until maxOf(parts.size, otherParts.size)) {
+        val diff = parts.getOrNull(i).toLong().compareTo(otherParts.getOrNull(i).toLong())
+        if (diff != 0) return diff
+    }
+    return 0
+}
+
 fun String.showToast(isLong: Boolean = false) {
     // Shown directly on the main thread, otherwise posted there.
     if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -51,7 +51,7 @@ class ChangeBindBankCardActivity :
                     append("*")
                 }
             }.toString()
-            cardNumber.replace(masked, mask)
+            StringBuilder(cardNumber).replace(matcher.start(2), matcher.end(2), mask).toString()
         } else cardNumber.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
 
     }

@@ -464,6 +464,10 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                     //退出登录
                     AppPrefKeys.clearUserData()
                     ActivityStack.finishAll()
+                    PageRouter.factory.create(requireActivity()).apply {
+                        withPath("prepare/")
+                        navigate()
+                    }
                 }).apply {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)

@@ -142,8 +142,6 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                         // setting a first password.
                         viewModel.setPassword(SetPasswordReq(userName, userId, newPassword))
                     }
-                    // The listener fires on every redraw while full, so empty the box once sent.
-                    binding.pwdInput.clear()
                 }
                 else -> {
 

@@ -32,10 +32,12 @@ class WalletActivity : TitleAndLoadingActivity() {
         WalletViewModelProviderSupplier(this)
     )
     /**
-     * The page last requested. The incomeItems observer uses it to decide between replacing and
+     * The page last loaded. The incomeItems observer uses it to decide between replacing and
      * appending rows.
      */
     private var page = 1
+    /** The page last requested; page takes it when its bills arrive. */
+    private var requestedPage = 1
     private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
     /**
      * A tapped bill only triggers a detail load. The incomeDetail observer opens the detail page
@@ -49,6 +51,7 @@ class WalletActivity : TitleAndLoadingActivity() {
     override fun initAfterViews() {
         loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.incomeItems.observe(this) {
+            page = requestedPage
             // Page 1 (initial load, refresh or retry) replaces the list. Any later page appends to
             // it.
             if (page == 1) {
@@ -121,8 +124,7 @@ class WalletActivity : TitleAndLoadingActivity() {
                 loadData(LoadType.REFRESH, 1)
             }
             setOnLoadMoreListener {
-                // Asks for the page after the last requested one. loadData records it before the
-                // response arrives.
+                // Asks for the page after the last loaded one.
                 loadData(LoadType.LOAD_MORE, page + 1)
             }
         }
@@ -130,9 +132,9 @@ class WalletActivity : TitleAndLoadingActivity() {
 
 
     private fun loadData(type: LoadType, page: Int) {
-        // Set before the request so that the result, when it arrives, is matched against the page
-        // it was loaded for.
-        this.page = page
+        // Recorded before the request; page takes it only when this page's bills arrive, so a
+        // failed load-more asks for the same page again.
+        requestedPage = page
         viewModel.loadIncomeItems(type, page)
     }
 

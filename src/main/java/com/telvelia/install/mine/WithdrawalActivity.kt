@@ -111,9 +111,8 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
                         star.append("*")
                     }
                 }
-                // replace swaps every occurrence of the middle text, not just the matched
-                // position.
-                return bankCardId.replace(target,star.toString())
+                // Only the matched middle is starred, wherever else its digits occur.
+                return StringBuilder(bankCardId).replace(matcher.start(2), matcher.end(2), star.toString()).toString()
             }
              val phone = bankCardId.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
              return phone

@@ -21,10 +21,12 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
         viewModelProvider
     }
     /**
-     * The page most recently requested. onRecordsChanged reads it to decide between replacing and
+     * The page most recently loaded. onRecordsChanged reads it to decide between replacing and
      * appending the list.
      */
     private var pageIndex = 1
+    /** The page last requested; pageIndex takes it when its records arrive. */
+    private var requestedPage = 1
     private val adapter = WithdrawalRecordAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,14 +53,15 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
     }
 
     private fun loadPage(type: LoadType, index: Int) {
-        // Set before the request so the observer treats the result as this page, not the previous
-        // one.
-        pageIndex = index
+        // Recorded before the request; pageIndex takes it only when this page's records arrive,
+        // so a failed load-more asks for the same page again.
+        requestedPage = index
         viewModel.loadWithdrawalHistory(type, index)
     }
 
     // The first page replaces the list, later pages are appended.
     private fun onRecordsChanged(list: List<WithdrawalInfoRes>?) {
+        pageIndex = requestedPage
         if (pageIndex == 1) {
             adapter.setList(list)
         } else {
@@ -71,7 +74,7 @@ class WithdrawalRecordActivity : TitleAndLoadingActivity() {
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Asks for the page after the last one requested, e.g. page 3 after page 2.
+        // Asks for the page after the last one loaded, e.g. page 3 after page 2.
         loadPage(LoadType.LOAD_MORE, pageIndex + 1)
     }
 }

@@ -43,7 +43,8 @@ object BitmapCompressor {
         fileName: String
     ): String {
 
-        val image = BitmapFactory.decodeFile(path)
+        // A missing or undecodable file gives "", so the caller keeps its original path.
+        val image = BitmapFactory.decodeFile(path) ?: return ""
 
         var compress = 90
 
@@ -78,10 +79,10 @@ object BitmapCompressor {
 
         if (cacheFile != null) {
             try {
-                val fileOutputStream = FileOutputStream(cacheFile)
-                fileOutputStream.write(byteArrayOutputStream.toByteArray())
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(cacheFile).use { fileOutputStream ->
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                    fileOutputStream.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""

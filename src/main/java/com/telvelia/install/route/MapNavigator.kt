@@ -9,8 +9,8 @@ import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
+import com.telvelia.basearch.AppContext
 import com.telvelia.common.utils.showToast
-import java.io.File
 
 /**
  * 地图工具：坐标转换、地址地理编码、高德/百度导航、应用检测
@@ -41,8 +41,8 @@ object MapNavigator {
 
     // ======================= 应用检测 =======================
     private fun isAppInstalled(packageName: String): Boolean {
-        val file = File("/data/data/$packageName")
-        return file.exists()
+        // Other apps' data directories can't be seen; the package manager knows what is installed.
+        return runCatching { AppContext.application.packageManager.getPackageInfo(packageName, 0) }.isSuccess
     }
 
     fun isGaodeMapInstalled(): Boolean =

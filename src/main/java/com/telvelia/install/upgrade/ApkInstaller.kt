@@ -119,7 +119,8 @@ object ApkInstaller {
             var fos: FileOutputStream? = null
             try {
                 val body = response.body
-                if (body == null) {
+                // An error status such as 404 carries an error page, not the package.
+                if (body == null || !response.isSuccessful) {
                     onFailure(call, IOException("body为空"))
                     return
                 }

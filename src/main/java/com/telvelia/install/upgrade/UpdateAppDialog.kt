@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
 import com.telvelia.basearch.AppContext
 import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
+import com.telvelia.common.utils.compareVersionTo
 import com.telvelia.common.utils.showToast
 import com.telvelia.common.utils.setTextOrHide
 import com.telvelia.common.utils.setOnShakeLessClickListener
@@ -33,7 +34,7 @@ class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: Upda
         ): UpdateAppDialog? {
 
             val currentVersion = AppContext.versionName
-            return if (currentVersion < updateAppInfoRes.appVersion) {
+            return if (currentVersion.compareVersionTo(updateAppInfoRes.appVersion) < 0) {
                 UpdateAppDialog(fragmentActivity, updateAppInfoRes)
             } else {
                 //若设置了当当前没有更新进行提示，则进行提示

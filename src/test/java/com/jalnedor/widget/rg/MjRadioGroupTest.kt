@@ -43,5 +43,17 @@ class MjRadioGroupTest {
         group.removeView(c)
         assertEquals(listOf(true, false), listOf(a, b).map { it.isChecked })
         assertEquals(0, group.checkedPosition)
+
+        MjRadioGroup(app).setCheckedPosition(1)
+    }
+
+    @Test
+    fun aButtonInsertedBeforeTheCheckedOneLeavesTheCheckWhereItWas() {
+        c.performClick()
+        val d = RadioButton(app)
+        group.addView(d, 0)
+        assertEquals(listOf(false, false, true, false), (checked() + d.isChecked))
+        assertEquals(3, group.checkedPosition)
+        assertEquals(c, group.radioButtonList[group.checkedPosition])
     }
 }

@@ -1,7 +1,10 @@
 package com.telvelia.basearch.constant
 
+import com.telvelia.basearch.AppContext
+import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.install.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +25,14 @@ class AppPrefKeysTest : AppTest() {
         UserInfoKeys.tokenGenerateTime.set(System.currentTimeMillis())
         AppPrefKeys.clearUserData()
         assertFalse(UserInfoKeys.isTokenValid())
+    }
+
+    @Test
+    fun theEffectiveVersionIsTheNewerByNumberNotByText() {
+        assertEquals("1.9.0", AppContext.versionName)
+        UpdateKeys.newestAppVersion.set("1.10.0")
+        assertEquals("1.10.0", UpdateKeys.getEffectiveVersion())
+        UpdateKeys.newestAppVersion.set("1.8.9")
+        assertEquals("1.9.0", UpdateKeys.getEffectiveVersion())
     }
 }

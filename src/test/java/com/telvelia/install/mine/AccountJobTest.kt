@@ -26,7 +26,7 @@ class AccountJobTest : AppTest() {
         openMineTab()
         tapRow("关于")
         val about = started()
-        assertTrue("V 1.0.0" in screenTexts())
+        assertTrue("V 1.9.0" in screenTexts())
         tap(about.findViewById<View>(R.id.lawMessageContainer)!!)
         val legal = started()
         tap(legal.findViewById<View>(R.id.agreementContainer)!!)

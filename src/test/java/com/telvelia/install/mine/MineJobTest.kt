@@ -9,6 +9,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.install.AppTest
+import com.telvelia.install.login.PrepareEnterActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +48,7 @@ class MineJobTest : AppTest() {
         tap("退出登录")
         assertEquals("", UserInfoKeys.token.get())
         assertTrue(main.isFinishing)
+        assertEquals(PrepareEnterActivity::class.java.name, nextStartedName())
     }
 
     @Test

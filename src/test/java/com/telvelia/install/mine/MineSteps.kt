@@ -59,7 +59,7 @@ fun AppTest.tapRow(text: String) {
     tap(checkNotNull(row) { "no row shows \"$text\"; on screen: ${screenTexts()}" })
 }
 
-/** Types on the app's own digit pad, key by key, then the screen draws (the password box reports a full entry as it draws). */
+/** Types on the app's own digit pad, key by key, then the screen draws. */
 fun AppTest.keyIn(digits: String) {
     val top = WindowManagerGlobal.getInstance().windowViews.last()
     fun key(v: View, d: String): View? = when {

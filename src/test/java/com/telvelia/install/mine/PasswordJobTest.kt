@@ -1,9 +1,12 @@
 package com.telvelia.install.mine
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
 import android.widget.TextView
 import com.chuangmi.service.install.R
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.telvelia.common.ui.PwdEditText
 import com.telvelia.install.AppTest
 import com.telvelia.install.login.PrepareEnterActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +40,16 @@ class PasswordJobTest : AppTest() {
         idleUntil { toast() == "安全密码设置成功!" }
         assertEquals("135790", me.tradePassword)
         assertTrue(UserInfoKeys.isSetSecurityPassword.get())
+    }
+
+    @Test
+    fun aFullPasswordBoxReportsItsEntryOnceHoweverOftenItRedraws() {
+        val box = PwdEditText(app)
+        val reported = mutableListOf<String>()
+        box.setOnPasswordFullListener { reported += it }
+        "135790".forEach { box.append(it.toString()) }
+        repeat(2) { box.draw(Canvas(Bitmap.createBitmap(60, 10, Bitmap.Config.ARGB_8888))) }
+        assertEquals(listOf("135790"), reported)
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.telvelia.install.mine
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.chuangmi.service.install.R
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telvelia.install.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +37,22 @@ class WithdrawJobTest : AppTest() {
         tap("提现记录")
         assertEquals(WithdrawalRecordActivity::class.java, started().javaClass)
         idleUntil { "￥80.00" in screenTexts() }
+    }
+
+    @Test
+    fun recordsFailingToLoadMoreLoadThatPageOnTheNextTry() {
+        val me = ready()
+        repeat(12) { me.withdrawals.add(mapOf("createdAt" to "2026-12-01 10:00:00", "amount" to "${it + 1}.00", "accountNo" to me.accountNo)) }
+        val page = launch(WithdrawalRecordActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.rvList)!!
+        val more = generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
+        idleUntil { list.adapter!!.itemCount == 10 }
+        offline {
+            more.autoLoadMore()
+            waitFor { toast() == "-9001-网络链接不可用" && more.state == RefreshState.None }
+        }
+        more.autoLoadMore()
+        waitFor { list.adapter!!.itemCount == 12 }
     }
 
     @Test

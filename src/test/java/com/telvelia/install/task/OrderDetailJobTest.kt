@@ -1,6 +1,7 @@
 package com.telvelia.install.task
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.NumberPicker
 import com.amap.api.maps2d.MapView
@@ -45,6 +46,9 @@ class OrderDetailJobTest : TaskSteps() {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "uri.amap.com", web.action to web.data!!.host)
         assertEquals("您尚未安装百度地图或高德地图", toast())
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        tap(page.findViewById<View>(R.id.imgNav)!!)
+        assertEquals("androidamap", shadowOf(app).nextStartedActivity.data!!.scheme)
 
         tap("接单")
         waitFor { page.isFinishing && "WO202500101" !in orders(main) }

@@ -1,7 +1,5 @@
 package com.telvelia.install.task
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import com.chuangmi.service.install.R
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
 import com.telvelia.install.task.data.req.AcceptOrRefusedReq
@@ -12,26 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInServer
 import java.io.File
 
 class TaskListJobTest : TaskSteps() {
 
     private val distance = Regex("该地址距离您\\d+\\.\\d{1,2}公里")
-
-    /** Runs [block] with the device's network down. */
-    private fun offline(block: () -> Unit) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = manager.activeNetworkInfo
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
-        try {
-            block()
-        } finally {
-            shadowOf(manager).setActiveNetworkInfo(online)
-        }
-    }
 
     @Test
     fun taskTabListsPagesTakesOrdersAndRefreshes() {
@@ -49,9 +33,10 @@ class TaskListJobTest : TaskSteps() {
         showTab(main, 1)
         waitFor { orders(main) == listOf("WO202500101") }
         assertTrue(texts(row(main, "WO202500101")).containsAll(listOf("待测量", "老式防盗门，需确认开孔尺寸", "¥ 60.00")))
+        StandInServer.order("WO202500102")!!.appointmentDate = 0
         accept("WO202500102")
         refreshLayout(main).autoRefresh()
-        waitFor { orders(main) == listOf("WO202500101", "WO202500102") }
+        waitFor { orders(main) == listOf("WO202500102", "WO202500101") }
     }
 
     @Test

@@ -6,7 +6,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chuangmi.service.install.R
+import com.telvelia.install.task.adapter.TaskingAdapter
+import com.telvelia.install.task.data.res.TaskItemRes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.telvelia.common.ui.SelectOrPreviewPicView
@@ -21,6 +25,19 @@ class TaskRulesTest : TaskSteps() {
             3 to TaskState.UN_RECEIVED, 10 to TaskState.WAIT_RECEIVED, 20 to TaskState.UNDONE, 40 to TaskState.NOT_CALCULATE,
             60 to TaskState.NOT_CALCULATE, 61 to TaskState.ACCOUNTED, 62 to TaskState.ACCOUNTED, 99 to TaskState.UNDONE)
         assertEquals(states, states.mapValues { fromCode(it.key) })
+    }
+
+    @Test
+    fun aReusedInProgressRowKeepsNothingOfItsLastOrder() {
+        val adapter = TaskingAdapter().apply {
+            setList(listOf(TaskItemRes(orderNo = "A", orderStatus = 20, orderType = 1, appointmentDate = "1767225600000"),
+                TaskItemRes(orderNo = "B", orderStatus = 40, orderType = 2, appointmentDate = "1767225600000")))
+        }
+        val holder = adapter.createViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("待测量", holder.binding.tvOrderState.text.toString())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("", holder.binding.tvOrderState.text.toString())
     }
 
     /** The form row (input or select) titled [title]. */

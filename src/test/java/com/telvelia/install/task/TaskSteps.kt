@@ -37,12 +37,6 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class TaskSteps : AppTest() {
 
-    /** Like idleUntil, also letting frames pass so lists lay out their rows. */
-    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) = idleUntil(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
-    }
-
     val api: TaskOrderApi get() = ApiProvider.getService(TaskOrderApi::class.java)
 
     /** Orders taken through the app's TaskOrderApi, as the list's 接单 button does. */

@@ -124,7 +124,7 @@ public final class UiDialogConfirmBinding implements ViewBinding {
 
             }
 
-            id = ViewIds.contentText;
+            id = ViewIds.titleText;
 
             TextView titleView = rootView.findViewById(id);
 
@@ -134,7 +134,7 @@ public final class UiDialogConfirmBinding implements ViewBinding {
 
             }
 
-            id = ViewIds.titleText;
+            id = ViewIds.contentText;
 
             TextView messageView = rootView.findViewById(id);
 

@@ -13,11 +13,10 @@ class InputPasswordDialog(activity: ComponentActivity) :
     BaseViewBindingDialog<UiDialogInputPasswordBinding>(activity) {
 
     /**
-     * Both callbacks must be assigned before the first key event; invoking an unassigned lateinit
-     * throws UninitializedPropertyAccessException.
+     * Both callbacks do nothing until assigned.
      */
-    lateinit var onConfirm: (String) -> Unit
-    lateinit var onCancel: () -> Unit
+    var onConfirm: (String) -> Unit = {}
+    var onCancel: () -> Unit = {}
 
     override fun onBindingCreated(binding: UiDialogInputPasswordBinding) {
         binding.keyboard.setOnCustomerKeyboardClickListener(object :

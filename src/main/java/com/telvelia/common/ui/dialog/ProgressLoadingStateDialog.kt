@@ -187,6 +187,8 @@ class ProgressLoadingStateDialog(
         }
         when (commit.event) {
             LoadingAction.SHOW_LOADING -> {
+                // A result's pending dismissal would close this new spinner, so it is dropped.
+                handler.removeMessages(WHAT_DISMISS)
                 // SHOW_LOADING always calls show(); the result branches call it only when not
                 // already showing.
                 show()

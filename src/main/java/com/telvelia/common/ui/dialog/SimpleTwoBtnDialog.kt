@@ -29,18 +29,18 @@ class SimpleTwoBtnDialog(activity: ComponentActivity) : ArchDialog<UiDialogConfi
 
     override fun onShown() {
         super.onShown()
-        binding.messageView.text = title
+        binding.titleView.text = title
         // An empty string hides its view, e.g. cancelText "" leaves only the confirm button.
-        binding.messageView.isVisible = title.isNotEmpty()
-        binding.titleView.text = content
-        binding.titleView.isVisible = content.isNotEmpty()
+        binding.titleView.isVisible = title.isNotEmpty()
+        binding.messageView.text = content
+        binding.messageView.isVisible = content.isNotEmpty()
         binding.cancelButton.text = cancelText
         binding.cancelButton.isVisible = cancelText.isNotEmpty()
         binding.confirmButton.text = confirmText
         binding.confirmButton.isVisible = confirmText.isNotEmpty()
-        binding.messageView.setTextColor(titleColor)
+        binding.titleView.setTextColor(titleColor)
         // toInt truncates the scaled size to whole pixels, e.g. 20.7 becomes 20.
-        binding.messageView.setTextSizePx(titleSize.toInt())
+        binding.titleView.setTextSizePx(titleSize.toInt())
     }
 
     override fun onBindingCreated(binding: UiDialogConfirmBinding) {

@@ -27,6 +27,13 @@ class FragmentPageAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     override fun getItemCount(): Int = fragments.size
 
     /**
+     * Ids follow the fragments, not their positions, so a new list replaces the pages it changes.
+     */
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
+
+    /**
      * Pages become children of this fragment and follow its lifecycle.
      */
     constructor(frag: Fragment) : this(

@@ -6,6 +6,7 @@ import app.ui.adapter.BindingViewHolder
 import com.telvelia.basearch.AppContext
 import com.telvelia.basearch.constant.AppPrefKeys.UpdateKeys
 import com.telvelia.basearch.constant.AppPrefKeys.UserInfoKeys
+import com.telvelia.common.utils.compareVersionTo
 import com.telvelia.install.databinding.ItemMineInfoBinding
 import com.telvelia.install.mine.MineMenuItem
 
@@ -28,7 +29,7 @@ class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
                 // The dot appears only when the installed version compares lower than the
                 // effective one.
                 svRedView.visibility =
-                    if (currentVersion < UpdateKeys.getEffectiveVersion()) View.VISIBLE else View.GONE
+                    if (currentVersion.compareVersionTo(UpdateKeys.getEffectiveVersion()) < 0) View.VISIBLE else View.GONE
             } else {
                 tvRight.visibility = View.GONE
                 svRedView.visibility = View.GONE

@@ -30,10 +30,9 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
 
             // 时间格式化
             tvOrderTime.text = if (item.appointmentDate.isNotEmpty()) {
-                // appointmentDate is a numeric string passed to TimeUtils.formatTime. The empty
-                // check avoids toLong() on "", but any non-numeric text still throws
-                // NumberFormatException.
-                TimeUtils.formatTime(item.appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
+                // appointmentDate is a numeric string passed to TimeUtils.formatTime; non-numeric
+                // text shows no time.
+                item.appointmentDate.toLongOrNull()?.let { TimeUtils.formatTime(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
             } else ""
 
             // 地址
@@ -44,7 +43,12 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
                 // Visibility is set in both branches because view holders are reused.
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
+                // A reused row drops the last order's distance, and a late answer for that order
+                // is not written into it.
+                tvOrderDistance.text = ""
+                tvOrderDistance.tag = item.orderNo
                 MapNavigator.geocodeAddress(context, destName) {
+                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // calculateLineDistance gives metres as a Float. Dividing by 1000 gives
                     // kilometres, e.g. 12345.6 m becomes "12.35".
                     val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))

@@ -31,9 +31,8 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
             // The server can send the literal text "null". It is treated like an empty remark and
             // shown as "空".
             tvRemarkInfo.text = if (item.remark.isNotEmpty() && "null" != item.remark) item.remark else "空"
-            // There is no empty check here, so appointmentDate must parse as a Long or binding
-            // throws.
-            tvOrderTime.text = TimeUtils.formatTime(item.appointmentDate.toLong(), "yyyy-MM-dd HH:mm:ss")
+            // An empty or non-numeric appointmentDate shows no time.
+            tvOrderTime.text = item.appointmentDate.toLongOrNull()?.let { TimeUtils.formatTime(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
             tvOrderAddress.text = "${item.city}${item.district}${item.address}"
 
             // Called after the plain fields are filled, so the state label and button colour
@@ -43,7 +42,12 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
             if (UserInfoKeys.currentLat.get().isNotEmpty() && UserInfoKeys.currentLng.get().isNotEmpty()) {
                 tvOrderDistance.visibility = View.VISIBLE
                 val destName = "${item.city}${item.district}${item.address}"
+                // A reused row drops the last order's distance, and a late answer for that order
+                // is not written into it.
+                tvOrderDistance.text = ""
+                tvOrderDistance.tag = item.orderNo
                 MapNavigator.geocodeAddress(context, destName) {
+                    if (tvOrderDistance.tag != item.orderNo) return@geocodeAddress
                     // The distance is in metres, shown as kilometres with two decimals, e.g. 850 m
                     // shows as 0.85.
                     val distanceInMeters = AMapUtils.calculateLineDistance(it, LatLng(UserInfoKeys.currentLat.get()!!.toDouble(), UserInfoKeys.currentLng.get()!!.toDouble()))
@@ -61,8 +65,8 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
 
     /** 根据订单状态动态设置UI样式 */
     private fun applyStatusStyle(binding: ItemTaskingBinding, res: TaskItemRes) {
-        // Only UNDONE sets the state label and the button colour. Every other state leaves both as
-        // they were on the reused view.
+        // Only UNDONE shows a state label and picks the button colour; every other state clears the
+        // label and takes the layout's colour, so a reused view keeps nothing of its last order.
         when (fromCode(res.orderStatus)) {
             TaskState.UNDONE -> {
                 binding.tvOrderState.text = getTaskTypeLabel(res.orderType)
@@ -74,7 +78,10 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
                     btnAction.setColorRes(R.color.color_C8D4E4)
                 }
             }
-            else -> {}
+            else -> {
+                binding.tvOrderState.text = ""
+                binding.btnTaskAction.shapeDrawableHelper.setColorRes(R.color.color_496EE0)
+            }
         }
     }
 

@@ -1,5 +1,9 @@
 package com.telvelia.common.ui.dialog
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.telvelia.basearch.loading.LoadingAction
+import com.telvelia.basearch.loading.LoadingActionMessage
 import com.telvelia.install.AppTest
 import com.telvelia.install.mine.AboutActivity
 import org.junit.Assert.assertEquals
@@ -7,6 +11,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class DialogButtonsTest : AppTest() {
 
@@ -61,5 +67,27 @@ class DialogButtonsTest : AppTest() {
         host.showConfirmDialog("需要权限", "取消", "去设置") { ran += "settings" }
         tap("去设置")
         assertEquals(listOf("settings"), ran)
+    }
+
+    @Test
+    fun keypadDialogTakesKeysBeforeItsCallbacksAreSet() {
+        val dialog = InputPasswordDialog(host).also { it.show() }
+        tap("1")
+        dialog.onConfirm = { ran += "key $it" }
+        tap("2")
+        assertEquals(listOf("key 2"), ran)
+    }
+
+    @Test
+    fun aLoadingStartedRightAfterAResultIsNotClosedByThatResult() {
+        val dialog = ProgressLoadingStateDialog.create(host)
+        val commits = MutableLiveData<LoadingActionMessage>()
+        dialog.observeCommit(host, commits) { ran += it.name }
+        commits.value = LoadingActionMessage(LoadingAction.SHOW_FAILURE, "失败")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        commits.value = LoadingActionMessage.loading("提交中")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertTrue(dialog.isShowing)
+        assertEquals(emptyList<String>(), ran)
     }
 }
