@@ -24,9 +24,7 @@ class FragmentSwitcher constructor(private val fragmentManager: FragmentManager)
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
-            if (containerId != 0) {
-                transaction.add(containerId, fragment, fragmentTag)
-            }
+            transaction.add(containerId, fragment, fragmentTag)
         }
         // commit is asynchronous and throws IllegalStateException after the state has been saved.
         transaction.commit()
