@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.File
 

@@ -29,11 +29,8 @@ class TaskWaitAcceptAdapter : BindingAdapter<ItemTaskWaitAcceptBinding, TaskWait
             tvOrderPrice.text = "¥ ${item.orderIncome}"
 
             // 时间格式化
-            tvOrderTime.text = if (item.appointmentDate.isNotEmpty()) {
-                // appointmentDate is a numeric string passed to TimeUtils.formatTime; non-numeric
-                // text shows no time.
-                item.appointmentDate.toLongOrNull()?.let { TimeUtils.formatTime(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
-            } else ""
+            // An empty or non-numeric appointmentDate shows no time.
+            tvOrderTime.text = item.appointmentDate.toLongOrNull()?.let { TimeUtils.formatTime(it, "yyyy-MM-dd HH:mm:ss") } ?: ""
 
             // 地址
             tvOrderAddress.text = "${item.city}${item.district}${item.address}"
