@@ -25,26 +25,26 @@ public final class UiDialogNormalTipBinding implements ViewBinding {
     private final ShapeConstraintLayout root;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView confirmView;
 
     @NonNull
     public final TextView messageView;
 
     @NonNull
-    public final TextView confirmView;
+    public final TextView titleView;
 
     private UiDialogNormalTipBinding(@NonNull ShapeConstraintLayout rootView,
-                                     @NonNull TextView titleView, @NonNull TextView messageView, @NonNull TextView confirmView,
+                                     @NonNull TextView confirmView, @NonNull TextView messageView, @NonNull TextView titleView,
 
                                      @NonNull View separatorView) {
 
         this.root = rootView;
 
-        this.titleView = titleView;
+        this.confirmView = confirmView;
 
         this.messageView = messageView;
 
-        this.confirmView = confirmView;
+        this.titleView = titleView;
 
     }
 
@@ -96,9 +96,9 @@ public final class UiDialogNormalTipBinding implements ViewBinding {
 
             id = ViewIds.tipTitle;
 
-            TextView titleView = rootView.findViewById(id);
+            TextView confirmView = rootView.findViewById(id);
 
-            if (titleView == null) {
+            if (confirmView == null) {
 
                 break missingId;
 
@@ -116,9 +116,9 @@ public final class UiDialogNormalTipBinding implements ViewBinding {
 
             id = ViewIds.titleText;
 
-            TextView confirmView = rootView.findViewById(id);
+            TextView titleView = rootView.findViewById(id);
 
-            if (confirmView == null) {
+            if (titleView == null) {
 
                 break missingId;
 
@@ -139,7 +139,7 @@ public final class UiDialogNormalTipBinding implements ViewBinding {
             // The root must be a ShapeConstraintLayout, or this cast throws ClassCastException.
             return new UiDialogNormalTipBinding((ShapeConstraintLayout) rootView,
 
-                    titleView, messageView, confirmView, separatorView);
+                    confirmView, messageView, titleView, separatorView);
 
         }
 

@@ -22,26 +22,26 @@ public final class UiDialogTipBinding implements ViewBinding {
     private final ShapeConstraintLayout root;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView confirmView;
 
     @NonNull
     public final TextView messageView;
 
     @NonNull
-    public final TextView confirmView;
+    public final TextView titleView;
 
     private UiDialogTipBinding(@NonNull ShapeConstraintLayout rootView,
-                               @NonNull TextView titleView, @NonNull TextView messageView, @NonNull TextView confirmView,
+                               @NonNull TextView confirmView, @NonNull TextView messageView, @NonNull TextView titleView,
 
                                @NonNull View separatorView) {
 
         this.root = rootView;
 
-        this.titleView = titleView;
+        this.confirmView = confirmView;
 
         this.messageView = messageView;
 
-        this.confirmView = confirmView;
+        this.titleView = titleView;
 
     }
 
@@ -93,9 +93,9 @@ public final class UiDialogTipBinding implements ViewBinding {
 
             id = ViewIds.tipTitle;
 
-            TextView titleView = rootView.findViewById(id);
+            TextView confirmView = rootView.findViewById(id);
 
-            if (titleView == null) {
+            if (confirmView == null) {
 
                 break missingId;
 
@@ -113,9 +113,9 @@ public final class UiDialogTipBinding implements ViewBinding {
 
             id = ViewIds.titleText;
 
-            TextView confirmView = rootView.findViewById(id);
+            TextView titleView = rootView.findViewById(id);
 
-            if (confirmView == null) {
+            if (titleView == null) {
 
                 break missingId;
 
@@ -135,7 +135,7 @@ public final class UiDialogTipBinding implements ViewBinding {
             // The root must be a ShapeConstraintLayout, or this cast throws ClassCastException.
             return new UiDialogTipBinding((ShapeConstraintLayout) rootView,
 
-                    titleView, messageView, confirmView, separatorView);
+                    confirmView, messageView, titleView, separatorView);
 
         }
 

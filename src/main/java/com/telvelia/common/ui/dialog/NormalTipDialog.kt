@@ -9,12 +9,12 @@ class NormalTipDialog(activity: FragmentActivity, private val title: String, pri
     BaseViewBindingDialog<UiDialogNormalTipBinding>(activity) {
 
     override fun onBindingCreated(binding: UiDialogNormalTipBinding) {
-        // title fills confirmView and btnContent fills titleView; titleView is the view wired as
+        // title fills titleView and btnContent fills confirmView; confirmView is the view wired as
         // the button below.
-        binding.confirmView.text = title
+        binding.titleView.text = title
         binding.messageView.text = content
-        binding.titleView.text = btnContent
-        binding.titleView.setOnShakeLessClickListener {
+        binding.confirmView.text = btnContent
+        binding.confirmView.setOnShakeLessClickListener {
             // btnClick runs before dismiss, so it runs while the dialog is still showing.
             btnClick()
             dismiss()
