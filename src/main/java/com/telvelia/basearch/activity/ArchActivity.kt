@@ -91,8 +91,8 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
      * 绑定页面的加载更多
      */
     fun bindLoadMoreResult(loadMoreLiveData: LiveData<PageLoadingStateMessage>, refreshLayout: SmartRefreshLayout) {
-        // Load-more results reuse the refresh-result binding.
-        PageLoadingBinder.bindRefreshResult(
+        // Each result finishes the refresh layout's load-more.
+        PageLoadingBinder.bindLoadMoreResult(
             owner = this,
             liveData = loadMoreLiveData,
             refreshLayout = refreshLayout

@@ -103,7 +103,7 @@ object PageLoadingBinder {
         })
     }
 
-    fun bindRefreshResult(
+    fun bindLoadMoreResult(
         owner: LifecycleOwner,
         liveData: LiveData<PageLoadingStateMessage>,
         refreshLayout: SmartRefreshLayout

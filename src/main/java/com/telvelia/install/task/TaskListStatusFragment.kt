@@ -155,7 +155,7 @@ class TaskListStatusFragment : BaseFragment(R.layout.ui_frag_task_list_status) {
             owner, requireContext(), taskViewModel.initData, taskViewModel.refreshData,
             vb.pageLoadingView, vb.refreshLayout
         ) { loadData(LoadType.INIT, 1) }
-        PageLoadingBinder.bindRefreshResult(owner, taskViewModel.loadMoreData, vb.refreshLayout)
+        PageLoadingBinder.bindLoadMoreResult(owner, taskViewModel.loadMoreData, vb.refreshLayout)
         loadingDialog.observeCommit(owner, detailViewModel.statusHolder)
 
         taskViewModel.getWaitAcceptedTasks().observe(owner) {
