@@ -50,17 +50,17 @@ abstract class TitleAndLoadingActivity :TranslucentActivity(){
      * 显示确认dialog.
      */
     fun showConfirmDialog(
-        contentSt:String,
-        cancelSt:String,
-        confirmSt:String,
-        cancelAction: (() -> Unit)?
+        content:String,
+        cancelText:String,
+        confirmText:String,
+        confirmAction: (() -> Unit)?
     ) {
         val dialog = SimpleTwoBtnDialog(this)
         dialog.title = "提示"
-        dialog.content = contentSt
-        dialog.cancelText = cancelSt
-        dialog.confirmText = confirmSt
-        dialog.onConfirmAction = cancelAction
+        dialog.content = content
+        dialog.cancelText = cancelText
+        dialog.confirmText = confirmText
+        dialog.onConfirmAction = confirmAction
         dialog.show()
     }
 }
