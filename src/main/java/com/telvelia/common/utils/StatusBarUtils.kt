@@ -28,7 +28,7 @@ object StatusBarUtils {
     //设置状态栏文字为深色（仅6.0以上）
     fun setLightStatusBar(activity: Activity, light: Boolean) {
         // The light status bar flag exists from API 23; on older versions this does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = activity.window.decorView
             val systemUiVisibility = decorView.systemUiVisibility
             decorView.systemUiVisibility = if (light) {

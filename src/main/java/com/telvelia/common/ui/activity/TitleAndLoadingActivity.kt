@@ -2,6 +2,7 @@ package com.telvelia.common.ui.activity
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.jalnedor.app.arc.utils.ext.lazyPublication
 import com.jalnedor.widget.loading.PageLoadingView
@@ -34,8 +35,8 @@ abstract class TitleAndLoadingActivity :TranslucentActivity(){
             rootBinding.actionBar.visibility = View.GONE
         }
         val contentBinding = createContentBinding()
-        // -1, -1 is MATCH_PARENT for width and height, so the content fills its container.
-        rootBinding.flContent.addView(contentBinding.root, -1, -1)
+        // MATCH_PARENT for width and height, so the content fills its container.
+        rootBinding.flContent.addView(contentBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return rootBinding
     }
 
