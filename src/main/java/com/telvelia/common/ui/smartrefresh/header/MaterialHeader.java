@@ -54,10 +54,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
             this.wavePath.reset();
             this.wavePath.lineTo(0.0f, this.pullOffset);
 
-            Path path = this.wavePath;
-            float width = getMeasuredWidth() / 2.0f;
-            int offsetY = this.pullOffset;
-            path.quadTo(width, offsetY + (this.overScroll * 1.9f), getMeasuredWidth(), offsetY);
+            this.wavePath.quadTo(getMeasuredWidth() / 2.0f, this.pullOffset + (this.overScroll * 1.9f), getMeasuredWidth(), this.pullOffset);
             this.wavePath.lineTo(getMeasuredWidth(), 0.0f);
             canvas.drawPath(this.wavePath, this.wavePaint);
         }
@@ -67,9 +64,8 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        View view = this.circleImage;
         this.progressDrawable.stop();
-        view.animate().scaleX(0.0F).scaleY(0.0F);
+        this.circleImage.animate().scaleX(0.0F).scaleY(0.0F);
         this.finished = true;
         return 0;
     }
@@ -205,9 +201,8 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         this.keepVisible = true;
         this.mSpinnerStyle = SpinnerStyle.MatchLayout;
         setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100.0f));
-        MaterialProgressDrawable progressDrawable = new MaterialProgressDrawable(this);
-        this.progressDrawable = progressDrawable;
-        progressDrawable.setColorSchemeColors(-16737844, -48060, -10053376, -5609780, -30720);
+        this.progressDrawable = new MaterialProgressDrawable(this);
+        this.progressDrawable.setColorSchemeColors(-16737844, -48060, -10053376, -5609780, -30720);
         this.circleImage = new CircleImageView(context, -328966);
         this.circleImage.setImageDrawable(this.progressDrawable);
         // The circle starts invisible, and onMoving raises its alpha as the pull grows.
@@ -220,20 +215,17 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         this.wavePaint.setAntiAlias(true);
         this.wavePaint.setStyle(Paint.Style.FILL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialHeader);
-        int enableShadowIndex = R.styleable.MaterialHeader_enableShadow;
-        this.enableShadow = typedArray.getBoolean(enableShadowIndex, this.enableShadow);
+        this.enableShadow = typedArray.getBoolean(R.styleable.MaterialHeader_enableShadow, this.enableShadow);
 
         this.keepVisible = typedArray.getBoolean(R.styleable.MaterialHeader_keepVisible, this.keepVisible);
 
-        int waveColorIndex = R.styleable.MaterialHeader_waveColor;
-        this.wavePaint.setColor(typedArray.getColor(waveColorIndex, -15614977));
+        this.wavePaint.setColor(typedArray.getColor(R.styleable.MaterialHeader_waveColor, -15614977));
         int shadowRadiusIndex = R.styleable.MaterialHeader_shadowRadius;
         // A shadow is added only when shadowRadius is set explicitly.
         if (typedArray.hasValue(shadowRadiusIndex)) {
             int dimensionPixelOffset = typedArray.getDimensionPixelOffset(shadowRadiusIndex, 0);
 
-            int shadowColorIndex = R.styleable.MaterialHeader_shadowColor;
-            this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(shadowColorIndex, View.MEASURED_STATE_MASK));
+            this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(R.styleable.MaterialHeader_shadowColor, View.MEASURED_STATE_MASK));
 
             // A software layer is needed because hardware acceleration before API 28 draws shadow
             // layers only for text.
