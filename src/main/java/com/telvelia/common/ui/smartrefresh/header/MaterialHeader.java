@@ -3,6 +3,7 @@ package com.telvelia.common.ui.smartrefresh.header;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -225,7 +226,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         if (typedArray.hasValue(shadowRadiusIndex)) {
             int dimensionPixelOffset = typedArray.getDimensionPixelOffset(shadowRadiusIndex, 0);
 
-            this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(R.styleable.MaterialHeader_shadowColor, View.MEASURED_STATE_MASK));
+            this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(R.styleable.MaterialHeader_shadowColor, Color.BLACK));
 
             // A software layer is needed because hardware acceleration before API 28 draws shadow
             // layers only for text.
