@@ -155,12 +155,12 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         }
         View view = this.circleImage;
         int measuredWidth = getMeasuredWidth();
-        int measuredWidth2 = view.getMeasuredWidth();
-        int measuredHeight = view.getMeasuredHeight();
+        int circleWidth = view.getMeasuredWidth();
+        int circleHeight = view.getMeasuredHeight();
         // Only the editor preview centres the circle on pullOffset with a full arrow.
         if (isInEditMode() && this.pullOffset > 0) {
             int centerY = this.pullOffset;
-            view.layout((measuredWidth / 2) - (measuredWidth2 / 2), centerY - (measuredHeight / 2), (measuredWidth / 2) + (measuredWidth2 / 2), (centerY - (measuredHeight / 2)) + measuredHeight);
+            view.layout((measuredWidth / 2) - (circleWidth / 2), centerY - (circleHeight / 2), (measuredWidth / 2) + (circleWidth / 2), (centerY - (circleHeight / 2)) + circleHeight);
             this.progressDrawable.showArrow(true);
             this.progressDrawable.setStartEndTrim(0.0f, 0.8f);
             this.progressDrawable.setArrowScale(1.0f);
@@ -170,7 +170,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         }
         // The circle is centred horizontally and placed entirely above the header's top edge. It
         // shows only once translated down by onMoving.
-        view.layout((measuredWidth / 2) - (measuredWidth2 / 2), -measuredHeight, (measuredWidth / 2) + (measuredWidth2 / 2), 0);
+        view.layout((measuredWidth / 2) - (circleWidth / 2), -circleHeight, (measuredWidth / 2) + (circleWidth / 2), 0);
     }
 
     @Override
@@ -224,9 +224,9 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         int shadowRadiusIndex = R.styleable.MaterialHeader_shadowRadius;
         // A shadow is added only when shadowRadius is set explicitly.
         if (typedArray.hasValue(shadowRadiusIndex)) {
-            int dimensionPixelOffset = typedArray.getDimensionPixelOffset(shadowRadiusIndex, 0);
+            int shadowRadius = typedArray.getDimensionPixelOffset(shadowRadiusIndex, 0);
 
-            this.wavePaint.setShadowLayer(dimensionPixelOffset, 0.0f, 0.0f, typedArray.getColor(R.styleable.MaterialHeader_shadowColor, Color.BLACK));
+            this.wavePaint.setShadowLayer(shadowRadius, 0.0f, 0.0f, typedArray.getColor(R.styleable.MaterialHeader_shadowColor, Color.BLACK));
 
             // A software layer is needed because hardware acceleration before API 28 draws shadow
             // layers only for text.
