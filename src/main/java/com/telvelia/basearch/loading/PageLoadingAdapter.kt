@@ -31,22 +31,18 @@ class PageLoadingAdapter(private val context: Context, private val retryListener
      * Inflates the empty-page layout. Its refresh button goes through onEmptyViewClick.
      */
     override fun getEmptyView(): View {
-        val root = ArchLayoutPageLoadingEmptyBinding.inflate(LayoutInflater.from(context)).also {
+        return ArchLayoutPageLoadingEmptyBinding.inflate(LayoutInflater.from(context)).also {
             it.tvRefresh.setOnClickListener(::onEmptyViewClick)
         }.root
-
-        return root
     }
 
     /**
      * Inflates the net-error layout. Its refresh button goes through onLoadingFailViewClick.
      */
     override fun getErrorView(): View {
-        val root = ArchLayoutPageLoadingNetErrorBinding.inflate(LayoutInflater.from(context)).also {
+        return ArchLayoutPageLoadingNetErrorBinding.inflate(LayoutInflater.from(context)).also {
             it.tvRefresh.setOnClickListener(::onLoadingFailViewClick)
         }.root
-
-        return root
     }
 
     /**

@@ -129,8 +129,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
     }
 
     fun setImgListString(imgList: MutableList<String>) {
-        var imageList = PreviewImage.createImageList(imgList)
-        setImgList(imageList)
+        setImgList(PreviewImage.createImageList(imgList))
     }
 
     /**

@@ -46,8 +46,7 @@ class WithdrawalKeyboard @JvmOverloads constructor(
     }
 
     override fun onClick(v: View) {
-        val id = v.id
-        when (id) {
+        when (v.id) {
             R.id.tv_key_dot,
             R.id.tv_key_0,
             R.id.tv_key_1,
