@@ -40,13 +40,13 @@ public final class UiDialogWarningTipBinding implements ViewBinding {
         // id is reassigned before each lookup so the error message names the view that was not
         // found.
         int id = ViewIds.tv_tip_cancel;
-        TextView tvTipCancel = (TextView) view.findViewById(id);
+        TextView tvTipCancel = view.findViewById(id);
         if (tvTipCancel != null) {
             id = ViewIds.tv_tip_confirm;
-            TextView tvTipConfirm = (TextView) view.findViewById(id);
+            TextView tvTipConfirm = view.findViewById(id);
             if (tvTipConfirm != null) {
                 id = ViewIds.tv_tip_content;
-                TextView tvTipContent = (TextView) view.findViewById(id);
+                TextView tvTipContent = view.findViewById(id);
                 if (tvTipContent != null) {
                     id = ViewIds.view_tip_divider;
                     View viewTipDivider = view.findViewById(id);

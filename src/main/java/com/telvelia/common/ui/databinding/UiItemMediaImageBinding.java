@@ -35,15 +35,15 @@ public final class UiItemMediaImageBinding implements ViewBinding {
         // ClassCastException before any ID check.
         ConstraintLayout mediaImageLayout = (ConstraintLayout) view;
         int id = ViewIds.iv_media_delete;
-        ImageView ivMediaDelete = (ImageView) view.findViewById(id);
+        ImageView ivMediaDelete = view.findViewById(id);
         if (ivMediaDelete != null) {
             id = ViewIds.iv_media_image;
-            RoundedImageView ivMediaImage = (RoundedImageView) view.findViewById(id);
+            RoundedImageView ivMediaImage = view.findViewById(id);
             if (ivMediaImage != null) {
                 // iv_media_play is required. bind throws if it is absent even though no field
                 // exposes it.
                 id = ViewIds.iv_media_play;
-                ImageView ivMediaPlay = (ImageView) view.findViewById(id);
+                ImageView ivMediaPlay = view.findViewById(id);
                 if (ivMediaPlay != null) {
                     return new UiItemMediaImageBinding(mediaImageLayout, mediaImageLayout, ivMediaDelete, ivMediaImage, ivMediaPlay);
                 }

@@ -41,13 +41,13 @@ public final class UiTitleLoadingBinding implements ViewBinding {
      */
     public static UiTitleLoadingBinding bind(View view) {
         int id = ViewIds.fl_content;
-        FrameLayout flContent = (FrameLayout) view.findViewById(id);
+        FrameLayout flContent = view.findViewById(id);
         if (flContent != null) {
             id = ViewIds.loading_view;
-            PageLoadingView loadingView = (PageLoadingView) view.findViewById(id);
+            PageLoadingView loadingView = view.findViewById(id);
             if (loadingView != null) {
                 id = ViewIds.action_bar;
-                CommonActionBar actionBar = (CommonActionBar) view.findViewById(id);
+                CommonActionBar actionBar = view.findViewById(id);
                 if (actionBar != null) {
                     return new UiTitleLoadingBinding((ConstraintLayout) view, flContent, loadingView, actionBar);
                 }

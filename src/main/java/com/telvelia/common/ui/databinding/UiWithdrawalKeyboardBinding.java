@@ -34,49 +34,49 @@ public final class UiWithdrawalKeyboardBinding implements ViewBinding {
         // id always holds the ID of the lookup in progress, so the exception names the first view
         // that was not found.
         int id = ViewIds.cl_keyboard;
-        ConstraintLayout clKeyboard = (ConstraintLayout) view.findViewById(id);
+        ConstraintLayout clKeyboard = view.findViewById(id);
         if (clKeyboard != null) {
             id = ViewIds.iv_delete;
-            ImageView ivDelete = (ImageView) view.findViewById(id);
+            ImageView ivDelete = view.findViewById(id);
             if (ivDelete != null) {
                 id = ViewIds.tv_key_0;
-                TextView tvKey0 = (TextView) view.findViewById(id);
+                TextView tvKey0 = view.findViewById(id);
                 if (tvKey0 != null) {
                     id = ViewIds.tv_key_1;
-                    TextView tvKey1 = (TextView) view.findViewById(id);
+                    TextView tvKey1 = view.findViewById(id);
                     if (tvKey1 != null) {
                         id = ViewIds.tv_key_2;
-                        TextView tvKey2 = (TextView) view.findViewById(id);
+                        TextView tvKey2 = view.findViewById(id);
                         if (tvKey2 != null) {
                             id = ViewIds.tv_key_3;
-                            TextView tvKey3 = (TextView) view.findViewById(id);
+                            TextView tvKey3 = view.findViewById(id);
                             if (tvKey3 != null) {
                                 id = ViewIds.tv_key_4;
-                                TextView tvKey4 = (TextView) view.findViewById(id);
+                                TextView tvKey4 = view.findViewById(id);
                                 if (tvKey4 != null) {
                                     id = ViewIds.tv_key_5;
-                                    TextView tvKey5 = (TextView) view.findViewById(id);
+                                    TextView tvKey5 = view.findViewById(id);
                                     if (tvKey5 != null) {
                                         id = ViewIds.tv_key_6;
-                                        TextView tvKey6 = (TextView) view.findViewById(id);
+                                        TextView tvKey6 = view.findViewById(id);
                                         if (tvKey6 != null) {
                                             id = ViewIds.tv_key_7;
-                                            TextView tvKey7 = (TextView) view.findViewById(id);
+                                            TextView tvKey7 = view.findViewById(id);
                                             if (tvKey7 != null) {
                                                 id = ViewIds.tv_key_8;
-                                                TextView tvKey8 = (TextView) view.findViewById(id);
+                                                TextView tvKey8 = view.findViewById(id);
                                                 if (tvKey8 != null) {
                                                     id = ViewIds.tv_key_9;
-                                                    TextView tvKey9 = (TextView) view.findViewById(id);
+                                                    TextView tvKey9 = view.findViewById(id);
                                                     if (tvKey9 != null) {
                                                         id = ViewIds.tv_key_dot;
-                                                        TextView tvKeyDot = (TextView) view.findViewById(id);
+                                                        TextView tvKeyDot = view.findViewById(id);
                                                         if (tvKeyDot != null) {
                                                             id = ViewIds.tv_key_confirm;
                                                             // The confirm key must be a ShapeTextView. A plain
                                                             // TextView under this ID gives a ClassCastException,
                                                             // not the missing-view exception.
-                                                            ShapeTextView tvKeyConfirm = (ShapeTextView) view.findViewById(id);
+                                                            ShapeTextView tvKeyConfirm = view.findViewById(id);
                                                             if (tvKeyConfirm != null) {
                                                                 return new UiWithdrawalKeyboardBinding((ConstraintLayout) view, clKeyboard, ivDelete, tvKey0, tvKey1, tvKey2, tvKey3, tvKey4, tvKey5, tvKey6, tvKey7, tvKey8, tvKey9, tvKeyDot, tvKeyConfirm);
                                                             }
