@@ -31,32 +31,32 @@ object SessionExpiredHelper {
     private class LoginExpiredObserver(private val activity: AppCompatActivity) : Observer<String> {
         private var dialog: Dialog? = null
 
-        private fun resetAndPrepare(host: AppCompatActivity, d: DialogInterface, w: Int) {
+        private fun resetAndPrepare(host: AppCompatActivity, dialogInterface: DialogInterface, which: Int) {
             // Clears the whole stack before opening the prepare page, so back cannot return to
             // logged-in screens.
             ActivityStack.finishAll()
             PageRouter.factory.create(host).apply {
                 this.withPath("prepare/")
             }.navigate()
-            d.dismiss()
+            dialogInterface.dismiss()
         }
 
-        override fun onChanged(it: String?) {
+        override fun onChanged(msg: String?) {
             if (ActivityStack.currentActivity() != activity) {//不是当前显示的页面，则不处理
                 return
             }
             if (!AppPrefKeys.UserInfoKeys.isTokenValid()) {
                 // Built once per observer and reused; later messages do not change its text.
                 if (dialog == null) {
-                    val build = AlertDialog.Builder(activity).apply {
-                        this.setMessage(it.defaultIfEmpty("登录失效啦"))
-                        this.setPositiveButton("确定") { d, w ->
-                            resetAndPrepare(activity, d, w)
+                    val builder = AlertDialog.Builder(activity).apply {
+                        this.setMessage(msg.defaultIfEmpty("登录失效啦"))
+                        this.setPositiveButton("确定") { dialogInterface, which ->
+                            resetAndPrepare(activity, dialogInterface, which)
                         }
                         // Not cancelable, so the button is the only way out.
                         this.setCancelable(false)
                     }
-                    dialog = build.create()
+                    dialog = builder.create()
                 }
                 dialog?.show()
             }

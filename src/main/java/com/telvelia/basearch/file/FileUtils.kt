@@ -10,11 +10,11 @@ object FileUtils {
 
     fun ensureDir(filePath: String): File {
         // The mkdirs result is ignored, so the returned File may not exist if creation failed.
-        val f = File(filePath)
-        if (!f.exists()) {
-            f.mkdirs()
+        val dir = File(filePath)
+        if (!dir.exists()) {
+            dir.mkdirs()
         }
-        return f
+        return dir
     }
 
     /**

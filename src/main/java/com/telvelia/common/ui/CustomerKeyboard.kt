@@ -47,7 +47,7 @@ class CustomerKeyboard @JvmOverloads constructor(
     }
 
     interface OnKeyboardActionListener {
-        fun onInput(s: String?)
+        fun onInput(key: String?)
 
         fun onDelete()
     }

@@ -25,7 +25,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
     private val selectBinding = UiViewItemSelectPicBinding.inflate(
         LayoutInflater.from(context), this, true
     )
-    private val previewBinding = UiItemMediaImageBinding.inflate(LayoutInflater.from(context), this, false).apply {
+    private val addEntryBinding = UiItemMediaImageBinding.inflate(LayoutInflater.from(context), this, false).apply {
         ivMediaImage.setImageResource(R.drawable.ui_ic_select_picture)
         root.setOnShakeLessClickListener {
             // Read at click time, after init has set adapter and maxCount. Passes the remaining
@@ -45,13 +45,13 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         val spanCount: Int
         val spacing: Int
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.SelectOrPreviewPicView)
-            showCloseButton = a.getBoolean(R.styleable.SelectOrPreviewPicView_showCloseButton, true)
-            spanCount = a.getInt(R.styleable.SelectOrPreviewPicView_spanCount, 4)
-            maxCount = a.getInt(R.styleable.SelectOrPreviewPicView_maxCount, 5)
-            headerSpace = a.getDimensionPixelOffset(R.styleable.SelectOrPreviewPicView_headerSpace, 0)
-            spacing = a.getDimensionPixelOffset(R.styleable.SelectOrPreviewPicView_itemSpacing, 8)
-            a.recycle()
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectOrPreviewPicView)
+            showCloseButton = typedArray.getBoolean(R.styleable.SelectOrPreviewPicView_showCloseButton, true)
+            spanCount = typedArray.getInt(R.styleable.SelectOrPreviewPicView_spanCount, 4)
+            maxCount = typedArray.getInt(R.styleable.SelectOrPreviewPicView_maxCount, 5)
+            headerSpace = typedArray.getDimensionPixelOffset(R.styleable.SelectOrPreviewPicView_headerSpace, 0)
+            spacing = typedArray.getDimensionPixelOffset(R.styleable.SelectOrPreviewPicView_itemSpacing, 8)
+            typedArray.recycle()
         } else {
             headerSpace = 0
             spanCount = 4
@@ -61,7 +61,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         adapter = MediaImageAdapter(headerSpace)
         adapter.headerViewAsFlow = true
         adapter.footerViewAsFlow = true
-        adapter.addFooterView(previewBinding.root)
+        adapter.addFooterView(addEntryBinding.root)
         adapter.setClickListener {
             updateAddPlaceholder()
             imageCallback?.onSelected(it)
@@ -89,7 +89,7 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         // At the limit the add entry is removed, e.g. maxCount 5 with 5 images shows no add entry.
         if (adapter.showCloseButton && adapter.data.size < maxCount) {
             if (adapter.footerLayoutCount == 0) {
-                adapter.addFooterView(previewBinding.root)
+                adapter.addFooterView(addEntryBinding.root)
             }
         } else {
             adapter.removeAllFooterView()

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient
 
 object CacheConfigHelper {
     fun configure(context: Context, builder: OkHttpClient.Builder) {
-        val ccBuilder = ChuckerInterceptor.Builder(context)
-        ccBuilder.collector(ChuckerCollector(context))
+        val chuckerBuilder = ChuckerInterceptor.Builder(context)
+        chuckerBuilder.collector(ChuckerCollector(context))
         // Long.MAX_VALUE is the largest value this parameter can hold.
-        ccBuilder.maxContentLength(Long.MAX_VALUE)
-        builder.addInterceptor(ccBuilder.build())
+        chuckerBuilder.maxContentLength(Long.MAX_VALUE)
+        builder.addInterceptor(chuckerBuilder.build())
     }
 }

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 fun loadRes(
-    iv: ImageView,
+    imageView: ImageView,
     @DrawableRes res: Int,
     @DrawableRes placeholder: Int = Placeholders.defaultImage,
-    context: Context = iv.context
+    context: Context = imageView.context
 ) {
     // A finishing Activity returns without loading; other failures are caught and printed.
     if (context is Activity && context.isFinishing) return
@@ -22,7 +22,7 @@ fun loadRes(
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholder)
             .error(placeholder)
-            .into(iv)
+            .into(imageView)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -32,10 +32,10 @@ fun loadRes(
  * Same chain as loadRes, with a url in place of the resource id.
  */
 fun loadUrl(
-    iv: ImageView,
+    imageView: ImageView,
     url: String,
     @DrawableRes placeholder: Int = Placeholders.defaultImage,
-    context: Context = iv.context
+    context: Context = imageView.context
 ) {
     if (context is Activity && context.isFinishing) return
 
@@ -46,7 +46,7 @@ fun loadUrl(
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholder)
             .error(placeholder)
-            .into(iv)
+            .into(imageView)
     } catch (e: Exception) {
         e.printStackTrace()
     }

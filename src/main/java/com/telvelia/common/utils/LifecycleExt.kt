@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 fun Lifecycle.addCallbackObserver(
     skipFirst: Boolean = false,
-    callback: (obsv: LifecycleEventObserver, source: LifecycleOwner, event: Lifecycle.Event) -> Unit
+    callback: (observer: LifecycleEventObserver, source: LifecycleOwner, event: Lifecycle.Event) -> Unit
 ): LifecycleEventObserver {
     // addObserver replays events synchronously to bring a new observer up to the current state;
     // isReady stays false during that call, so with skipFirst those replayed events never reach

@@ -43,27 +43,26 @@ object LocationHelper {
                 handleLocation(locationClient, listener, failedCall, it)
             }
 
-            val mLocationOption = AMapLocationClientOption()
-            mLocationOption.setLocationMode(if (isLocationServiceEnabled(activity))
+            val locationOption = AMapLocationClientOption()
+            locationOption.setLocationMode(if (isLocationServiceEnabled(activity))
                 AMapLocationClientOption.AMapLocationMode.Hight_Accuracy else AMapLocationClientOption.AMapLocationMode.Battery_Saving
             )//设置定位模式，定位服务开启时使用高精度模式
-            mLocationOption.setNeedAddress(true)
-            mLocationOption.setOnceLocation(true)
-            mLocationOption.setOnceLocationLatest(true)
-            mLocationOption.setMockEnable(false)
-            mLocationOption.setInterval(2000)
+            locationOption.setNeedAddress(true)
+            locationOption.setOnceLocation(true)
+            locationOption.setOnceLocationLatest(true)
+            locationOption.setMockEnable(false)
+            locationOption.setInterval(2000)
             //设置定位参数
-            locationClient.setLocationOption(mLocationOption)
+            locationClient.setLocationOption(locationOption)
             locationClient.startLocation()
             // 销毁
-            val mLifecycle = activity.lifecycle
             // When the activity is destroyed the client is released, and the observer removes
             // itself so this runs only once.
-            mLifecycle.addCallbackObserver { thisObs, owner, event ->
+            activity.lifecycle.addCallbackObserver { observer, owner, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     locationClient.stopLocation()
                     locationClient.onDestroy()
-                    owner.lifecycle.removeObserver(thisObs)
+                    owner.lifecycle.removeObserver(observer)
                 }
             }
         } catch (e: java.lang.Exception) {

@@ -11,7 +11,7 @@ fun ViewPager2.addPageChangeCallback(
     selected: ((position: Int) -> Unit)? = null,
     stateChanged: ((state: Int) -> Unit)? = null
 ): ViewPager2.OnPageChangeCallback {
-    val cb = object : ViewPager2.OnPageChangeCallback() {
+    val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
@@ -31,7 +31,7 @@ fun ViewPager2.addPageChangeCallback(
             stateChanged?.invoke(state)
         }
     }
-    registerOnPageChangeCallback(cb)
+    registerOnPageChangeCallback(callback)
 
-    return cb
+    return callback
 }

@@ -26,13 +26,13 @@ abstract class TranslucentActivity : ArchActivity() {
         }
     }
 
-    protected fun resetPadding(v: View) {
-        v.setPaddings(top = 0)
+    protected fun resetPadding(view: View) {
+        view.setPaddings(top = 0)
     }
 
-    protected fun applyStatusBarPadding(v: View) {
+    protected fun applyStatusBarPadding(view: View) {
         // Pushes content below the status bar. resetPadding undoes this by setting top padding
         // back to 0.
-        v.setPaddings(top = StatusBarUtils.getStatusBarHeight())
+        view.setPaddings(top = StatusBarUtils.getStatusBarHeight())
     }
 }

@@ -42,7 +42,7 @@ public final class UiDialogSelectTwoBinding implements ViewBinding {
 
                                      @NonNull ShapeTextView rightButton, @NonNull View separatorView,
 
-                                     @NonNull View separatorView3) {
+                                     @NonNull View secondSeparatorView) {
 
         this.root = rootView;
 
@@ -144,9 +144,9 @@ public final class UiDialogSelectTwoBinding implements ViewBinding {
 
             id = ViewIds.secondDivider;
 
-            View separatorView3 = rootView.findViewById(id);
+            View secondSeparatorView = rootView.findViewById(id);
 
-            if (separatorView3 == null) {
+            if (secondSeparatorView == null) {
 
                 break missingId;
 
@@ -155,7 +155,7 @@ public final class UiDialogSelectTwoBinding implements ViewBinding {
             // The root must be a ShapeConstraintLayout, or this cast throws ClassCastException.
             return new UiDialogSelectTwoBinding((ShapeConstraintLayout) rootView, titleView,
 
-                    leftButton, rightButton, separatorView, separatorView3);
+                    leftButton, rightButton, separatorView, secondSeparatorView);
 
         }
 

@@ -21,11 +21,11 @@ class InputPasswordDialog(activity: ComponentActivity) :
     override fun onBindingCreated(binding: UiDialogInputPasswordBinding) {
         binding.keyboard.setOnCustomerKeyboardClickListener(object :
             CustomerKeyboard.OnKeyboardActionListener {
-            override fun onInput(s: String?) {
+            override fun onInput(key: String?) {
                 // Null or empty input is dropped, so onConfirm only ever receives a non-empty
                 // string.
-                if (s.isNullOrEmpty()) return
-                onConfirm.invoke(s)
+                if (key.isNullOrEmpty()) return
+                onConfirm.invoke(key)
             }
 
             // The delete key maps to onCancel, not to removing a character.

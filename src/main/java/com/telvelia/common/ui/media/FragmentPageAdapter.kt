@@ -36,7 +36,7 @@ class FragmentPageAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     /**
      * Pages become children of this fragment and follow its lifecycle.
      */
-    constructor(frag: Fragment) : this(
-        frag.childFragmentManager, frag.lifecycle
+    constructor(fragment: Fragment) : this(
+        fragment.childFragmentManager, fragment.lifecycle
     )
 }

@@ -23,9 +23,9 @@ fun <T, D> DialogManager.observeDialogs(
     }
 }
 
-private fun <T, D> showDialog(onCreateDialog: (T) -> D?, item: DialogManager.DialogItem, it: T)
+private fun <T, D> showDialog(onCreateDialog: (T) -> D?, item: DialogManager.DialogItem, value: T)
         where D : Dialog, D : DialogManager.ManagedDialog {
-    val dialog = onCreateDialog(it)
+    val dialog = onCreateDialog(value)
     if (dialog != null) {
         // Dismissing frees the slot so the next queued dialog can show.
         dialog.setOnDismissListener {
@@ -38,10 +38,10 @@ private fun <T, D> showDialog(onCreateDialog: (T) -> D?, item: DialogManager.Dia
     }
 }
 
-private fun onDialogFailed(item: DialogManager.DialogItem, it: Any?) {
+private fun onDialogFailed(item: DialogManager.DialogItem, failure: Any?) {
     item.remove()
 }
 
-private fun onDialogDismissed(item: DialogManager.DialogItem, it: DialogInterface) {
+private fun onDialogDismissed(item: DialogManager.DialogItem, dialogInterface: DialogInterface) {
     item.remove()
 }
