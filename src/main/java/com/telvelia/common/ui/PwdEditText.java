@@ -164,23 +164,23 @@ public class PwdEditText extends AppCompatEditText {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
-        int widthSize = MeasureSpec.getSize(heightMeasureSpec);
-        int heightSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int width;
         int height;
-        switch (widthMode) {
+        switch (heightMode) {
             case MeasureSpec.EXACTLY:
-                width = heightSize;
+                width = widthSize;
                 height = MeasureSpec.getSize(heightMeasureSpec);
                 break;
             case MeasureSpec.AT_MOST:
-                width = heightSize;
-                height = heightSize / passwordLength;
+                width = widthSize;
+                height = widthSize / passwordLength;
                 break;
             default: {
-                width = heightSize;
-                height = widthSize;
+                width = widthSize;
+                height = heightSize;
             }
         }
         setMeasuredDimension(width, height);
