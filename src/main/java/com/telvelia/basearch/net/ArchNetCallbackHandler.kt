@@ -21,17 +21,17 @@ open class ArchNetCallbackHandler(
 
 
     override fun handleError(e: NetBusinessException): Boolean {
-        val keepOn = super.handleLoginExpired(e)
-        var done = false
+        val loginExpired = super.handleLoginExpired(e)
+        var emptyResult = false
         if (e.code == -10004) {
             listener?.showEmpty()
-            done = true
+            emptyResult = true
         } else {
             listener?.showFailure("${e.msg}:${e.code}")
         }
         // Handled means 20015 or -10004; 20015 still shows failure, other codes show failure and
         // also toast.
-        return keepOn || done
+        return loginExpired || emptyResult
     }
 
 }
