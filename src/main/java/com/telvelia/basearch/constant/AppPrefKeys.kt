@@ -81,10 +81,9 @@ object AppPrefKeys {
 
         /** 返回当前版本与记录的最新版本中较新的一个 */
         fun getEffectiveVersion(): String {
-            val appVersion = newestAppVersion
-            return if (appVersion.get().isNotEmpty()) {
-                if (AppContext.versionName.compareVersionTo(appVersion.get()) < 0) {
-                    appVersion.get()
+            return if (newestAppVersion.get().isNotEmpty()) {
+                if (AppContext.versionName.compareVersionTo(newestAppVersion.get()) < 0) {
+                    newestAppVersion.get()
                 } else {
                     AppContext.versionName
                 }
