@@ -28,9 +28,9 @@ class PageRouter private constructor(private val context: Context) {
      * @param finishCurrent finish the calling Activity after starting the target
      */
     fun navigate(finishCurrent: Boolean = false) {
-        val clz = RouterPathManager.instance.getRouteClass(path)
+        val pageClass = RouterPathManager.instance.getRouteClass(path)
             ?: throw IllegalArgumentException("PageRouter: no page registered for path:$path")
-        val intent = Intent(context, clz).putExtras(params)
+        val intent = Intent(context, pageClass).putExtras(params)
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
