@@ -12,7 +12,7 @@ import com.jalnedor.widget.loading.ThemeColor
 import com.telvelia.basearch.file.FileUtils
 import com.telvelia.basearch.net.ServerBaseUrl
 import com.telvelia.basearch.net.interceptor.AuthInterceptor
-import com.telvelia.common.utils.CacheConfigHelper
+import com.telvelia.common.utils.ChuckerConfigHelper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -100,10 +100,10 @@ object AppContext {
         // request before the debug interceptors.
         val okBuilder = OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor())
-        // Cache, logging and delay interceptors are added only when DEBUG is true; AuthInterceptor
+        // Chucker, logging and delay interceptors are added only when DEBUG is true; AuthInterceptor
         // is always added.
         if (DEBUG) {
-            CacheConfigHelper.configure(application, okBuilder)
+            ChuckerConfigHelper.configure(application, okBuilder)
             okBuilder.addInterceptor(LoggingInterceptor(DEBUG))
             okBuilder.addInterceptor(DelayInterceptor(DEBUG))
         }

@@ -5,7 +5,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.OkHttpClient
 
-object CacheConfigHelper {
+object ChuckerConfigHelper {
     fun configure(context: Context, builder: OkHttpClient.Builder) {
         val chuckerBuilder = ChuckerInterceptor.Builder(context)
         chuckerBuilder.collector(ChuckerCollector(context))
