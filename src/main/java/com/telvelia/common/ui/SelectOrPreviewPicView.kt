@@ -64,10 +64,10 @@ class SelectOrPreviewPicView @JvmOverloads constructor(
         adapter.addFooterView(addEntryBinding.root)
         adapter.setClickListener {
             updateAddPlaceholder()
-            imageCallback?.onSelected(it)
+            imageCallback?.onRemoved(it)
         }
         adapter.setOnItemDebouncedClick { _, position ->
-            imageCallback?.onRemoved(position)
+            imageCallback?.onSelected(position)
         }
         selectBinding.recyclerView.addItemDecoration(
             GridSpacingDecoration(

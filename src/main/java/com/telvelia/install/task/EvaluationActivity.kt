@@ -74,14 +74,14 @@ class EvaluationActivity : TitleAndLoadingActivity() {
         titleBar.setVisibility(View.VISIBLE)
         titleBar.setTitleText("上传评价信息")
         vb.selectPicView.setImageCallBack(object : ItemActionListener {
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 val itemActionOptions = ImagePreviewer.create(this@EvaluationActivity)
                 itemActionOptions.setImages(vb.selectPicView.imageList)
                 itemActionOptions.setPosition(position)
                 itemActionOptions.show()
             }
 
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 // Single-pick mode; the picked file comes back through ImagePickCallback, which
                 // starts the pre-upload.
                 val optionsItem = ResultLauncher.createOptions(this@EvaluationActivity)

@@ -36,7 +36,7 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
         titleBar.setTitleText("商品型号")
         binding.rvGoodsInfo.adapter = goodsAdapter
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 val itemActionOptions =
                     ImagePreviewer.create(this@GoodsDetailActivity)
                 itemActionOptions.setImages(binding.selectPicView.imageList)
@@ -45,7 +45,7 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
             }
 
             // Empty, so tapping an image adds nothing on this screen.
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
             }
 
         })

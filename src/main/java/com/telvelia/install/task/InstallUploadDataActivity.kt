@@ -269,18 +269,18 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
             // The close button already dropped it from the view; the submitted list follows.
-            override fun onSelected(position: Int) {
+            override fun onRemoved(position: Int) {
                 imageList.removeAt(position)
             }
 
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 ImagePreviewer.create(this@InstallUploadDataActivity).apply {
                     setImages(binding.selectPicView.imageList)
                     setPosition(position)
                 }.show()
             }
 
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 ResultLauncher.createOptions(this@InstallUploadDataActivity).run {
                     setRequestCode(ResultOptions.MODE_SINGLE)
                     setThemeRes(6 - imageList.size)

@@ -82,7 +82,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         }
 
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 ResultLauncher
                     .createOptions(this@MeasureDataActivity)
                     .apply {
@@ -109,11 +109,11 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
             }
 
             // The close button already dropped it from the view; the submitted list follows.
-            override fun onSelected(position: Int) {
+            override fun onRemoved(position: Int) {
                 imageList.removeAt(position)
             }
 
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 ImagePreviewer
                     .create(this@MeasureDataActivity)
                     .setImages(binding.selectPicView.imageList)

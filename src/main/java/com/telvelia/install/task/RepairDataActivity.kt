@@ -67,7 +67,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
 
     private fun setupListeners() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 ResultLauncher.createOptions(this@RepairDataActivity).apply {
                     setRequestCode(ResultOptions.MODE_SINGLE)
                     // Passes 6 minus the images already uploaded, so with 2 uploaded it passes 4.
@@ -93,13 +93,13 @@ class RepairDataActivity : TitleAndLoadingActivity() {
             }
 
             // The close button already dropped it from the view; the submitted list follows.
-            override fun onSelected(position: Int) {
+            override fun onRemoved(position: Int) {
                 imageList.removeAt(position)
             }
 
             // Opens the previewer at the tapped position over the view's own list, not over
             // imageList.
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 // 预览
                 ImagePreviewer.create(this@RepairDataActivity).apply {
                     setImages(

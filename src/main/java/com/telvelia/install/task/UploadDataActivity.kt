@@ -96,7 +96,7 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         }
 
         binding.selectPicView.setImageCallBack(object : ItemActionListener{
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 val options = ResultLauncher.createOptions(this@UploadDataActivity)
                 options.setRequestCode(ResultOptions.MODE_SINGLE)
                 // Min and max of 1 mean exactly one image is picked, matching the "at most one"
@@ -121,7 +121,7 @@ class UploadDataActivity : TitleAndLoadingActivity() {
                     })
             }
 
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 // Opens a preview of the current images, starting at the tapped position.
                 val previewer = ImagePreviewer.create(this@UploadDataActivity)
                 previewer.setImages(binding.selectPicView.imageList)

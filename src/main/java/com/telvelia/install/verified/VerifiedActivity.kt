@@ -237,7 +237,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
         }
 
         binding.picFront.setImageCallBack(object : ItemActionListener {
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 // Picking a photo is started only after both storage permissions are granted.
                 requestStoragePermission {
                     chooseFrontPhoto()
@@ -246,7 +246,7 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
             // This does not remove anything; it previews this slot's images starting at the tapped
             // position.
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
                 previewer.setImages(binding.picFront.imageList)
                 previewer.setPosition(position)
@@ -254,13 +254,13 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             }
         })
         binding.picBack.setImageCallBack(object : ItemActionListener {
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 requestStoragePermission {
                     chooseBackPhoto()
                 }
             }
 
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
                 previewer.setImages(binding.picBack.imageList)
                 previewer.setPosition(position)
@@ -268,13 +268,13 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             }
         })
         binding.picHold.setImageCallBack(object : ItemActionListener {
-            override fun onClicked(position: Int) {
+            override fun onClicked(remaining: Int) {
                 requestStoragePermission {
                     chooseHoldPhoto()
                 }
             }
 
-            override fun onRemoved(position: Int) {
+            override fun onSelected(position: Int) {
                 val previewer = ImagePreviewer.create(this@VerifiedActivity)
                 previewer.setImages(binding.picHold.imageList)
                 previewer.setPosition(position)

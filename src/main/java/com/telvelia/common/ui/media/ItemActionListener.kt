@@ -2,9 +2,9 @@ package com.telvelia.common.ui.media
 
 interface ItemActionListener {
     /**
-     * Has an empty default body, so implementers must override only onRemoved.
+     * Has an empty default body, so implementers must override only onSelected.
      */
-    fun onClicked(position: Int) {}
-    fun onRemoved(position: Int)
-    fun onSelected(position: Int) {}
+    fun onClicked(remaining: Int) {}
+    fun onSelected(position: Int)
+    fun onRemoved(position: Int) {}
 }
