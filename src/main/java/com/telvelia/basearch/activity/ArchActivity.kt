@@ -31,7 +31,7 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
     fun bindInitLoadingEvent(
         initLiveData: LiveData<PageLoadingStateMessage>,
         loadingView: LoadingView,
-        showLoadingView: Boolean = true,
+        retryEnabled: Boolean = true,
         showEmptyView: Boolean = false,
         onRetry: (() -> Unit)? = null
     ) {
@@ -41,7 +41,7 @@ abstract class ArchActivity : com.jalnedor.app.arc.activity.BaseFragmentManagerA
                 owner = this,
                 liveData = initLiveData,
                 loadingView = loadingView,
-                retryEnabled = showLoadingView,
+                retryEnabled = retryEnabled,
                 emptyStop = !showEmptyView,
                 onRetry = onRetry
             )
