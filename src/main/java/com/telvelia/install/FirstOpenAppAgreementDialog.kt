@@ -31,28 +31,28 @@ class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivit
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         val spannable = SpannableStringBuilder()
-        val s1 = "亲爱的用户，感谢您信任并使用${activity.getString(com.chuangmi.service.install.R.string.app_name)}APP！\n\n"
-        spannable.append(s1)
+        val greeting = "亲爱的用户，感谢您信任并使用${activity.getString(com.chuangmi.service.install.R.string.app_name)}APP！\n\n"
+        spannable.append(greeting)
 
-        val s2 =
+        val notice =
             "请认真阅读并充分理解《星河智居服务端软件许可及服务协议》及《星河智居服务端隐私政策》：\n" +
                     "1.为提供本应用的基本业务功能。\n" +
                     "2.未经您的同意，我们不会从第三方获取、共享或对外提供您的信息。\n\n"
-        spannable.append(s2)
+        spannable.append(notice)
 
-        val s3 = "查看完整版"
-        spannable.append(s3)
+        val viewFull = "查看完整版"
+        spannable.append(viewFull)
 
         // The offset is taken after "查看完整版" is appended, so the span covers exactly the first
         // title.
-        val start1 = spannable.length
-        val urlS1 = "《星河智居服务端软件许可及服务协议》"
-        spannable.append(urlS1)
+        val licenseStart = spannable.length
+        val licenseTitle = "《星河智居服务端软件许可及服务协议》"
+        spannable.append(licenseTitle)
         val color: Int = getColor(com.chuangmi.service.install.R.color.color_4A70A5)
         // This is the end offset of the first link, taken right after its text is appended.
-        val start2 = spannable.length
-        val span1 = ForegroundColorSpan(color)
-        SpanHelper.applyClickSpan(activity, spannable, span1, start1, start2) {
+        val licenseEnd = spannable.length
+        val licenseSpan = ForegroundColorSpan(color)
+        SpanHelper.applyClickSpan(activity, spannable, licenseSpan, licenseStart, licenseEnd) {
             val router = PageRouter.factory.create(activity)
             // The path and the "url" and "title" keys must match what the web view page reads.
             router.withPath("common_webview_page/")
@@ -63,16 +63,16 @@ class FirstOpenAppAgreementDialog private constructor(activity: ComponentActivit
             router.navigate()
         }
 
-        val s11 = "和"
-        spannable.append(s11)
+        val joiner = "和"
+        spannable.append(joiner)
 
         // The second link starts after "和", so the two spans never overlap.
-        val start3 = spannable.length
-        val urlS2 = "《星河智居服务端隐私政策》"
-        spannable.append(urlS2)
-        val end3 = spannable.length
-        val span2 = ForegroundColorSpan(getColor(com.chuangmi.service.install.R.color.color_4A70A5))
-        SpanHelper.applyClickSpan(activity, spannable, span2, start3, end3) {
+        val privacyStart = spannable.length
+        val privacyTitle = "《星河智居服务端隐私政策》"
+        spannable.append(privacyTitle)
+        val privacyEnd = spannable.length
+        val privacySpan = ForegroundColorSpan(getColor(com.chuangmi.service.install.R.color.color_4A70A5))
+        SpanHelper.applyClickSpan(activity, spannable, privacySpan, privacyStart, privacyEnd) {
             val router = PageRouter.factory.create(activity)
             router.withPath("common_webview_page/")
             router.addParams {
