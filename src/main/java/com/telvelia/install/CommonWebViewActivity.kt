@@ -64,8 +64,8 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
                 view?.let {
                     // The qualifier is needed because the callback's own title parameter shadows
                     // the activity's title, which is passed as the fallback.
-                    val tit = it.getPageTitle(it.url, this@CommonWebViewActivity.title)
-                    tit?.let {
+                    val pageTitle = it.getPageTitle(it.url, this@CommonWebViewActivity.title)
+                    pageTitle?.let {
                         titleBar.setTitleText(it)
                     }
                 }
@@ -118,8 +118,8 @@ open class CommonWebViewActivity : TitleAndLoadingActivity() {
     private fun goBackOrFinish() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
-            val t = binding.webView.getPageTitle(binding.webView.url, title)
-            titleBar.setTitleText(t)
+            val pageTitle = binding.webView.getPageTitle(binding.webView.url, title)
+            titleBar.setTitleText(pageTitle)
         } else {
             finish()
         }
