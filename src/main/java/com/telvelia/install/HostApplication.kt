@@ -45,15 +45,15 @@ class HostApplication : ArchApplication() {
     /**
      * Registers the remaining startup tasks on the builder; they run only when start() is called.
      */
-    private fun configureInitTasks(b: TaskBuilder) {
-        b.addTask(mainThread = true, name = "Toast") {
+    private fun configureInitTasks(builder: TaskBuilder) {
+        builder.addTask(mainThread = true, name = "Toast") {
             ToastUtils.show(this, ToastBean(backgroundRes = R.drawable.sp_toast, iconGravity = -1))
         }
 
-        b.addItem(true, true, "图片选择") {
+        builder.addItem(true, true, "图片选择") {
             ResultLauncher.setLoader(PictureSelectorConfigurator())
         }
-        b.addTask(mainThread = true, name = "router_init") {
+        builder.addTask(mainThread = true, name = "router_init") {
             // Injects the default path manager so the routed paths can be resolved.
             RouterPathManager.instance.inject(DefaultRouterPathManager)
             registerRoutes()
@@ -62,14 +62,14 @@ class HostApplication : ArchApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        val b: TaskBuilder = TaskBuilder(this, AppContext.isDebug)
-        with(b) {
+        val builder: TaskBuilder = TaskBuilder(this, AppContext.isDebug)
+        with(builder) {
             // This task is registered before those from configureInitTasks, and start() runs after
             // all of them are added.
             addItem(true, true, "上拉下拉") {
                 RefreshStyle.install()
             }
-            configureInitTasks(b)
+            configureInitTasks(builder)
             start()
         }
     }
