@@ -26,7 +26,7 @@ import com.telvelia.install.login.data.res.LoginAuthRes
 import com.telvelia.install.login.vm.LoginViewModel
 import com.telvelia.install.route.auth.AuthHelper
 import app.ui.bundle.BundleKey
-import app.toast.ToastUtils.show as toastShort
+import app.toast.ToastUtils.show as showToast
 import lib.core.ui.activity.ActivityStack.finishAll as finishAllActivities
 
 /**
@@ -130,27 +130,27 @@ class LoginActivity : TitleAndLoadingActivity() {
                 val account = binding.edtAccount.text.toString()
                 val password = binding.edtPassword.text.toString()
                 if (account.isEmpty() || password.isEmpty()) {
-                    toastShort("账号密码不可为空")
+                    showToast("账号密码不可为空")
                     return false
                 }
                 if (!binding.btnAgreement.isSelected) {
-                    toastShort("请先同意服务协议及隐私政策")
+                    showToast("请先同意服务协议及隐私政策")
                     return false
                 }
                 true
             } else {
                 val phone = binding.edtPhoneNumber.text.toString()
                 if (!InputValidator.isPhoneNumber(phone)) {
-                    toastShort("手机号格式有误")
+                    showToast("手机号格式有误")
                     return false
                 }
                 val captcha = binding.edtCaptcha.text.toString()
                 if (!InputValidator.isPostalCode(captcha)) {
-                    toastShort("验证码格式有误")
+                    showToast("验证码格式有误")
                     return false
                 }
                 if (!binding.btnAgreement.isSelected) {
-                    toastShort("请先同意服务协议及隐私政策")
+                    showToast("请先同意服务协议及隐私政策")
                     return false
                 }
                 true
@@ -158,17 +158,17 @@ class LoginActivity : TitleAndLoadingActivity() {
         } else {
             val phone = binding.edtPhoneNumber.text.toString()
             if (!InputValidator.isPhoneNumber(phone)) {
-                toastShort("手机号格式有误")
+                showToast("手机号格式有误")
                 return false
             }
             val password = binding.edtRegisterPsw.text.toString()
             if (!InputValidator.isStrongPassword(password)) {
-                toastShort("密码格式有误，请重新输入")
+                showToast("密码格式有误，请重新输入")
                 return false
             }
             val captcha = binding.edtCaptcha.text.toString()
             if (!InputValidator.isPostalCode(captcha)) {
-                toastShort("验证码格式有误")
+                showToast("验证码格式有误")
                 return false
             }
             if (!binding.btnAgreement.isSelected) {
@@ -225,8 +225,8 @@ class LoginActivity : TitleAndLoadingActivity() {
                 binding.edtPassword.postInvalidate()
                 // Puts the cursor back at the end of the text after the transformation method is
                 // swapped.
-                val ed = binding.edtPassword.text
-                binding.edtPassword.setSelection(ed.length)
+                val password = binding.edtPassword.text
+                binding.edtPassword.setSelection(password.length)
             }
             binding.edtAccount.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -258,8 +258,8 @@ class LoginActivity : TitleAndLoadingActivity() {
                 }
                 passwordVisible = !passwordVisible
                 binding.edtRegisterPsw.postInvalidate()
-                val ed = binding.edtRegisterPsw.text
-                binding.edtRegisterPsw.setSelection(ed.length)
+                val password = binding.edtRegisterPsw.text
+                binding.edtRegisterPsw.setSelection(password.length)
             }
             binding.edtRegisterPsw.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -279,7 +279,7 @@ class LoginActivity : TitleAndLoadingActivity() {
                 loginViewModel.getVerifyCode(if (isLogin) "login" else "signUp",
                         binding.edtPhoneNumber.text.toString())
             } else {
-                toastShort("请输入正确的手机号", false)
+                showToast("请输入正确的手机号", false)
             }
         }
         binding.edtPhoneNumber.addTextChangedListener(object : TextWatcher {
@@ -364,7 +364,7 @@ class LoginActivity : TitleAndLoadingActivity() {
                 // The "sent" toast fires only at 59, so it appears once per countdown that passes
                 // through 59.
                 if (it == 59) {
-                    toastShort("验证码已发送", false)
+                    showToast("验证码已发送", false)
                 }
                 // The enabled state is left untouched while counting. Only the 0 branch re-enables
                 // the label.
@@ -417,7 +417,7 @@ class LoginActivity : TitleAndLoadingActivity() {
         })
         // Successful registration only closes this page; the user must then log in separately.
         loginViewModel.getRegisterResult().observe(this, Observer {
-            toastShort("注册成功，请进行登录！", true)
+            showToast("注册成功，请进行登录！", true)
             finish()
         })
     }
