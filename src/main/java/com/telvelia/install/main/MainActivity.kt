@@ -38,9 +38,9 @@ class MainActivity : TitleAndLoadingActivity() {
     private var lastBackPressTime: Long = 0
     private val binding by lazyPublication { UiActivityMainBinding.inflate(layoutInflater) }
     private val viewModel by ViewModelDelegate(MainViewModel::class) { viewModelProvider }
-    private fun showUpdateDialog() {
-        helper.observeDialogs(this, viewModel.appUpdate, viewModel.error, 11) { element: UpdateAppInfoRes ->
-            UpdateAppDialog.create(this, element)
+    private fun queueUpdateDialog() {
+        dialogManager.observeDialogs(this, viewModel.appUpdate, viewModel.error, 11) { updateInfo: UpdateAppInfoRes ->
+            UpdateAppDialog.create(this, updateInfo)
         }
     }
     private var fragments: Array<Fragment>? = null
@@ -80,23 +80,23 @@ class MainActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         UserEvents.userAlreadyLoginOut.getEvent().observeForever(logOutObserver)
-        viewModel.topicInfo.observe(this) { element ->
-            AppPrefKeys.UserInfoKeys.customerServicePhone.set(element.content)
+        viewModel.topicInfo.observe(this) { topicInfo ->
+            AppPrefKeys.UserInfoKeys.customerServicePhone.set(topicInfo.content)
         }
     }
 
-    private val helper by lazyUnsafe { DialogManager(this) }
+    private val dialogManager by lazyUnsafe { DialogManager(this) }
     override fun initView(savedInstanceState: Bundle?) {
         titleBar.visibility = View.GONE
         initFragments()
-        // checkedId is passed straight through as the fragment index.
-        binding.rgGroup.debounceItemClicks(100) { _, checkedId ->
-            showFragment(checkedId)
+        // The clicked position is passed straight through as the fragment index.
+        binding.rgGroup.debounceItemClicks(100) { _, position ->
+            showFragment(position)
         }
         val index = tabNames.indexOf(selectedName)
         // An empty or unknown selectedName falls back to the first tab.
         showFragment(if (index < 0) 0 else index)
-        showUpdateDialog()
+        queueUpdateDialog()
         viewModel.setSwitchName(selectedChildName)
         viewModel.fetchTopicInfo(topic = "customer_service_phone")
         viewModel.fetchAppUpdate(false)
