@@ -17,7 +17,7 @@ interface UploadFileApi {
     @Headers("Content-Type: application/json")
     @POST("api/work_order/upload/file")
     suspend fun preUploadFile(
-        @Body map: UploadFileReq,
+        @Body req: UploadFileReq,
     ): Response<RootResponseDataEntity<PreUploadFileRes>>
 
     @PUT
