@@ -24,7 +24,7 @@ class UploadFileViewModel : BaseViewModel() {
         type: String,
         imgType: Int = -1,
     ) {
-        var file = File(filePath)
+        val file = File(filePath)
         // A missing file returns silently: no request is made and uploadResult stays unchanged.
         if (!file.exists()) {
             return
@@ -67,7 +67,7 @@ class UploadFileViewModel : BaseViewModel() {
                 return super.handleError(e)
             }
         }, "uploadFile") {
-            val entity = requestEntity {
+            requestEntity {
                 ApiProvider.getService(UploadFileApi::class.java).uploadFileToUrl(url, body)
             }
             statusHolder.postValue(LoadingActionMessage.immediateDismiss())
