@@ -127,14 +127,12 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             override fun onDenied(data: List<String>) {
                 var path: String = data[0]
                 val chooseFile = File(path)
-                val instance: BitmapCompressor = BitmapCompressor
                 // The size is in KB; the 100 threshold below is compared against this value.
-                val picSize: Int = instance.getFileSizeKb(chooseFile)
+                val picSize: Int = BitmapCompressor.getFileSizeKb(chooseFile)
                 // 图片过大时先压缩
                 if (picSize > 100) {
-                    val data0: String = data[0]
-                    val compressPath: String = instance.compressImage(
-                        this@VerifiedActivity, data0, 100,
+                    val compressPath: String = BitmapCompressor.compressImage(
+                        this@VerifiedActivity, data[0], 100,
                         chooseFile.name
                     )
                     if (compressPath.isNotEmpty()) {
@@ -164,13 +162,11 @@ class VerifiedActivity : TitleAndLoadingActivity() {
             override fun onDenied(data: List<String>) {
                 var path: String = data[0]
                 val chooseFile = File(path)
-                val instance: BitmapCompressor = BitmapCompressor
-                val picSize: Int = instance.getFileSizeKb(chooseFile)
+                val picSize: Int = BitmapCompressor.getFileSizeKb(chooseFile)
                 // 图片过大时先压缩
                 if (picSize > 100) {
-                    val data0: String = data[0]
-                    val compressPath: String = instance.compressImage(
-                        this@VerifiedActivity, data0, 100,
+                    val compressPath: String = BitmapCompressor.compressImage(
+                        this@VerifiedActivity, data[0], 100,
                         chooseFile.name
                     )
                     if (compressPath.isNotEmpty()) {
