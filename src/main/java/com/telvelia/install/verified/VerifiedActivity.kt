@@ -29,7 +29,7 @@ import com.telvelia.install.main.data.res.PreUploadFileRes
 import com.telvelia.install.main.viewmodel.UploadFileViewModel
 import com.telvelia.install.route.BitmapCompressor
 import com.telvelia.install.verified.viewmodel.VerifiedViewModel
-import lib.core.ui.activity.ActivityStack.finishAll as exitApp
+import lib.core.ui.activity.ActivityStack.finishAll as finishAllActivities
 import app.ui.bundle.BundleKey
 import permission.PermissionRequester
 import app.activityresult.PermissionCallback
@@ -367,15 +367,16 @@ class VerifiedActivity : TitleAndLoadingActivity() {
                 this@VerifiedActivity,
                 "您的身份信息已提交，正在审核中，如有疑问请联系客服" + "\n" + AppPrefKeys.UserInfoKeys.getServicePhone(),
                 "重新上传", "退出登录", {
-                    // The first button ("重新上传") calls exitApp and then routes to "verified/"; the
-                    // second clears the stored user data, then calls exitApp.
-                    exitApp()
+                    // The first button ("重新上传") calls finishAllActivities and then routes to
+                    // "verified/"; the second clears the stored user data, then calls
+                    // finishAllActivities.
+                    finishAllActivities()
                     val router = PageRouter.factory.create(this@VerifiedActivity)
                     router.withPath("verified/")
                     router.navigate()
                 }, {
                     AppPrefKeys.clearUserData()
-                    exitApp()
+                    finishAllActivities()
                 }
             )
             // The dialog cannot be dismissed by back or an outside tap, so the user must pick one
