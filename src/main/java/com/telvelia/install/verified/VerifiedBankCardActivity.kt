@@ -83,7 +83,7 @@ class VerifiedBankCardActivity : TitleAndLoadingActivity() {
     }
 
     override fun initAfterViews() {
-        // Loading state follows viewModel.status for the whole request.
+        // Loading state follows viewModel.statusHolder for the whole request.
         loadingDialog.observeCommit(this, viewModel.statusHolder)
         viewModel.bindBankCardResultLive.observe(this) {
             ToastUtils.show("银行卡绑定成功", false)
