@@ -8,7 +8,7 @@ import permission.PermissionBean
  * 读写权限申请失败后的处理
  */
 object PermissionDeniedHandler : (List<PermissionBean>, List<PermissionBean>) -> Unit {
-    override fun invoke(p1: List<PermissionBean>, p2: List<PermissionBean>) {
+    override fun invoke(acceptList: List<PermissionBean>, rejectList: List<PermissionBean>) {
         ActivityStack.currentActivity()?.runOnUiThread {
             showPermissionToast()
         }
