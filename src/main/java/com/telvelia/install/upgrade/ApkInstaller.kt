@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 object ApkInstaller {
 
 
-    private fun createProgressInterceptor(dialog: UpdateAppDialog, chain: Interceptor.Chain): Response {
+    private fun proceedWithProgress(dialog: UpdateAppDialog, chain: Interceptor.Chain): Response {
         var lastPercent = 0
         val originalResponse = chain.proceed(chain.request())
         return originalResponse
@@ -105,7 +105,7 @@ object ApkInstaller {
         httpClientBuilder.writeTimeout(30, TimeUnit.SECONDS)
         httpClientBuilder.readTimeout(30, TimeUnit.SECONDS)
         httpClientBuilder.addNetworkInterceptor { chain: Interceptor.Chain ->
-            createProgressInterceptor(dialog, chain)
+            proceedWithProgress(dialog, chain)
         }
 
 
@@ -116,7 +116,7 @@ object ApkInstaller {
     class DownloadCallback(private val dialog: UpdateAppDialog, private val file: File) : Callback {
         override fun onResponse(call: Call, response: Response) {
             var inputStream: InputStream? = null
-            var fos: FileOutputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
                 val body = response.body
                 // An error status such as 404 carries an error page, not the package.
@@ -126,14 +126,14 @@ object ApkInstaller {
                 }
                 inputStream = body.byteStream()
 
-                fos = FileOutputStream(file)
+                outputStream = FileOutputStream(file)
                 //100K的缓冲区
                 val buffer = ByteArray(1024 * 100)
                 var len: Int
                 while (inputStream.read(buffer).also { len = it } != -1) {
-                    fos.write(buffer, 0, len)
+                    outputStream.write(buffer, 0, len)
                 }
-                fos.flush()
+                outputStream.flush()
 
                 install(file)
                 "onResponse: 完成".log("VersionUpdateUtils")
@@ -148,7 +148,7 @@ object ApkInstaller {
                 e.printStackTrace()
             } finally {
                 inputStream?.close()
-                fos?.close()
+                outputStream?.close()
             }
         }
 
