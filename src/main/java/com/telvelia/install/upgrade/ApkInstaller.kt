@@ -66,7 +66,7 @@ object ApkInstaller {
                     "Build.VERSION.SDK_INT>=24安装".log("VersionUpdateUtils")
                     //文件Uri
                     val apkUri = FileProvider.getUriForFile(AppContext.application, "com.telvelia.install.provider", file)
-                    val intent = Intent("android.intent.action.VIEW")
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     //临时权限
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -76,7 +76,7 @@ object ApkInstaller {
                     AppContext.application.startActivitySafely(intent)
                 } else {
                     "Build.VERSION.SDK_INT<24安装".log("VersionUpdateUtils")
-                    val intent = Intent("android.intent.action.VIEW")
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setDataAndType(Uri.parse("file://$file"), "application/vnd.android.package-archive")
                     AppContext.application.startActivitySafely(intent)

@@ -1,5 +1,6 @@
 package com.telvelia.install.upgrade
 
+import android.Manifest
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jalnedor.app.basedialog.BaseViewBindingDialog
@@ -78,7 +79,7 @@ class UpdateAppDialog(fragmentActivity: FragmentActivity, updateAppInfoRes: Upda
             //申请读写权限
             PermissionRequester
                 .builderFor(hostActivity)
-                .request(arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"), null, PermissionDeniedHandler, {
+                .request(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), null, PermissionDeniedHandler, {
                     //判断文件夹是否存在
                     if (!File(apkDir).exists()) File(apkDir).mkdirs()
 
