@@ -36,41 +36,41 @@ public final class DialogFirstOpenAppAgreementBinding implements ViewBinding {
      * Arguments follow the lookup order in bind: stvAgree, stvCancel, tvContent, then tvTitle.
      * Both buttons share a type, so swapping them would still compile.
      */
-    private DialogFirstOpenAppAgreementBinding(@NonNull LinearLayout linearLayout, @NonNull ShapeTextView shapeTextView, @NonNull ShapeTextView shapeTextView2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.agreeButton = shapeTextView;
-        this.cancelButton = shapeTextView2;
-        this.contentText = textView;
+    private DialogFirstOpenAppAgreementBinding(@NonNull LinearLayout rootView, @NonNull ShapeTextView stvAgree, @NonNull ShapeTextView stvCancel, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.agreeButton = stvAgree;
+        this.cancelButton = stvCancel;
+        this.contentText = tvContent;
     }
 
     @NonNull
-    public static DialogFirstOpenAppAgreementBinding bind(@NonNull View view) {
+    public static DialogFirstOpenAppAgreementBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so the exception below names the first view missing in
         // this order.
         int id = R.id.stvAgree;
-        ShapeTextView shapeTextView = (ShapeTextView) view.findViewById(id);
-        if (shapeTextView != null) {
+        ShapeTextView stvAgree = (ShapeTextView) rootView.findViewById(id);
+        if (stvAgree != null) {
             id = R.id.stvCancel;
-            ShapeTextView shapeTextView2 = (ShapeTextView) view.findViewById(id);
-            if (shapeTextView2 != null) {
+            ShapeTextView stvCancel = (ShapeTextView) rootView.findViewById(id);
+            if (stvCancel != null) {
                 id = R.id.tvContent;
-                TextView textView = (TextView) view.findViewById(id);
-                if (textView != null) {
+                TextView tvContent = (TextView) rootView.findViewById(id);
+                if (tvContent != null) {
                     id = R.id.tvTitle;
-                    TextView textView2 = (TextView) view.findViewById(id);
-                    if (textView2 != null) {
+                    TextView tvTitle = (TextView) rootView.findViewById(id);
+                    if (tvTitle != null) {
                         // Throws ClassCastException if the layout's root is not a LinearLayout.
-                        return new DialogFirstOpenAppAgreementBinding((LinearLayout) view, shapeTextView, shapeTextView2, textView, textView2);
+                        return new DialogFirstOpenAppAgreementBinding((LinearLayout) rootView, stvAgree, stvCancel, tvContent, tvTitle);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static DialogFirstOpenAppAgreementBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static DialogFirstOpenAppAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class DialogFirstOpenAppAgreementBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogFirstOpenAppAgreementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogFirstOpenAppAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent still supplies layout params even though attachToRoot is false. Attaching is
-        // done separately so bind gets the inflated root, not the parent. When z is true the
-        // parent must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.dialog_first_open_app_agreement, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // done separately so bind gets the inflated root, not the parent. When attachToParent is
+        // true the parent must be non-null.
+        View root = inflater.inflate(R.layout.dialog_first_open_app_agreement, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

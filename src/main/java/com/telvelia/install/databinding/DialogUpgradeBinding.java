@@ -48,63 +48,62 @@ public final class DialogUpgradeBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * Mapping by position: shapeTextView comes from tvInstall and becomes installButton;
-     * shapeTextView2 comes from tvUpgrade and becomes upgradeButton. Both are ShapeTextView, so
-     * reordering arguments in bind would silently swap the buttons.
+     * Mapping by position: tvInstall becomes installButton and tvUpgrade becomes upgradeButton.
+     * Both are ShapeTextView, so reordering arguments in bind would silently swap the buttons.
      */
-    private DialogUpgradeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull ImageView imageView, @NonNull LinearProgressIndicator linearProgressIndicator, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ShapeTextView shapeTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ShapeTextView shapeTextView2, @NonNull TextView textView5, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.progress = linearProgressIndicator;
-        this.contentText = textView;
-        this.currentProgressText = textView2;
-        this.installButton = shapeTextView;
-        this.skipText = textView3;
-        this.titleText = textView4;
-        this.upgradeButton = shapeTextView2;
+    private DialogUpgradeBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier, @NonNull ImageView ivImg, @NonNull LinearProgressIndicator progress, @NonNull TextView tvContent, @NonNull TextView tvCurrentProgress, @NonNull ShapeTextView tvInstall, @NonNull TextView tvSkip, @NonNull TextView tvTitle, @NonNull ShapeTextView tvUpgrade, @NonNull TextView tvVersionDesc, @NonNull View view) {
+        this.rootView = rootView;
+        this.progress = progress;
+        this.contentText = tvContent;
+        this.currentProgressText = tvCurrentProgress;
+        this.installButton = tvInstall;
+        this.skipText = tvSkip;
+        this.titleText = tvTitle;
+        this.upgradeButton = tvUpgrade;
     }
 
     @NonNull
-    public static DialogUpgradeBinding bind(@NonNull View view) {
+    public static DialogUpgradeBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed sequence. When several IDs are missing, the exception reports
         // only the first one in this sequence.
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) view.findViewById(id);
+        Barrier barrier = (Barrier) rootView.findViewById(id);
         if (barrier != null) {
             id = R.id.ivImg;
-            ImageView imageView = (ImageView) view.findViewById(id);
-            if (imageView != null) {
+            ImageView ivImg = (ImageView) rootView.findViewById(id);
+            if (ivImg != null) {
                 id = R.id.progress;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) view.findViewById(id);
-                if (linearProgressIndicator != null) {
+                LinearProgressIndicator progress = (LinearProgressIndicator) rootView.findViewById(id);
+                if (progress != null) {
                     id = R.id.tvContent;
-                    TextView textView = (TextView) view.findViewById(id);
-                    if (textView != null) {
+                    TextView tvContent = (TextView) rootView.findViewById(id);
+                    if (tvContent != null) {
                         id = R.id.tvCurrentProgress;
-                        TextView textView2 = (TextView) view.findViewById(id);
-                        if (textView2 != null) {
+                        TextView tvCurrentProgress = (TextView) rootView.findViewById(id);
+                        if (tvCurrentProgress != null) {
                             id = R.id.tvInstall;
-                            ShapeTextView shapeTextView = (ShapeTextView) view.findViewById(id);
-                            if (shapeTextView != null) {
+                            ShapeTextView tvInstall = (ShapeTextView) rootView.findViewById(id);
+                            if (tvInstall != null) {
                                 id = R.id.tvSkip;
-                                TextView textView3 = (TextView) view.findViewById(id);
-                                if (textView3 != null) {
+                                TextView tvSkip = (TextView) rootView.findViewById(id);
+                                if (tvSkip != null) {
                                     id = R.id.tvTitle;
-                                    TextView textView4 = (TextView) view.findViewById(id);
-                                    if (textView4 != null) {
+                                    TextView tvTitle = (TextView) rootView.findViewById(id);
+                                    if (tvTitle != null) {
                                         id = R.id.tvUpgrade;
-                                        ShapeTextView shapeTextView2 = (ShapeTextView) view.findViewById(id);
-                                        if (shapeTextView2 != null) {
+                                        ShapeTextView tvUpgrade = (ShapeTextView) rootView.findViewById(id);
+                                        if (tvUpgrade != null) {
                                             id = R.id.tvVersionDesc;
-                                            TextView textView5 = (TextView) view.findViewById(id);
-                                            if (textView5 != null) {
+                                            TextView tvVersionDesc = (TextView) rootView.findViewById(id);
+                                            if (tvVersionDesc != null) {
                                                 id = R.id.view;
                                                 // Read as a plain View with no cast, so any widget
                                                 // type under this ID passes.
-                                                View findViewById = view.findViewById(id);
-                                                if (findViewById != null) {
+                                                View view = rootView.findViewById(id);
+                                                if (view != null) {
                                                     // Throws ClassCastException if the layout's root is
                                                     // not a ConstraintLayout.
-                                                    return new DialogUpgradeBinding((ConstraintLayout) view, barrier, imageView, linearProgressIndicator, textView, textView2, shapeTextView, textView3, textView4, shapeTextView2, textView5, findViewById);
+                                                    return new DialogUpgradeBinding((ConstraintLayout) rootView, barrier, ivImg, progress, tvContent, tvCurrentProgress, tvInstall, tvSkip, tvTitle, tvUpgrade, tvVersionDesc, view);
                                                 }
                                             }
                                         }
@@ -116,15 +115,15 @@ public final class DialogUpgradeBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
      * With no parent, the root's layout_* attributes have nothing to build LayoutParams from.
      */
     @NonNull
-    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -134,13 +133,13 @@ public final class DialogUpgradeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets matching LayoutParams. Adding it happens
-        // below, and z true requires a non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.dialog_upgrade, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // below, and attachToParent true requires a non-null parent.
+        View root = inflater.inflate(R.layout.dialog_upgrade, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -22,33 +22,33 @@ public final class ItemBankCardBinding implements ViewBinding {
     @NonNull
     private final ShapeConstraintLayout rootView;
 
-    private ItemBankCardBinding(@NonNull ShapeConstraintLayout shapeConstraintLayout, @NonNull ImageView imageView, @NonNull ShapeConstraintLayout shapeConstraintLayout2, @NonNull TextView textView) {
-        this.rootView = shapeConstraintLayout;
+    private ItemBankCardBinding(@NonNull ShapeConstraintLayout rootView, @NonNull ImageView imgBankCard, @NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tvBankCardAccount) {
+        this.rootView = rootView;
     }
 
     @NonNull
-    public static ItemBankCardBinding bind(@NonNull View view) {
+    public static ItemBankCardBinding bind(@NonNull View rootView) {
         int id = R.id.imgBankCard;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView imgBankCard = (ImageView) rootView.findViewById(id);
+        if (imgBankCard != null) {
             // The root is cast only after imgBankCard is found, so a missing image is reported
             // before a wrong root type.
-            ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) view;
+            ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) rootView;
             int accountId = R.id.tvBankCardAccount;
-            TextView textView = (TextView) view.findViewById(accountId);
-            if (textView != null) {
+            TextView tvBankCardAccount = (TextView) rootView.findViewById(accountId);
+            if (tvBankCardAccount != null) {
                 // The root is passed twice, as the root and as the second layout argument.
-                return new ItemBankCardBinding(shapeConstraintLayout, imageView, shapeConstraintLayout, textView);
+                return new ItemBankCardBinding(rootLayout, imgBankCard, rootLayout, tvBankCardAccount);
             }
             // Switches id so the exception names tvBankCardAccount, not imgBankCard.
             id = accountId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemBankCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class ItemBankCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBankCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_bank_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_bank_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -30,33 +30,33 @@ public final class ItemBillDetailBinding implements ViewBinding {
     /**
      * Arguments: the root, the same root again, tvCostFee as feeText, then tvCostType as typeText.
      */
-    private ItemBillDetailBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = constraintLayout;
-        this.feeText = textView;
-        this.typeText = textView2;
+    private ItemBillDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvCostFee, @NonNull TextView tvCostType) {
+        this.rootView = rootView;
+        this.feeText = tvCostFee;
+        this.typeText = tvCostType;
     }
 
     @NonNull
-    public static ItemBillDetailBinding bind(@NonNull View view) {
+    public static ItemBillDetailBinding bind(@NonNull View rootView) {
         // Casting before any lookup means a root that is not a ConstraintLayout fails with
         // ClassCastException before any ID is checked.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // id is set before each lookup so the exception names the first missing view.
         int id = R.id.tvCostFee;
-        TextView textView = (TextView) view.findViewById(id);
-        if (textView != null) {
+        TextView tvCostFee = (TextView) rootView.findViewById(id);
+        if (tvCostFee != null) {
             id = R.id.tvCostType;
-            TextView textView2 = (TextView) view.findViewById(id);
-            if (textView2 != null) {
-                return new ItemBillDetailBinding(constraintLayout, constraintLayout, textView, textView2);
+            TextView tvCostType = (TextView) rootView.findViewById(id);
+            if (tvCostType != null) {
+                return new ItemBillDetailBinding(rootLayout, rootLayout, tvCostFee, tvCostType);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemBillDetailBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemBillDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class ItemBillDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBillDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_bill_detail, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBillDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_bill_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

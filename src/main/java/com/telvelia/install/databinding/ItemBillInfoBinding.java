@@ -50,41 +50,41 @@ public final class ItemBillInfoBinding implements ViewBinding {
      * arrivalButton, tvRight to rightText, tvTaskType to taskTypeText. Four of these are
      * TextViews, so reordering would still compile.
      */
-    private ItemBillInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ShapeTextView shapeTextView, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.layout = constraintLayout2;
-        this.addressText = textView;
-        this.dateText = textView2;
-        this.arrivalButton = shapeTextView;
-        this.rightText = textView3;
-        this.taskTypeText = textView4;
+    private ItemBillInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgEnter, @NonNull ConstraintLayout layout, @NonNull TextView tvAddress, @NonNull TextView tvDate, @NonNull ShapeTextView tvIsArrival, @NonNull TextView tvRight, @NonNull TextView tvTaskType) {
+        this.rootView = rootView;
+        this.layout = layout;
+        this.addressText = tvAddress;
+        this.dateText = tvDate;
+        this.arrivalButton = tvIsArrival;
+        this.rightText = tvRight;
+        this.taskTypeText = tvTaskType;
     }
 
     @NonNull
-    public static ItemBillInfoBinding bind(@NonNull View view) {
+    public static ItemBillInfoBinding bind(@NonNull View rootView) {
         // imgEnter is checked before the root cast, so a missing image is reported ahead of a
         // wrong root type.
         int id = R.id.imgEnter;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView imgEnter = (ImageView) rootView.findViewById(id);
+        if (imgEnter != null) {
             // Throws ClassCastException if the root is not a ConstraintLayout.
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = R.id.tvAddress;
-            TextView textView = (TextView) view.findViewById(id);
-            if (textView != null) {
+            TextView tvAddress = (TextView) rootView.findViewById(id);
+            if (tvAddress != null) {
                 id = R.id.tvDate;
-                TextView textView2 = (TextView) view.findViewById(id);
-                if (textView2 != null) {
+                TextView tvDate = (TextView) rootView.findViewById(id);
+                if (tvDate != null) {
                     id = R.id.tvIsArrival;
-                    ShapeTextView shapeTextView = (ShapeTextView) view.findViewById(id);
-                    if (shapeTextView != null) {
+                    ShapeTextView tvIsArrival = (ShapeTextView) rootView.findViewById(id);
+                    if (tvIsArrival != null) {
                         id = R.id.tvRight;
-                        TextView textView3 = (TextView) view.findViewById(id);
-                        if (textView3 != null) {
+                        TextView tvRight = (TextView) rootView.findViewById(id);
+                        if (tvRight != null) {
                             id = R.id.tvTaskType;
-                            TextView textView4 = (TextView) view.findViewById(id);
-                            if (textView4 != null) {
-                                return new ItemBillInfoBinding(constraintLayout, imageView, constraintLayout, textView, textView2, shapeTextView, textView3, textView4);
+                            TextView tvTaskType = (TextView) rootView.findViewById(id);
+                            if (tvTaskType != null) {
+                                return new ItemBillInfoBinding(rootLayout, imgEnter, rootLayout, tvAddress, tvDate, tvIsArrival, tvRight, tvTaskType);
                             }
                         }
                     }
@@ -92,12 +92,12 @@ public final class ItemBillInfoBinding implements ViewBinding {
             }
         }
         // id holds the last ID tried, which is the first one not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemBillInfoBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemBillInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class ItemBillInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBillInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_bill_info, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBillInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_bill_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

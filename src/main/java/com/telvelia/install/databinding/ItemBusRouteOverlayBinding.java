@@ -28,33 +28,33 @@ public final class ItemBusRouteOverlayBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemBusRouteOverlayBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.arrowImage = imageView;
-        this.busText = textView;
+    private ItemBusRouteOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgArrow, @NonNull TextView tvBus) {
+        this.rootView = rootView;
+        this.arrowImage = imgArrow;
+        this.busText = tvBus;
     }
 
     @NonNull
-    public static ItemBusRouteOverlayBinding bind(@NonNull View view) {
+    public static ItemBusRouteOverlayBinding bind(@NonNull View rootView) {
         // imgArrow is checked before tvBus. id tracks which lookup failed, so the exception names
         // that view.
         int id = R.id.imgArrow;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView imgArrow = (ImageView) rootView.findViewById(id);
+        if (imgArrow != null) {
             id = R.id.tvBus;
-            TextView textView = (TextView) view.findViewById(id);
-            if (textView != null) {
+            TextView tvBus = (TextView) rootView.findViewById(id);
+            if (tvBus != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-                return new ItemBusRouteOverlayBinding((ConstraintLayout) view, imageView, textView);
+                return new ItemBusRouteOverlayBinding((ConstraintLayout) rootView, imgArrow, tvBus);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemBusRouteOverlayBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ItemBusRouteOverlayBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_* attributes have nothing to build LayoutParams from.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class ItemBusRouteOverlayBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemBusRouteOverlayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_bus_route_overlay, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemBusRouteOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_bus_route_overlay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -31,38 +31,38 @@ public final class ItemGoodsInfoBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView recordButton;
 
-    private ItemGoodsInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ShapeTextView shapeTextView, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.goodsContentText = textView;
-        this.recordButton = shapeTextView;
-        this.divider = view;
+    private ItemGoodsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvGoodsContent, @NonNull ShapeTextView tvRecord, @NonNull View viewDivider1) {
+        this.rootView = rootView;
+        this.goodsContentText = tvGoodsContent;
+        this.recordButton = tvRecord;
+        this.divider = viewDivider1;
     }
 
     @NonNull
-    public static ItemGoodsInfoBinding bind(@NonNull View view) {
+    public static ItemGoodsInfoBinding bind(@NonNull View rootView) {
         // The order is tvGoodsContent, tvRecord, viewDivider1. id tracks the current lookup so the
         // exception names the first missing view.
         int id = R.id.tvGoodsContent;
-        TextView textView = (TextView) view.findViewById(id);
-        if (textView != null) {
+        TextView tvGoodsContent = (TextView) rootView.findViewById(id);
+        if (tvGoodsContent != null) {
             id = R.id.tvRecord;
-            ShapeTextView shapeTextView = (ShapeTextView) view.findViewById(id);
-            if (shapeTextView != null) {
+            ShapeTextView tvRecord = (ShapeTextView) rootView.findViewById(id);
+            if (tvRecord != null) {
                 id = R.id.viewDivider1;
                 // Kept as a plain View with no cast, so any widget type under viewDivider1 passes.
-                View findViewById = view.findViewById(id);
-                if (findViewById != null) {
+                View viewDivider1 = rootView.findViewById(id);
+                if (viewDivider1 != null) {
                     // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-                    return new ItemGoodsInfoBinding((ConstraintLayout) view, textView, shapeTextView, findViewById);
+                    return new ItemGoodsInfoBinding((ConstraintLayout) rootView, tvGoodsContent, tvRecord, viewDivider1);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemGoodsInfoBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemGoodsInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class ItemGoodsInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemGoodsInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_goods_info, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemGoodsInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_goods_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -34,17 +34,17 @@ public final class ItemInstallUploadChoiceBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemInstallUploadChoiceBinding bind(@NonNull View view) {
+    public static ItemInstallUploadChoiceBinding bind(@NonNull View rootView) {
         // There are no child lookups. A null view fails here with the message "rootView", and a
         // non-CheckBox root fails the cast below.
-        Objects.requireNonNull(view, "rootView");
-        CheckBox checkBox = (CheckBox) view;
+        Objects.requireNonNull(rootView, "rootView");
+        CheckBox checkBox = (CheckBox) rootView;
         return new ItemInstallUploadChoiceBinding(checkBox, checkBox);
     }
 
     @NonNull
-    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class ItemInstallUploadChoiceBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_install_upload_choice, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemInstallUploadChoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_install_upload_choice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

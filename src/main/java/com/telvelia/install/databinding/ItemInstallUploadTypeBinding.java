@@ -28,33 +28,33 @@ public final class ItemInstallUploadTypeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ItemInstallUploadTypeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.choiceList = recyclerView;
-        this.titleText = textView;
+    private ItemInstallUploadTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvChoice, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.choiceList = rvChoice;
+        this.titleText = tvTitle;
     }
 
     @NonNull
-    public static ItemInstallUploadTypeBinding bind(@NonNull View view) {
+    public static ItemInstallUploadTypeBinding bind(@NonNull View rootView) {
         // rvChoice is checked before tvTitle. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.rvChoice;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
-        if (recyclerView != null) {
+        RecyclerView rvChoice = (RecyclerView) rootView.findViewById(id);
+        if (rvChoice != null) {
             id = R.id.tvTitle;
-            TextView textView = (TextView) view.findViewById(id);
-            if (textView != null) {
+            TextView tvTitle = (TextView) rootView.findViewById(id);
+            if (tvTitle != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-                return new ItemInstallUploadTypeBinding((ConstraintLayout) view, recyclerView, textView);
+                return new ItemInstallUploadTypeBinding((ConstraintLayout) rootView, rvChoice, tvTitle);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemInstallUploadTypeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ItemInstallUploadTypeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_* attributes have nothing to build LayoutParams from.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class ItemInstallUploadTypeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemInstallUploadTypeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_install_upload_type, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemInstallUploadTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_install_upload_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -26,31 +26,31 @@ public final class ItemMeasureDataSelectSpinnerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private ItemMeasureDataSelectSpinnerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.contentText = textView;
+    private ItemMeasureDataSelectSpinnerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgSpinner, @NonNull TextView tvContent) {
+        this.rootView = rootView;
+        this.contentText = tvContent;
     }
 
     @NonNull
-    public static ItemMeasureDataSelectSpinnerBinding bind(@NonNull View view) {
+    public static ItemMeasureDataSelectSpinnerBinding bind(@NonNull View rootView) {
         // imgSpinner is checked before tvContent. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.imgSpinner;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView imgSpinner = (ImageView) rootView.findViewById(id);
+        if (imgSpinner != null) {
             id = R.id.tvContent;
-            TextView textView = (TextView) view.findViewById(id);
-            if (textView != null) {
+            TextView tvContent = (TextView) rootView.findViewById(id);
+            if (tvContent != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-                return new ItemMeasureDataSelectSpinnerBinding((ConstraintLayout) view, imageView, textView);
+                return new ItemMeasureDataSelectSpinnerBinding((ConstraintLayout) rootView, imgSpinner, tvContent);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemMeasureDataSelectSpinnerBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ItemMeasureDataSelectSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ItemMeasureDataSelectSpinnerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMeasureDataSelectSpinnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_measure_data_select_spinner, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemMeasureDataSelectSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_measure_data_select_spinner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -35,36 +35,36 @@ public final class ItemMeasureDataSlectSpinnerDropdownBinding implements ViewBin
     @NonNull
     public final TextView titleText;
 
-    private ItemMeasureDataSlectSpinnerDropdownBinding(@NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = relativeLayout;
-        this.layout = relativeLayout2;
-        this.selectedImage = imageView;
-        this.titleText = textView;
+    private ItemMeasureDataSlectSpinnerDropdownBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout, @NonNull ImageView imgSelected, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.layout = layout;
+        this.selectedImage = imgSelected;
+        this.titleText = tvTitle;
     }
 
     @NonNull
-    public static ItemMeasureDataSlectSpinnerDropdownBinding bind(@NonNull View view) {
+    public static ItemMeasureDataSlectSpinnerDropdownBinding bind(@NonNull View rootView) {
         // Casting before any lookup means a root that is not a RelativeLayout fails with
         // ClassCastException before any ID is checked.
-        RelativeLayout relativeLayout = (RelativeLayout) view;
+        RelativeLayout rootLayout = (RelativeLayout) rootView;
         // imgSelected is checked before tvTitle. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.imgSelected;
-        ImageView imageView = (ImageView) view.findViewById(id);
-        if (imageView != null) {
+        ImageView imgSelected = (ImageView) rootView.findViewById(id);
+        if (imgSelected != null) {
             id = R.id.tvTitle;
-            TextView textView = (TextView) view.findViewById(id);
-            if (textView != null) {
-                return new ItemMeasureDataSlectSpinnerDropdownBinding(relativeLayout, relativeLayout, imageView, textView);
+            TextView tvTitle = (TextView) rootView.findViewById(id);
+            if (tvTitle != null) {
+                return new ItemMeasureDataSlectSpinnerDropdownBinding(rootLayout, rootLayout, imgSelected, tvTitle);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ItemMeasureDataSlectSpinnerDropdownBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ItemMeasureDataSlectSpinnerDropdownBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_* attributes have nothing to build LayoutParams from.
-        return inflate(layoutInflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class ItemMeasureDataSlectSpinnerDropdownBinding implements ViewBin
     }
 
     @NonNull
-    public static ItemMeasureDataSlectSpinnerDropdownBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used for LayoutParams only. Attaching happens below, and z true requires a
-        // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_measure_data_slect_spinner_dropdown, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemMeasureDataSlectSpinnerDropdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is used for LayoutParams only. Attaching happens below, and attachToParent
+        // true requires a non-null parent.
+        View root = inflater.inflate(R.layout.item_measure_data_slect_spinner_dropdown, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

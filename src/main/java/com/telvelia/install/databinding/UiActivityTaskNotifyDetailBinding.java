@@ -97,41 +97,41 @@ public final class UiActivityTaskNotifyDetailBinding implements ViewBinding {
         int id = R.id.btnAccept;
         // findViewById searches rootView and all its descendants. A view of another type under
         // this id fails here with ClassCastException, not with the missing-view error.
-        ShapeTextView shapeTextView = (ShapeTextView) rootView.findViewById(id);
-        if (shapeTextView != null) {
+        ShapeTextView btnAccept = (ShapeTextView) rootView.findViewById(id);
+        if (btnAccept != null) {
             id = R.id.btnDeny;
-            ShapeTextView shapeTextView2 = (ShapeTextView) rootView.findViewById(id);
-            if (shapeTextView2 != null) {
+            ShapeTextView btnDeny = (ShapeTextView) rootView.findViewById(id);
+            if (btnDeny != null) {
                 id = R.id.imgClientName;
-                ImageView imageView = (ImageView) rootView.findViewById(id);
-                if (imageView != null) {
+                ImageView imgClientName = (ImageView) rootView.findViewById(id);
+                if (imgClientName != null) {
                     id = R.id.imgClientNameMask;
-                    ImageView imageView2 = (ImageView) rootView.findViewById(id);
-                    if (imageView2 != null) {
+                    ImageView imgClientNameMask = (ImageView) rootView.findViewById(id);
+                    if (imgClientNameMask != null) {
                         id = R.id.imgNav;
-                        ImageView imageView3 = (ImageView) rootView.findViewById(id);
-                        if (imageView3 != null) {
+                        ImageView imgNav = (ImageView) rootView.findViewById(id);
+                        if (imgNav != null) {
                             id = R.id.imgOrderAddress;
-                            ImageView imageView4 = (ImageView) rootView.findViewById(id);
-                            if (imageView4 != null) {
+                            ImageView imgOrderAddress = (ImageView) rootView.findViewById(id);
+                            if (imgOrderAddress != null) {
                                 id = R.id.imgOrderTime;
-                                ImageView imageView5 = (ImageView) rootView.findViewById(id);
-                                if (imageView5 != null) {
+                                ImageView imgOrderTime = (ImageView) rootView.findViewById(id);
+                                if (imgOrderTime != null) {
                                     id = R.id.imgPhoneNumber;
-                                    ImageView imageView6 = (ImageView) rootView.findViewById(id);
-                                    if (imageView6 != null) {
+                                    ImageView imgPhoneNumber = (ImageView) rootView.findViewById(id);
+                                    if (imgPhoneNumber != null) {
                                         id = R.id.imgPhoneNumberMask;
-                                        ImageView imageView7 = (ImageView) rootView.findViewById(id);
-                                        if (imageView7 != null) {
+                                        ImageView imgPhoneNumberMask = (ImageView) rootView.findViewById(id);
+                                        if (imgPhoneNumberMask != null) {
                                             id = R.id.imgProduct;
-                                            ImageView imageView8 = (ImageView) rootView.findViewById(id);
-                                            if (imageView8 != null) {
+                                            ImageView imgProduct = (ImageView) rootView.findViewById(id);
+                                            if (imgProduct != null) {
                                                 id = R.id.imgRemark;
-                                                ImageView imageView9 = (ImageView) rootView.findViewById(id);
-                                                if (imageView9 != null) {
+                                                ImageView imgRemark = (ImageView) rootView.findViewById(id);
+                                                if (imgRemark != null) {
                                                     id = R.id.mapContainer;
-                                                    MapContainerLayout mapContainerLayout = (MapContainerLayout) rootView.findViewById(id);
-                                                    if (mapContainerLayout != null) {
+                                                    MapContainerLayout mapContainer = (MapContainerLayout) rootView.findViewById(id);
+                                                    if (mapContainer != null) {
                                                         // Only the MapView is located here. This binding
                                                         // forwards none of its lifecycle calls; that is left
                                                         // to the owner.
@@ -139,57 +139,57 @@ public final class UiActivityTaskNotifyDetailBinding implements ViewBinding {
                                                         MapView mapView = (MapView) rootView.findViewById(id);
                                                         if (mapView != null) {
                                                             id = R.id.navContainer;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) rootView.findViewById(id);
-                                                            if (constraintLayout != null) {
+                                                            ConstraintLayout navContainer = (ConstraintLayout) rootView.findViewById(id);
+                                                            if (navContainer != null) {
                                                                 id = R.id.rvList;
-                                                                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
-                                                                if (recyclerView != null) {
+                                                                RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
+                                                                if (rvList != null) {
                                                                     id = R.id.taskInfoContainer;
-                                                                    ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) rootView.findViewById(id);
-                                                                    if (shapeConstraintLayout != null) {
+                                                                    ShapeConstraintLayout taskInfoContainer = (ShapeConstraintLayout) rootView.findViewById(id);
+                                                                    if (taskInfoContainer != null) {
                                                                         id = R.id.tvOrderAddress;
-                                                                        TextView textView = (TextView) rootView.findViewById(id);
-                                                                        if (textView != null) {
+                                                                        TextView tvOrderAddress = (TextView) rootView.findViewById(id);
+                                                                        if (tvOrderAddress != null) {
                                                                             id = R.id.tvOrderDistance;
-                                                                            TextView textView2 = (TextView) rootView.findViewById(id);
-                                                                            if (textView2 != null) {
+                                                                            TextView tvOrderDistance = (TextView) rootView.findViewById(id);
+                                                                            if (tvOrderDistance != null) {
                                                                                 id = R.id.tvOrderFee;
-                                                                                TextView textView3 = (TextView) rootView.findViewById(id);
-                                                                                if (textView3 != null) {
+                                                                                TextView tvOrderFee = (TextView) rootView.findViewById(id);
+                                                                                if (tvOrderFee != null) {
                                                                                     id = R.id.tvOrderNumber;
-                                                                                    TextView textView4 = (TextView) rootView.findViewById(id);
-                                                                                    if (textView4 != null) {
+                                                                                    TextView tvOrderNumber = (TextView) rootView.findViewById(id);
+                                                                                    if (tvOrderNumber != null) {
                                                                                         id = R.id.tvOrderPriceTitle;
-                                                                                        TextView textView5 = (TextView) rootView.findViewById(id);
-                                                                                        if (textView5 != null) {
+                                                                                        TextView tvOrderPriceTitle = (TextView) rootView.findViewById(id);
+                                                                                        if (tvOrderPriceTitle != null) {
                                                                                             id = R.id.tvOrderTime;
-                                                                                            TextView textView6 = (TextView) rootView.findViewById(id);
-                                                                                            if (textView6 != null) {
+                                                                                            TextView tvOrderTime = (TextView) rootView.findViewById(id);
+                                                                                            if (tvOrderTime != null) {
                                                                                                 id = R.id.tvOrderType;
-                                                                                                TextView textView7 = (TextView) rootView.findViewById(id);
-                                                                                                if (textView7 != null) {
+                                                                                                TextView tvOrderType = (TextView) rootView.findViewById(id);
+                                                                                                if (tvOrderType != null) {
                                                                                                     id = R.id.tvProduct;
-                                                                                                    TextView textView8 = (TextView) rootView.findViewById(id);
-                                                                                                    if (textView8 != null) {
+                                                                                                    TextView tvProduct = (TextView) rootView.findViewById(id);
+                                                                                                    if (tvProduct != null) {
                                                                                                         id = R.id.tvProductInfo;
-                                                                                                        TextView textView9 = (TextView) rootView.findViewById(id);
-                                                                                                        if (textView9 != null) {
+                                                                                                        TextView tvProductInfo = (TextView) rootView.findViewById(id);
+                                                                                                        if (tvProductInfo != null) {
                                                                                                             id = R.id.tvRemark;
-                                                                                                            TextView textView10 = (TextView) rootView.findViewById(id);
-                                                                                                            if (textView10 != null) {
+                                                                                                            TextView tvRemark = (TextView) rootView.findViewById(id);
+                                                                                                            if (tvRemark != null) {
                                                                                                                 id = R.id.tvRemarkInfo;
-                                                                                                                TextView textView11 = (TextView) rootView.findViewById(id);
-                                                                                                                if (textView11 != null) {
+                                                                                                                TextView tvRemarkInfo = (TextView) rootView.findViewById(id);
+                                                                                                                if (tvRemarkInfo != null) {
                                                                                                                     // viewDivider1 is taken as a plain View, so any view
                                                                                                                     // type with this id passes the check.
                                                                                                                     id = R.id.viewDivider1;
-                                                                                                                    View viewById = rootView.findViewById(id);
-                                                                                                                    if (viewById != null) {
+                                                                                                                    View viewDivider1 = rootView.findViewById(id);
+                                                                                                                    if (viewDivider1 != null) {
                                                                                                                         // The arguments must follow the constructor's
                                                                                                                         // parameter order. Many neighbours share a type
                                                                                                                         // (nine ImageViews, eleven TextViews), so a swap
                                                                                                                         // still compiles and binds the wrong view.
-                                                                                                                        return new UiActivityTaskNotifyDetailBinding((FrameLayout) rootView, shapeTextView, shapeTextView2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, mapContainerLayout, mapView, constraintLayout, recyclerView, shapeConstraintLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, viewById);
+                                                                                                                        return new UiActivityTaskNotifyDetailBinding((FrameLayout) rootView, btnAccept, btnDeny, imgClientName, imgClientNameMask, imgNav, imgOrderAddress, imgOrderTime, imgPhoneNumber, imgPhoneNumberMask, imgProduct, imgRemark, mapContainer, mapView, navContainer, rvList, taskInfoContainer, tvOrderAddress, tvOrderDistance, tvOrderFee, tvOrderNumber, tvOrderPriceTitle, tvOrderTime, tvOrderType, tvProduct, tvProductInfo, tvRemark, tvRemarkInfo, viewDivider1);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

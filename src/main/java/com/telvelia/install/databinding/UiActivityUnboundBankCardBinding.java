@@ -62,21 +62,21 @@ public final class UiActivityUnboundBankCardBinding implements ViewBinding {
      */
     public static UiActivityUnboundBankCardBinding bind(View rootView) {
         int id = R.id.btnUnBound;
-        Button button = (Button) rootView.findViewById(id);
-        if (button != null) {
+        Button btnUnBound = (Button) rootView.findViewById(id);
+        if (btnUnBound != null) {
             id = R.id.edtCaptcha;
-            EditText editText = (EditText) rootView.findViewById(id);
-            if (editText != null) {
+            EditText edtCaptcha = (EditText) rootView.findViewById(id);
+            if (edtCaptcha != null) {
                 id = R.id.tvPhoneContent;
-                TextView textView = (TextView) rootView.findViewById(id);
-                if (textView != null) {
+                TextView tvPhoneContent = (TextView) rootView.findViewById(id);
+                if (tvPhoneContent != null) {
                     id = R.id.tvPhoneTitle;
-                    TextView textView2 = (TextView) rootView.findViewById(id);
-                    if (textView2 != null) {
+                    TextView tvPhoneTitle = (TextView) rootView.findViewById(id);
+                    if (tvPhoneTitle != null) {
                         id = R.id.tvSendCaptcha;
-                        TextView textView3 = (TextView) rootView.findViewById(id);
-                        if (textView3 != null) {
-                            return new UiActivityUnboundBankCardBinding((ConstraintLayout) rootView, button, editText, textView, textView2, textView3);
+                        TextView tvSendCaptcha = (TextView) rootView.findViewById(id);
+                        if (tvSendCaptcha != null) {
+                            return new UiActivityUnboundBankCardBinding((ConstraintLayout) rootView, btnUnBound, edtCaptcha, tvPhoneContent, tvPhoneTitle, tvSendCaptcha);
                         }
                     }
                 }

@@ -66,39 +66,39 @@ public final class UiActivityVerifiedBankCardBinding implements ViewBinding {
         // Each lookup repeats its id as a literal, so id must be changed together with it.
         // Otherwise the exception names a different view from the one actually missing.
         int id = R.id.btnBindBankCard;
-        Button button = (Button) rootView.findViewById(R.id.btnBindBankCard);
-        if (button != null) {
+        Button btnBindBankCard = (Button) rootView.findViewById(R.id.btnBindBankCard);
+        if (btnBindBankCard != null) {
             id = R.id.edtBankCardNumber;
-            ShapeEditText shapeEditText = (ShapeEditText) rootView.findViewById(R.id.edtBankCardNumber);
-            if (shapeEditText != null) {
+            ShapeEditText edtBankCardNumber = (ShapeEditText) rootView.findViewById(R.id.edtBankCardNumber);
+            if (edtBankCardNumber != null) {
                 id = R.id.edtBankPreMobile;
-                ShapeEditText shapeEditText2 = (ShapeEditText) rootView.findViewById(R.id.edtBankPreMobile);
-                if (shapeEditText2 != null) {
+                ShapeEditText edtBankPreMobile = (ShapeEditText) rootView.findViewById(R.id.edtBankPreMobile);
+                if (edtBankPreMobile != null) {
                     id = R.id.edtVerifiedName;
-                    ShapeEditText shapeEditText3 = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
-                    if (shapeEditText3 != null) {
+                    ShapeEditText edtVerifiedName = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
+                    if (edtVerifiedName != null) {
                         id = R.id.edtVerifiedNumber;
-                        ShapeEditText shapeEditText4 = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
-                        if (shapeEditText4 != null) {
+                        ShapeEditText edtVerifiedNumber = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
+                        if (edtVerifiedNumber != null) {
                             id = R.id.tvBankCardNumber;
-                            TextView textView = (TextView) rootView.findViewById(R.id.tvBankCardNumber);
-                            if (textView != null) {
+                            TextView tvBankCardNumber = (TextView) rootView.findViewById(R.id.tvBankCardNumber);
+                            if (tvBankCardNumber != null) {
                                 id = R.id.tvBankPreMobile;
-                                TextView textView2 = (TextView) rootView.findViewById(R.id.tvBankPreMobile);
-                                if (textView2 != null) {
+                                TextView tvBankPreMobile = (TextView) rootView.findViewById(R.id.tvBankPreMobile);
+                                if (tvBankPreMobile != null) {
                                     id = R.id.tvCareTitle;
-                                    TextView textView3 = (TextView) rootView.findViewById(R.id.tvCareTitle);
-                                    if (textView3 != null) {
+                                    TextView tvCareTitle = (TextView) rootView.findViewById(R.id.tvCareTitle);
+                                    if (tvCareTitle != null) {
                                         id = R.id.tvVerifiedName;
-                                        TextView textView4 = (TextView) rootView.findViewById(R.id.tvVerifiedName);
-                                        if (textView4 != null) {
+                                        TextView tvVerifiedName = (TextView) rootView.findViewById(R.id.tvVerifiedName);
+                                        if (tvVerifiedName != null) {
                                             id = R.id.tvVerifiedNumber;
-                                            TextView textView5 = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
-                                            if (textView5 != null) {
+                                            TextView tvVerifiedNumber = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
+                                            if (tvVerifiedNumber != null) {
                                                 // The four ShapeEditText arguments sit next to each
                                                 // other in the constructor. Swapping any two still
                                                 // compiles and silently crosses the fields.
-                                                return new UiActivityVerifiedBankCardBinding((ConstraintLayout) rootView, button, shapeEditText, shapeEditText2, shapeEditText3, shapeEditText4, textView, textView2, textView3, textView4, textView5);
+                                                return new UiActivityVerifiedBankCardBinding((ConstraintLayout) rootView, btnBindBankCard, edtBankCardNumber, edtBankPreMobile, edtVerifiedName, edtVerifiedNumber, tvBankCardNumber, tvBankPreMobile, tvCareTitle, tvVerifiedName, tvVerifiedNumber);
                                             }
                                         }
                                     }

@@ -75,59 +75,59 @@ public final class UiActivityVerifiedBinding implements ViewBinding {
         // Each lookup repeats its id as a literal. id must be updated alongside it so the
         // exception reports the right view.
         int id = R.id.btnUploadIdentity;
-        Button button = (Button) rootView.findViewById(R.id.btnUploadIdentity);
-        if (button != null) {
+        Button btnUploadIdentity = (Button) rootView.findViewById(R.id.btnUploadIdentity);
+        if (btnUploadIdentity != null) {
             id = R.id.edtVerifiedName;
-            ShapeEditText shapeEditText = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
-            if (shapeEditText != null) {
+            ShapeEditText edtVerifiedName = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
+            if (edtVerifiedName != null) {
                 id = R.id.edtVerifiedNumber;
-                ShapeEditText shapeEditText2 = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
-                if (shapeEditText2 != null) {
+                ShapeEditText edtVerifiedNumber = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
+                if (edtVerifiedNumber != null) {
                     // The three SelectOrPreviewPicView lookups go back, front, hold, matching the
                     // constructor's parameter order. Reordering one side only would cross picBack,
                     // picFront and picHold.
                     id = R.id.picBack;
-                    SelectOrPreviewPicView selectOrPreviewPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.picBack);
-                    if (selectOrPreviewPicView != null) {
+                    SelectOrPreviewPicView picBack = (SelectOrPreviewPicView) rootView.findViewById(R.id.picBack);
+                    if (picBack != null) {
                         id = R.id.picFront;
-                        SelectOrPreviewPicView selectOrPreviewPicView2 = (SelectOrPreviewPicView) rootView.findViewById(R.id.picFront);
-                        if (selectOrPreviewPicView2 != null) {
+                        SelectOrPreviewPicView picFront = (SelectOrPreviewPicView) rootView.findViewById(R.id.picFront);
+                        if (picFront != null) {
                             id = R.id.picHold;
-                            SelectOrPreviewPicView selectOrPreviewPicView3 = (SelectOrPreviewPicView) rootView.findViewById(R.id.picHold);
-                            if (selectOrPreviewPicView3 != null) {
+                            SelectOrPreviewPicView picHold = (SelectOrPreviewPicView) rootView.findViewById(R.id.picHold);
+                            if (picHold != null) {
                                 id = R.id.tvBack;
-                                TextView textView = (TextView) rootView.findViewById(R.id.tvBack);
-                                if (textView != null) {
+                                TextView tvBack = (TextView) rootView.findViewById(R.id.tvBack);
+                                if (tvBack != null) {
                                     id = R.id.tvFront;
-                                    TextView textView2 = (TextView) rootView.findViewById(R.id.tvFront);
-                                    if (textView2 != null) {
+                                    TextView tvFront = (TextView) rootView.findViewById(R.id.tvFront);
+                                    if (tvFront != null) {
                                         id = R.id.tvHold;
-                                        TextView textView3 = (TextView) rootView.findViewById(R.id.tvHold);
-                                        if (textView3 != null) {
+                                        TextView tvHold = (TextView) rootView.findViewById(R.id.tvHold);
+                                        if (tvHold != null) {
                                             id = R.id.tvVerifiedName;
-                                            TextView textView4 = (TextView) rootView.findViewById(R.id.tvVerifiedName);
-                                            if (textView4 != null) {
+                                            TextView tvVerifiedName = (TextView) rootView.findViewById(R.id.tvVerifiedName);
+                                            if (tvVerifiedName != null) {
                                                 id = R.id.tvVerifiedNumber;
-                                                TextView textView5 = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
-                                                if (textView5 != null) {
+                                                TextView tvVerifiedNumber = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
+                                                if (tvVerifiedNumber != null) {
                                                     // The dividers are taken as plain Views, so any view
                                                     // type under these ids passes.
                                                     id = R.id.viewDivider1;
-                                                    View dividerView = rootView.findViewById(R.id.viewDivider1);
-                                                    if (dividerView != null) {
+                                                    View viewDivider1 = rootView.findViewById(R.id.viewDivider1);
+                                                    if (viewDivider1 != null) {
                                                         id = R.id.viewDivider2;
-                                                        View dividerView2 = rootView.findViewById(R.id.viewDivider2);
-                                                        if (dividerView2 != null) {
+                                                        View viewDivider2 = rootView.findViewById(R.id.viewDivider2);
+                                                        if (viewDivider2 != null) {
                                                             id = R.id.viewDivider3;
-                                                            View dividerView3 = rootView.findViewById(R.id.viewDivider3);
-                                                            if (dividerView3 != null) {
+                                                            View viewDivider3 = rootView.findViewById(R.id.viewDivider3);
+                                                            if (viewDivider3 != null) {
                                                                 id = R.id.viewDivider4;
-                                                                View dividerView4 = rootView.findViewById(R.id.viewDivider4);
-                                                                if (dividerView4 != null) {
+                                                                View viewDivider4 = rootView.findViewById(R.id.viewDivider4);
+                                                                if (viewDivider4 != null) {
                                                                     // Several adjacent arguments share a type (three
                                                                     // picture views, five TextViews, four Views), so a
                                                                     // swap compiles and binds the wrong view.
-                                                                    return new UiActivityVerifiedBinding((ConstraintLayout) rootView, button, shapeEditText, shapeEditText2, selectOrPreviewPicView, selectOrPreviewPicView2, selectOrPreviewPicView3, textView, textView2, textView3, textView4, textView5, dividerView, dividerView2, dividerView3, dividerView4);
+                                                                    return new UiActivityVerifiedBinding((ConstraintLayout) rootView, btnUploadIdentity, edtVerifiedName, edtVerifiedNumber, picBack, picFront, picHold, tvBack, tvFront, tvHold, tvVerifiedName, tvVerifiedNumber, viewDivider1, viewDivider2, viewDivider3, viewDivider4);
                                                                 }
                                                             }
                                                         }
