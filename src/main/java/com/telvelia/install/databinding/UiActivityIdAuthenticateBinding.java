@@ -57,39 +57,39 @@ public final class UiActivityIdAuthenticateBinding implements ViewBinding {
     }
 
     public static UiActivityIdAuthenticateBinding bind(View rootView) {
-        // i always holds the ID currently being looked up, so the exception at the end names the
+        // id always holds the ID currently being looked up, so the exception at the end names the
         // first view that was missing, in this lookup order.
-        int i = R.id.btnNextStep;
+        int id = R.id.btnNextStep;
         ShapeTextView btnNextStep = (ShapeTextView) rootView.findViewById(R.id.btnNextStep);
         if (btnNextStep != null) {
-            i = R.id.edtIdNumber;
+            id = R.id.edtIdNumber;
             EditText edtIdNumber = (EditText) rootView.findViewById(R.id.edtIdNumber);
             if (edtIdNumber != null) {
-                i = R.id.edtName;
+                id = R.id.edtName;
                 EditText edtName = (EditText) rootView.findViewById(R.id.edtName);
                 if (edtName != null) {
-                    i = R.id.tvIdNumberTitle;
+                    id = R.id.tvIdNumberTitle;
                     TextView tvIdNumberTitle = (TextView) rootView.findViewById(R.id.tvIdNumberTitle);
                     if (tvIdNumberTitle != null) {
-                        i = R.id.tvNameTitle;
+                        id = R.id.tvNameTitle;
                         TextView tvNameTitle = (TextView) rootView.findViewById(R.id.tvNameTitle);
                         if (tvNameTitle != null) {
-                            i = R.id.tvPaperworkTypeContent;
+                            id = R.id.tvPaperworkTypeContent;
                             TextView tvPaperworkTypeContent = (TextView) rootView.findViewById(R.id.tvPaperworkTypeContent);
                             if (tvPaperworkTypeContent != null) {
-                                i = R.id.tvPaperworkTypeTitle;
+                                id = R.id.tvPaperworkTypeTitle;
                                 TextView tvPaperworkTypeTitle = (TextView) rootView.findViewById(R.id.tvPaperworkTypeTitle);
                                 if (tvPaperworkTypeTitle != null) {
-                                    i = R.id.tvTopHint;
+                                    id = R.id.tvTopHint;
                                     TextView tvTopHint = (TextView) rootView.findViewById(R.id.tvTopHint);
                                     if (tvTopHint != null) {
-                                        i = R.id.viewDivider;
+                                        id = R.id.viewDivider;
                                         View viewDivider = rootView.findViewById(R.id.viewDivider);
                                         if (viewDivider != null) {
-                                            i = R.id.viewDivider1;
+                                            id = R.id.viewDivider1;
                                             View viewDivider1 = rootView.findViewById(R.id.viewDivider1);
                                             if (viewDivider1 != null) {
-                                                i = R.id.viewDivider2;
+                                                id = R.id.viewDivider2;
                                                 View viewDivider2 = rootView.findViewById(R.id.viewDivider2);
                                                 if (viewDivider2 != null) {
                                                     // The root must be a ConstraintLayout or this cast
@@ -110,6 +110,6 @@ public final class UiActivityIdAuthenticateBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. Removing or renaming any listed ID in the
         // layout, even of a divider, makes every bind fail here.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

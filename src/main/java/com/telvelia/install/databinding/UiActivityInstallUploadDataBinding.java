@@ -51,20 +51,20 @@ public final class UiActivityInstallUploadDataBinding implements ViewBinding {
     }
 
     public static UiActivityInstallUploadDataBinding bind(View rootView) {
-        // i is updated before each lookup, so the thrown message names the first missing ID.
-        int i = R.id.btnCommit;
+        // id is updated before each lookup, so the thrown message names the first missing ID.
+        int id = R.id.btnCommit;
         ShapeTextView btnCommit = (ShapeTextView) rootView.findViewById(R.id.btnCommit);
         if (btnCommit != null) {
-            i = R.id.rvList;
+            id = R.id.rvList;
             RecyclerView rvList = (RecyclerView) rootView.findViewById(R.id.rvList);
             if (rvList != null) {
-                i = R.id.selectPicView;
+                id = R.id.selectPicView;
                 SelectOrPreviewPicView selectPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.selectPicView);
                 if (selectPicView != null) {
-                    i = R.id.tvTip;
+                    id = R.id.tvTip;
                     TextView tvTip = (TextView) rootView.findViewById(R.id.tvTip);
                     if (tvTip != null) {
-                        i = R.id.tvTitle;
+                        id = R.id.tvTitle;
                         TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
                         if (tvTitle != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException here
@@ -77,6 +77,6 @@ public final class UiActivityInstallUploadDataBinding implements ViewBinding {
         }
         // The resource name comes from the ID that failed, such as the entry for tvTip when only
         // that view is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -97,61 +97,61 @@ public final class UiActivityLoginBinding implements ViewBinding {
     }
 
     public static UiActivityLoginBinding bind(View rootView) {
-        // i tracks the ID being resolved. When a lookup returns null, the exception reports that
+        // id tracks the ID being resolved. When a lookup returns null, the exception reports that
         // ID, which is the first missing view in this order, not every missing one.
-        int i = R.id.btnAgreement;
+        int id = R.id.btnAgreement;
         Button btnAgreement = (Button) rootView.findViewById(R.id.btnAgreement);
         if (btnAgreement != null) {
-            i = R.id.btnConfirm;
+            id = R.id.btnConfirm;
             Button btnConfirm = (Button) rootView.findViewById(R.id.btnConfirm);
             if (btnConfirm != null) {
-                i = R.id.captchaContainer;
+                id = R.id.captchaContainer;
                 ConstraintLayout captchaContainer = (ConstraintLayout) rootView.findViewById(R.id.captchaContainer);
                 if (captchaContainer != null) {
-                    i = R.id.edtAccount;
+                    id = R.id.edtAccount;
                     // The field types must match the layout. edtAccount, edtCaptcha and
                     // edtPhoneNumber are cast to ShapeEditText, while edtPassword and
                     // edtRegisterPsw are plain EditText. A mismatch throws ClassCastException, not
                     // the missing-view message.
                     ShapeEditText edtAccount = (ShapeEditText) rootView.findViewById(R.id.edtAccount);
                     if (edtAccount != null) {
-                        i = R.id.edtCaptcha;
+                        id = R.id.edtCaptcha;
                         ShapeEditText edtCaptcha = (ShapeEditText) rootView.findViewById(R.id.edtCaptcha);
                         if (edtCaptcha != null) {
-                            i = R.id.edtPassword;
+                            id = R.id.edtPassword;
                             EditText edtPassword = (EditText) rootView.findViewById(R.id.edtPassword);
                             if (edtPassword != null) {
-                                i = R.id.edtPhoneNumber;
+                                id = R.id.edtPhoneNumber;
                                 ShapeEditText edtPhoneNumber = (ShapeEditText) rootView.findViewById(R.id.edtPhoneNumber);
                                 if (edtPhoneNumber != null) {
-                                    i = R.id.edtRegisterPsw;
+                                    id = R.id.edtRegisterPsw;
                                     EditText edtRegisterPsw = (EditText) rootView.findViewById(R.id.edtRegisterPsw);
                                     if (edtRegisterPsw != null) {
                                         // Both guidelines must be present even though no field
                                         // keeps them. Deleting either from the layout makes bind
                                         // throw.
-                                        i = R.id.guideline;
+                                        id = R.id.guideline;
                                         Guideline guideline = (Guideline) rootView.findViewById(R.id.guideline);
                                         if (guideline != null) {
-                                            i = R.id.guideline2;
+                                            id = R.id.guideline2;
                                             Guideline guideline2 = (Guideline) rootView.findViewById(R.id.guideline2);
                                             if (guideline2 != null) {
-                                                i = R.id.imgBack;
+                                                id = R.id.imgBack;
                                                 ImageView imgBack = (ImageView) rootView.findViewById(R.id.imgBack);
                                                 if (imgBack != null) {
-                                                    i = R.id.imgShowPsw;
+                                                    id = R.id.imgShowPsw;
                                                     ImageView imgShowPsw = (ImageView) rootView.findViewById(R.id.imgShowPsw);
                                                     if (imgShowPsw != null) {
-                                                        i = R.id.imgShowRegisterPsw;
+                                                        id = R.id.imgShowRegisterPsw;
                                                         ImageView imgShowRegisterPsw = (ImageView) rootView.findViewById(R.id.imgShowRegisterPsw);
                                                         if (imgShowRegisterPsw != null) {
-                                                            i = R.id.parentContainer;
+                                                            id = R.id.parentContainer;
                                                             ConstraintLayout parentContainer = (ConstraintLayout) rootView.findViewById(R.id.parentContainer);
                                                             if (parentContainer != null) {
-                                                                i = R.id.passwordContainer;
+                                                                id = R.id.passwordContainer;
                                                                 ConstraintLayout passwordContainer = (ConstraintLayout) rootView.findViewById(R.id.passwordContainer);
                                                                 if (passwordContainer != null) {
-                                                                    i = R.id.registerPswContainer;
+                                                                    id = R.id.registerPswContainer;
                                                                     // registerPswContainer is cast to
                                                                     // ShapeConstraintLayout, unlike the other
                                                                     // containers, which are plain ConstraintLayout.
@@ -160,43 +160,43 @@ public final class UiActivityLoginBinding implements ViewBinding {
                                                                         // tv1 and the other label texts below are also
                                                                         // required. Every ID listed here must exist in
                                                                         // ui_activity_login for bind to succeed.
-                                                                        i = R.id.tv1;
+                                                                        id = R.id.tv1;
                                                                         TextView tv1 = (TextView) rootView.findViewById(R.id.tv1);
                                                                         if (tv1 != null) {
-                                                                            i = R.id.tvAccount;
+                                                                            id = R.id.tvAccount;
                                                                             TextView tvAccount = (TextView) rootView.findViewById(R.id.tvAccount);
                                                                             if (tvAccount != null) {
-                                                                                i = R.id.tvAgreement;
+                                                                                id = R.id.tvAgreement;
                                                                                 TextView tvAgreement = (TextView) rootView.findViewById(R.id.tvAgreement);
                                                                                 if (tvAgreement != null) {
-                                                                                    i = R.id.tvAgreementContent;
+                                                                                    id = R.id.tvAgreementContent;
                                                                                     TextView tvAgreementContent = (TextView) rootView.findViewById(R.id.tvAgreementContent);
                                                                                     if (tvAgreementContent != null) {
-                                                                                        i = R.id.tvCaptcha;
+                                                                                        id = R.id.tvCaptcha;
                                                                                         TextView tvCaptcha = (TextView) rootView.findViewById(R.id.tvCaptcha);
                                                                                         if (tvCaptcha != null) {
-                                                                                            i = R.id.tvLoginType;
+                                                                                            id = R.id.tvLoginType;
                                                                                             TextView tvLoginType = (TextView) rootView.findViewById(R.id.tvLoginType);
                                                                                             if (tvLoginType != null) {
-                                                                                                i = R.id.tvPassword;
+                                                                                                id = R.id.tvPassword;
                                                                                                 TextView tvPassword = (TextView) rootView.findViewById(R.id.tvPassword);
                                                                                                 if (tvPassword != null) {
-                                                                                                    i = R.id.tvPhoneNumber;
+                                                                                                    id = R.id.tvPhoneNumber;
                                                                                                     TextView tvPhoneNumber = (TextView) rootView.findViewById(R.id.tvPhoneNumber);
                                                                                                     if (tvPhoneNumber != null) {
-                                                                                                        i = R.id.tvPlatformProtocol;
+                                                                                                        id = R.id.tvPlatformProtocol;
                                                                                                         TextView tvPlatformProtocol = (TextView) rootView.findViewById(R.id.tvPlatformProtocol);
                                                                                                         if (tvPlatformProtocol != null) {
-                                                                                                            i = R.id.tvRegisterPsw;
+                                                                                                            id = R.id.tvRegisterPsw;
                                                                                                             TextView tvRegisterPsw = (TextView) rootView.findViewById(R.id.tvRegisterPsw);
                                                                                                             if (tvRegisterPsw != null) {
-                                                                                                                i = R.id.tvRegisterTip;
+                                                                                                                id = R.id.tvRegisterTip;
                                                                                                                 TextView tvRegisterTip = (TextView) rootView.findViewById(R.id.tvRegisterTip);
                                                                                                                 if (tvRegisterTip != null) {
-                                                                                                                    i = R.id.tvSendCaptcha;
+                                                                                                                    id = R.id.tvSendCaptcha;
                                                                                                                     TextView tvSendCaptcha = (TextView) rootView.findViewById(R.id.tvSendCaptcha);
                                                                                                                     if (tvSendCaptcha != null) {
-                                                                                                                        i = R.id.tvTitle;
+                                                                                                                        id = R.id.tvTitle;
                                                                                                                         TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
                                                                                                                         if (tvTitle != null) {
                                                                                                                             // The root must itself be a ConstraintLayout or this
@@ -233,7 +233,7 @@ public final class UiActivityLoginBinding implements ViewBinding {
             }
         }
         // Reached only when one of the lookups returned null. The message carries the full
-        // resource name of the ID held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // resource name of the ID held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

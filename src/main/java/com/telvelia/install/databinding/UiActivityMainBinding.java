@@ -48,20 +48,20 @@ public final class UiActivityMainBinding implements ViewBinding {
     }
 
     public static UiActivityMainBinding bind(View rootView) {
-        // i names the view being looked up, so the final exception reports the first missing one.
-        int i = R.id.flFrag;
+        // id names the view being looked up, so the final exception reports the first missing one.
+        int id = R.id.flFrag;
         FrameLayout flFrag = (FrameLayout) rootView.findViewById(R.id.flFrag);
         if (flFrag != null) {
-            i = R.id.rgGroup;
+            id = R.id.rgGroup;
             MjRadioGroup rgGroup = (MjRadioGroup) rootView.findViewById(R.id.rgGroup);
             if (rgGroup != null) {
-                i = R.id.srbMine;
+                id = R.id.srbMine;
                 ShapeRadioButton srbMine = (ShapeRadioButton) rootView.findViewById(R.id.srbMine);
                 if (srbMine != null) {
-                    i = R.id.srbTask;
+                    id = R.id.srbTask;
                     ShapeRadioButton srbTask = (ShapeRadioButton) rootView.findViewById(R.id.srbTask);
                     if (srbTask != null) {
-                        i = R.id.viewDivider;
+                        id = R.id.viewDivider;
                         View viewDivider = rootView.findViewById(R.id.viewDivider);
                         if (viewDivider != null) {
                             // The root must be a ConstraintLayout, or this cast throws
@@ -72,6 +72,6 @@ public final class UiActivityMainBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

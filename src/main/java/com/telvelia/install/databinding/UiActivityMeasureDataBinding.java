@@ -52,17 +52,17 @@ public final class UiActivityMeasureDataBinding implements ViewBinding {
     }
 
     public static UiActivityMeasureDataBinding bind(View rootView) {
-        // i is set before each lookup, so a missing view is reported by its own ID, in this order.
-        int i = R.id.selectPicView;
+        // id is set before each lookup, so a missing view is reported by its own ID, in this order.
+        int id = R.id.selectPicView;
         SelectOrPreviewPicView selectPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.selectPicView);
         if (selectPicView != null) {
-            i = R.id.tvSubmit;
+            id = R.id.tvSubmit;
             ShapeTextView tvSubmit = (ShapeTextView) rootView.findViewById(R.id.tvSubmit);
             if (tvSubmit != null) {
-                i = R.id.tvTip;
+                id = R.id.tvTip;
                 TextView tvTip = (TextView) rootView.findViewById(R.id.tvTip);
                 if (tvTip != null) {
-                    i = R.id.viewContainer;
+                    id = R.id.viewContainer;
                     LinearLayout viewContainer = (LinearLayout) rootView.findViewById(R.id.viewContainer);
                     if (viewContainer != null) {
                         // A root other than ConstraintLayout throws ClassCastException here. A
@@ -72,6 +72,6 @@ public final class UiActivityMeasureDataBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -50,20 +50,20 @@ public final class UiActivityPrepareEnterBinding implements ViewBinding {
     }
 
     public static UiActivityPrepareEnterBinding bind(View rootView) {
-        // i follows the lookups so the exception names the first absent ID.
-        int i = R.id.btnLogin;
+        // id follows the lookups so the exception names the first absent ID.
+        int id = R.id.btnLogin;
         ShapeTextView btnLogin = (ShapeTextView) rootView.findViewById(R.id.btnLogin);
         if (btnLogin != null) {
-            i = R.id.btnRegister;
+            id = R.id.btnRegister;
             ShapeTextView btnRegister = (ShapeTextView) rootView.findViewById(R.id.btnRegister);
             if (btnRegister != null) {
                 // rootLayout is the root view itself, so it is cast rather than found by ID. A
                 // root of another type throws ClassCastException before imageView2 is checked.
                 ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) rootView;
-                i = R.id.imageView2;
+                id = R.id.imageView2;
                 ImageView imageView2 = (ImageView) rootView.findViewById(R.id.imageView2);
                 if (imageView2 != null) {
-                    i = R.id.imgLogo;
+                    id = R.id.imgLogo;
                     ImageView imgLogo = (ImageView) rootView.findViewById(R.id.imgLogo);
                     if (imgLogo != null) {
                         // rootLayout is passed twice, once as the root and once as the rootLayout
@@ -73,6 +73,6 @@ public final class UiActivityPrepareEnterBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -48,14 +48,14 @@ public final class UiActivityRawMessageBinding implements ViewBinding {
     }
 
     public static UiActivityRawMessageBinding bind(View rootView) {
-        // i records the ID being looked up, so the final exception names the first missing view.
-        int i = R.id.agreementContainer;
+        // id records the ID being looked up, so the final exception names the first missing view.
+        int id = R.id.agreementContainer;
         ConstraintLayout agreementContainer = (ConstraintLayout) rootView.findViewById(R.id.agreementContainer);
         if (agreementContainer != null) {
-            i = R.id.policyContainer;
+            id = R.id.policyContainer;
             ConstraintLayout policyContainer = (ConstraintLayout) rootView.findViewById(R.id.policyContainer);
             if (policyContainer != null) {
-                i = R.id.tvCancelAccount;
+                id = R.id.tvCancelAccount;
                 ShapeTextView tvCancelAccount = (ShapeTextView) rootView.findViewById(R.id.tvCancelAccount);
                 if (tvCancelAccount != null) {
                     // The root must be a ConstraintLayout or this cast throws ClassCastException.
@@ -63,6 +63,6 @@ public final class UiActivityRawMessageBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
