@@ -59,7 +59,7 @@ public final class UiActivityTaskNotifyDetailBinding implements ViewBinding {
         this.tvRemarkInfo = tvRemarkInfo;
     }
 
-    @Override // c.t.a
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -35,7 +35,7 @@ public final class UiActivityUnboundBankCardBinding implements ViewBinding {
         this.tvSendCaptcha = tvSendCaptcha;
     }
 
-    @Override // c.t.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

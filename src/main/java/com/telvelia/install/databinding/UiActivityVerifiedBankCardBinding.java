@@ -37,7 +37,7 @@ public final class UiActivityVerifiedBankCardBinding implements ViewBinding {
         this.edtVerifiedNumber = edtVerifiedNumber;
     }
 
-    @Override // c.t.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

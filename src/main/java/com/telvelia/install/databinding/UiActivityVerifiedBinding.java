@@ -41,7 +41,7 @@ public final class UiActivityVerifiedBinding implements ViewBinding {
         this.picHold = picHold;
     }
 
-    @Override // c.t.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -29,7 +29,7 @@ public final class UiActivityWalletBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    @Override // c.t.a
+    @Override
     public SmartRefreshLayout getRoot() {
         return this.rootView;
     }
