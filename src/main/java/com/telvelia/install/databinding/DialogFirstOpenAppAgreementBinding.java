@@ -48,16 +48,16 @@ public final class DialogFirstOpenAppAgreementBinding implements ViewBinding {
         // id is set before each lookup, so the exception below names the first view missing in
         // this order.
         int id = R.id.stvAgree;
-        ShapeTextView stvAgree = (ShapeTextView) rootView.findViewById(id);
+        ShapeTextView stvAgree = rootView.findViewById(id);
         if (stvAgree != null) {
             id = R.id.stvCancel;
-            ShapeTextView stvCancel = (ShapeTextView) rootView.findViewById(id);
+            ShapeTextView stvCancel = rootView.findViewById(id);
             if (stvCancel != null) {
                 id = R.id.tvContent;
-                TextView tvContent = (TextView) rootView.findViewById(id);
+                TextView tvContent = rootView.findViewById(id);
                 if (tvContent != null) {
                     id = R.id.tvTitle;
-                    TextView tvTitle = (TextView) rootView.findViewById(id);
+                    TextView tvTitle = rootView.findViewById(id);
                     if (tvTitle != null) {
                         // Throws ClassCastException if the layout's root is not a LinearLayout.
                         return new DialogFirstOpenAppAgreementBinding((LinearLayout) rootView, stvAgree, stvCancel, tvContent, tvTitle);

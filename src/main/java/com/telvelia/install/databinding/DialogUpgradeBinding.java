@@ -67,34 +67,34 @@ public final class DialogUpgradeBinding implements ViewBinding {
         // Lookups run in a fixed sequence. When several IDs are missing, the exception reports
         // only the first one in this sequence.
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) rootView.findViewById(id);
+        Barrier barrier = rootView.findViewById(id);
         if (barrier != null) {
             id = R.id.ivImg;
-            ImageView ivImg = (ImageView) rootView.findViewById(id);
+            ImageView ivImg = rootView.findViewById(id);
             if (ivImg != null) {
                 id = R.id.progress;
-                LinearProgressIndicator progress = (LinearProgressIndicator) rootView.findViewById(id);
+                LinearProgressIndicator progress = rootView.findViewById(id);
                 if (progress != null) {
                     id = R.id.tvContent;
-                    TextView tvContent = (TextView) rootView.findViewById(id);
+                    TextView tvContent = rootView.findViewById(id);
                     if (tvContent != null) {
                         id = R.id.tvCurrentProgress;
-                        TextView tvCurrentProgress = (TextView) rootView.findViewById(id);
+                        TextView tvCurrentProgress = rootView.findViewById(id);
                         if (tvCurrentProgress != null) {
                             id = R.id.tvInstall;
-                            ShapeTextView tvInstall = (ShapeTextView) rootView.findViewById(id);
+                            ShapeTextView tvInstall = rootView.findViewById(id);
                             if (tvInstall != null) {
                                 id = R.id.tvSkip;
-                                TextView tvSkip = (TextView) rootView.findViewById(id);
+                                TextView tvSkip = rootView.findViewById(id);
                                 if (tvSkip != null) {
                                     id = R.id.tvTitle;
-                                    TextView tvTitle = (TextView) rootView.findViewById(id);
+                                    TextView tvTitle = rootView.findViewById(id);
                                     if (tvTitle != null) {
                                         id = R.id.tvUpgrade;
-                                        ShapeTextView tvUpgrade = (ShapeTextView) rootView.findViewById(id);
+                                        ShapeTextView tvUpgrade = rootView.findViewById(id);
                                         if (tvUpgrade != null) {
                                             id = R.id.tvVersionDesc;
-                                            TextView tvVersionDesc = (TextView) rootView.findViewById(id);
+                                            TextView tvVersionDesc = rootView.findViewById(id);
                                             if (tvVersionDesc != null) {
                                                 id = R.id.view;
                                                 // Read as a plain View with no cast, so any widget

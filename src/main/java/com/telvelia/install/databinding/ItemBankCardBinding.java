@@ -29,13 +29,13 @@ public final class ItemBankCardBinding implements ViewBinding {
     @NonNull
     public static ItemBankCardBinding bind(@NonNull View rootView) {
         int id = R.id.imgBankCard;
-        ImageView imgBankCard = (ImageView) rootView.findViewById(id);
+        ImageView imgBankCard = rootView.findViewById(id);
         if (imgBankCard != null) {
             // The root is cast only after imgBankCard is found, so a missing image is reported
             // before a wrong root type.
             ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) rootView;
             int accountId = R.id.tvBankCardAccount;
-            TextView tvBankCardAccount = (TextView) rootView.findViewById(accountId);
+            TextView tvBankCardAccount = rootView.findViewById(accountId);
             if (tvBankCardAccount != null) {
                 // The root is passed twice, as the root and as the second layout argument.
                 return new ItemBankCardBinding(rootLayout, imgBankCard, rootLayout, tvBankCardAccount);

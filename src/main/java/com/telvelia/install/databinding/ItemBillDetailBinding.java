@@ -43,10 +43,10 @@ public final class ItemBillDetailBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // id is set before each lookup so the exception names the first missing view.
         int id = R.id.tvCostFee;
-        TextView tvCostFee = (TextView) rootView.findViewById(id);
+        TextView tvCostFee = rootView.findViewById(id);
         if (tvCostFee != null) {
             id = R.id.tvCostType;
-            TextView tvCostType = (TextView) rootView.findViewById(id);
+            TextView tvCostType = rootView.findViewById(id);
             if (tvCostType != null) {
                 return new ItemBillDetailBinding(rootLayout, rootLayout, tvCostFee, tvCostType);
             }

@@ -65,24 +65,24 @@ public final class ItemBillInfoBinding implements ViewBinding {
         // imgEnter is checked before the root cast, so a missing image is reported ahead of a
         // wrong root type.
         int id = R.id.imgEnter;
-        ImageView imgEnter = (ImageView) rootView.findViewById(id);
+        ImageView imgEnter = rootView.findViewById(id);
         if (imgEnter != null) {
             // Throws ClassCastException if the root is not a ConstraintLayout.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = R.id.tvAddress;
-            TextView tvAddress = (TextView) rootView.findViewById(id);
+            TextView tvAddress = rootView.findViewById(id);
             if (tvAddress != null) {
                 id = R.id.tvDate;
-                TextView tvDate = (TextView) rootView.findViewById(id);
+                TextView tvDate = rootView.findViewById(id);
                 if (tvDate != null) {
                     id = R.id.tvIsArrival;
-                    ShapeTextView tvIsArrival = (ShapeTextView) rootView.findViewById(id);
+                    ShapeTextView tvIsArrival = rootView.findViewById(id);
                     if (tvIsArrival != null) {
                         id = R.id.tvRight;
-                        TextView tvRight = (TextView) rootView.findViewById(id);
+                        TextView tvRight = rootView.findViewById(id);
                         if (tvRight != null) {
                             id = R.id.tvTaskType;
-                            TextView tvTaskType = (TextView) rootView.findViewById(id);
+                            TextView tvTaskType = rootView.findViewById(id);
                             if (tvTaskType != null) {
                                 return new ItemBillInfoBinding(rootLayout, imgEnter, rootLayout, tvAddress, tvDate, tvIsArrival, tvRight, tvTaskType);
                             }

@@ -39,10 +39,10 @@ public final class ItemBusRouteOverlayBinding implements ViewBinding {
         // imgArrow is checked before tvBus. id tracks which lookup failed, so the exception names
         // that view.
         int id = R.id.imgArrow;
-        ImageView imgArrow = (ImageView) rootView.findViewById(id);
+        ImageView imgArrow = rootView.findViewById(id);
         if (imgArrow != null) {
             id = R.id.tvBus;
-            TextView tvBus = (TextView) rootView.findViewById(id);
+            TextView tvBus = rootView.findViewById(id);
             if (tvBus != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
                 return new ItemBusRouteOverlayBinding((ConstraintLayout) rootView, imgArrow, tvBus);

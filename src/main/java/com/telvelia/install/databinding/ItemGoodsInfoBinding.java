@@ -43,10 +43,10 @@ public final class ItemGoodsInfoBinding implements ViewBinding {
         // The order is tvGoodsContent, tvRecord, viewDivider1. id tracks the current lookup so the
         // exception names the first missing view.
         int id = R.id.tvGoodsContent;
-        TextView tvGoodsContent = (TextView) rootView.findViewById(id);
+        TextView tvGoodsContent = rootView.findViewById(id);
         if (tvGoodsContent != null) {
             id = R.id.tvRecord;
-            ShapeTextView tvRecord = (ShapeTextView) rootView.findViewById(id);
+            ShapeTextView tvRecord = rootView.findViewById(id);
             if (tvRecord != null) {
                 id = R.id.viewDivider1;
                 // Kept as a plain View with no cast, so any widget type under viewDivider1 passes.

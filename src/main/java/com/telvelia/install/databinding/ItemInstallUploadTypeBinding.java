@@ -39,10 +39,10 @@ public final class ItemInstallUploadTypeBinding implements ViewBinding {
         // rvChoice is checked before tvTitle. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.rvChoice;
-        RecyclerView rvChoice = (RecyclerView) rootView.findViewById(id);
+        RecyclerView rvChoice = rootView.findViewById(id);
         if (rvChoice != null) {
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
                 return new ItemInstallUploadTypeBinding((ConstraintLayout) rootView, rvChoice, tvTitle);

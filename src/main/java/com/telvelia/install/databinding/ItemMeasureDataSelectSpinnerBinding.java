@@ -36,10 +36,10 @@ public final class ItemMeasureDataSelectSpinnerBinding implements ViewBinding {
         // imgSpinner is checked before tvContent. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.imgSpinner;
-        ImageView imgSpinner = (ImageView) rootView.findViewById(id);
+        ImageView imgSpinner = rootView.findViewById(id);
         if (imgSpinner != null) {
             id = R.id.tvContent;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = rootView.findViewById(id);
             if (tvContent != null) {
                 // Throws ClassCastException if the layout's root is not a ConstraintLayout.
                 return new ItemMeasureDataSelectSpinnerBinding((ConstraintLayout) rootView, imgSpinner, tvContent);

@@ -50,10 +50,10 @@ public final class ItemMeasureDataSlectSpinnerDropdownBinding implements ViewBin
         // imgSelected is checked before tvTitle. id tracks which lookup failed, so the exception
         // names that view.
         int id = R.id.imgSelected;
-        ImageView imgSelected = (ImageView) rootView.findViewById(id);
+        ImageView imgSelected = rootView.findViewById(id);
         if (imgSelected != null) {
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle != null) {
                 return new ItemMeasureDataSlectSpinnerDropdownBinding(rootLayout, rootLayout, imgSelected, tvTitle);
             }

@@ -61,25 +61,25 @@ public final class ItemMineInfoBinding implements ViewBinding {
     missingId: {
       id = R.id.imgEnter;
       // imgEnter must be present for bind to succeed.
-      ImageView imgEnter = (ImageView) rootView.findViewById(id);
+      ImageView imgEnter = rootView.findViewById(id);
       if (imgEnter == null) {
         break missingId;
       }
 
       id = R.id.svRedView;
-      ShapeView svRedView = (ShapeView) rootView.findViewById(id);
+      ShapeView svRedView = rootView.findViewById(id);
       if (svRedView == null) {
         break missingId;
       }
 
       id = R.id.tvMenu;
-      TextView tvMenu = (TextView) rootView.findViewById(id);
+      TextView tvMenu = rootView.findViewById(id);
       if (tvMenu == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = (TextView) rootView.findViewById(id);
+      TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class ItemTaskFilterBinding implements ViewBinding {
       id = R.id.rvType;
       // If a view with this id is not a RecyclerView, this throws ClassCastException instead of
       // the missing-view error.
-      RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvType = rootView.findViewById(id);
       if (rvType == null) {
         break missingId;
       }
 
       id = R.id.tvFilterType;
-      TextView tvFilterType = (TextView) rootView.findViewById(id);
+      TextView tvFilterType = rootView.findViewById(id);
       if (tvFilterType == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class ItemTaskHistoryBinding implements ViewBinding {
     // to the wrong widget type, a ClassCastException is thrown instead.
     missingId: {
       id = R.id.btnTaskAction;
-      ShapeTextView btnTaskAction = (ShapeTextView) rootView.findViewById(id);
+      ShapeTextView btnTaskAction = rootView.findViewById(id);
       if (btnTaskAction == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ItemTaskHistoryBinding implements ViewBinding {
       }
 
       id = R.id.imgLocation;
-      ImageView imgLocation = (ImageView) rootView.findViewById(id);
+      ImageView imgLocation = rootView.findViewById(id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.id.imgRemark;
-      ImageView imgRemark = (ImageView) rootView.findViewById(id);
+      ImageView imgRemark = rootView.findViewById(id);
       if (imgRemark == null) {
         break missingId;
       }
@@ -105,49 +105,49 @@ public final class ItemTaskHistoryBinding implements ViewBinding {
       ShapeConstraintLayout remarkLayout = (ShapeConstraintLayout) rootView;
 
       id = R.id.tvOrderAddress;
-      TextView tvOrderAddress = (TextView) rootView.findViewById(id);
+      TextView tvOrderAddress = rootView.findViewById(id);
       if (tvOrderAddress == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumber;
-      TextView tvOrderNumber = (TextView) rootView.findViewById(id);
+      TextView tvOrderNumber = rootView.findViewById(id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPrice;
-      TextView tvOrderPrice = (TextView) rootView.findViewById(id);
+      TextView tvOrderPrice = rootView.findViewById(id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPriceTitle;
-      TextView tvOrderPriceTitle = (TextView) rootView.findViewById(id);
+      TextView tvOrderPriceTitle = rootView.findViewById(id);
       if (tvOrderPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderState;
-      TextView tvOrderState = (TextView) rootView.findViewById(id);
+      TextView tvOrderState = rootView.findViewById(id);
       if (tvOrderState == null) {
         break missingId;
       }
 
       id = R.id.tvOrderTime;
-      TextView tvOrderTime = (TextView) rootView.findViewById(id);
+      TextView tvOrderTime = rootView.findViewById(id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkIcon;
-      TextView tvRemarkIcon = (TextView) rootView.findViewById(id);
+      TextView tvRemarkIcon = rootView.findViewById(id);
       if (tvRemarkIcon == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkInfo;
-      TextView tvRemarkInfo = (TextView) rootView.findViewById(id);
+      TextView tvRemarkInfo = rootView.findViewById(id);
       if (tvRemarkInfo == null) {
         break missingId;
       }

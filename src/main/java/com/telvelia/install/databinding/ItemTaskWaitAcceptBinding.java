@@ -83,13 +83,13 @@ public final class ItemTaskWaitAcceptBinding implements ViewBinding {
     // Views are checked in the order listed.
     missingId: {
       id = R.id.btnAccept;
-      ShapeTextView btnAccept = (ShapeTextView) rootView.findViewById(id);
+      ShapeTextView btnAccept = rootView.findViewById(id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btnDeny;
-      ShapeTextView btnDeny = (ShapeTextView) rootView.findViewById(id);
+      ShapeTextView btnDeny = rootView.findViewById(id);
       if (btnDeny == null) {
         break missingId;
       }
@@ -102,55 +102,55 @@ public final class ItemTaskWaitAcceptBinding implements ViewBinding {
       }
 
       id = R.id.imgLocation;
-      ImageView imgLocation = (ImageView) rootView.findViewById(id);
+      ImageView imgLocation = rootView.findViewById(id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.id.tvOrderAddress;
-      TextView tvOrderAddress = (TextView) rootView.findViewById(id);
+      TextView tvOrderAddress = rootView.findViewById(id);
       if (tvOrderAddress == null) {
         break missingId;
       }
 
       id = R.id.tvOrderDistance;
-      TextView tvOrderDistance = (TextView) rootView.findViewById(id);
+      TextView tvOrderDistance = rootView.findViewById(id);
       if (tvOrderDistance == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumber;
-      TextView tvOrderNumber = (TextView) rootView.findViewById(id);
+      TextView tvOrderNumber = rootView.findViewById(id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPrice;
-      TextView tvOrderPrice = (TextView) rootView.findViewById(id);
+      TextView tvOrderPrice = rootView.findViewById(id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.tvOrderPriceTitle;
-      TextView tvOrderPriceTitle = (TextView) rootView.findViewById(id);
+      TextView tvOrderPriceTitle = rootView.findViewById(id);
       if (tvOrderPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderState;
-      TextView tvOrderState = (TextView) rootView.findViewById(id);
+      TextView tvOrderState = rootView.findViewById(id);
       if (tvOrderState == null) {
         break missingId;
       }
 
       id = R.id.tvOrderTime;
-      TextView tvOrderTime = (TextView) rootView.findViewById(id);
+      TextView tvOrderTime = rootView.findViewById(id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tvTaskDetail;
-      TextView tvTaskDetail = (TextView) rootView.findViewById(id);
+      TextView tvTaskDetail = rootView.findViewById(id);
       if (tvTaskDetail == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class UiActivityAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgLogo;
-      RoundedImageView imgLogo = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class UiActivityAboutBinding implements ViewBinding {
       id = R.id.lawMessageContainer;
       // If the view with this id is not a ConstraintLayout, this throws ClassCastException instead
       // of the missing-view error.
-      ConstraintLayout lawMessageContainer = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout lawMessageContainer = rootView.findViewById(id);
       if (lawMessageContainer == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }

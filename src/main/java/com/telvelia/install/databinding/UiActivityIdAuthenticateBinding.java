@@ -60,28 +60,28 @@ public final class UiActivityIdAuthenticateBinding implements ViewBinding {
         // id always holds the ID currently being looked up, so the exception at the end names the
         // first view that was missing, in this lookup order.
         int id = R.id.btnNextStep;
-        ShapeTextView btnNextStep = (ShapeTextView) rootView.findViewById(R.id.btnNextStep);
+        ShapeTextView btnNextStep = rootView.findViewById(R.id.btnNextStep);
         if (btnNextStep != null) {
             id = R.id.edtIdNumber;
-            EditText edtIdNumber = (EditText) rootView.findViewById(R.id.edtIdNumber);
+            EditText edtIdNumber = rootView.findViewById(R.id.edtIdNumber);
             if (edtIdNumber != null) {
                 id = R.id.edtName;
-                EditText edtName = (EditText) rootView.findViewById(R.id.edtName);
+                EditText edtName = rootView.findViewById(R.id.edtName);
                 if (edtName != null) {
                     id = R.id.tvIdNumberTitle;
-                    TextView tvIdNumberTitle = (TextView) rootView.findViewById(R.id.tvIdNumberTitle);
+                    TextView tvIdNumberTitle = rootView.findViewById(R.id.tvIdNumberTitle);
                     if (tvIdNumberTitle != null) {
                         id = R.id.tvNameTitle;
-                        TextView tvNameTitle = (TextView) rootView.findViewById(R.id.tvNameTitle);
+                        TextView tvNameTitle = rootView.findViewById(R.id.tvNameTitle);
                         if (tvNameTitle != null) {
                             id = R.id.tvPaperworkTypeContent;
-                            TextView tvPaperworkTypeContent = (TextView) rootView.findViewById(R.id.tvPaperworkTypeContent);
+                            TextView tvPaperworkTypeContent = rootView.findViewById(R.id.tvPaperworkTypeContent);
                             if (tvPaperworkTypeContent != null) {
                                 id = R.id.tvPaperworkTypeTitle;
-                                TextView tvPaperworkTypeTitle = (TextView) rootView.findViewById(R.id.tvPaperworkTypeTitle);
+                                TextView tvPaperworkTypeTitle = rootView.findViewById(R.id.tvPaperworkTypeTitle);
                                 if (tvPaperworkTypeTitle != null) {
                                     id = R.id.tvTopHint;
-                                    TextView tvTopHint = (TextView) rootView.findViewById(R.id.tvTopHint);
+                                    TextView tvTopHint = rootView.findViewById(R.id.tvTopHint);
                                     if (tvTopHint != null) {
                                         id = R.id.viewDivider;
                                         View viewDivider = rootView.findViewById(R.id.viewDivider);

@@ -53,19 +53,19 @@ public final class UiActivityInstallUploadDataBinding implements ViewBinding {
     public static UiActivityInstallUploadDataBinding bind(View rootView) {
         // id is updated before each lookup, so the thrown message names the first missing ID.
         int id = R.id.btnCommit;
-        ShapeTextView btnCommit = (ShapeTextView) rootView.findViewById(R.id.btnCommit);
+        ShapeTextView btnCommit = rootView.findViewById(R.id.btnCommit);
         if (btnCommit != null) {
             id = R.id.rvList;
-            RecyclerView rvList = (RecyclerView) rootView.findViewById(R.id.rvList);
+            RecyclerView rvList = rootView.findViewById(R.id.rvList);
             if (rvList != null) {
                 id = R.id.selectPicView;
-                SelectOrPreviewPicView selectPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.selectPicView);
+                SelectOrPreviewPicView selectPicView = rootView.findViewById(R.id.selectPicView);
                 if (selectPicView != null) {
                     id = R.id.tvTip;
-                    TextView tvTip = (TextView) rootView.findViewById(R.id.tvTip);
+                    TextView tvTip = rootView.findViewById(R.id.tvTip);
                     if (tvTip != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+                        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
                         if (tvTitle != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException here
                             // instead of the missing-view exception.

@@ -100,104 +100,104 @@ public final class UiActivityLoginBinding implements ViewBinding {
         // id tracks the ID being resolved. When a lookup returns null, the exception reports that
         // ID, which is the first missing view in this order, not every missing one.
         int id = R.id.btnAgreement;
-        Button btnAgreement = (Button) rootView.findViewById(R.id.btnAgreement);
+        Button btnAgreement = rootView.findViewById(R.id.btnAgreement);
         if (btnAgreement != null) {
             id = R.id.btnConfirm;
-            Button btnConfirm = (Button) rootView.findViewById(R.id.btnConfirm);
+            Button btnConfirm = rootView.findViewById(R.id.btnConfirm);
             if (btnConfirm != null) {
                 id = R.id.captchaContainer;
-                ConstraintLayout captchaContainer = (ConstraintLayout) rootView.findViewById(R.id.captchaContainer);
+                ConstraintLayout captchaContainer = rootView.findViewById(R.id.captchaContainer);
                 if (captchaContainer != null) {
                     id = R.id.edtAccount;
                     // The field types must match the layout. edtAccount, edtCaptcha and
                     // edtPhoneNumber are cast to ShapeEditText, while edtPassword and
                     // edtRegisterPsw are plain EditText. A mismatch throws ClassCastException, not
                     // the missing-view message.
-                    ShapeEditText edtAccount = (ShapeEditText) rootView.findViewById(R.id.edtAccount);
+                    ShapeEditText edtAccount = rootView.findViewById(R.id.edtAccount);
                     if (edtAccount != null) {
                         id = R.id.edtCaptcha;
-                        ShapeEditText edtCaptcha = (ShapeEditText) rootView.findViewById(R.id.edtCaptcha);
+                        ShapeEditText edtCaptcha = rootView.findViewById(R.id.edtCaptcha);
                         if (edtCaptcha != null) {
                             id = R.id.edtPassword;
-                            EditText edtPassword = (EditText) rootView.findViewById(R.id.edtPassword);
+                            EditText edtPassword = rootView.findViewById(R.id.edtPassword);
                             if (edtPassword != null) {
                                 id = R.id.edtPhoneNumber;
-                                ShapeEditText edtPhoneNumber = (ShapeEditText) rootView.findViewById(R.id.edtPhoneNumber);
+                                ShapeEditText edtPhoneNumber = rootView.findViewById(R.id.edtPhoneNumber);
                                 if (edtPhoneNumber != null) {
                                     id = R.id.edtRegisterPsw;
-                                    EditText edtRegisterPsw = (EditText) rootView.findViewById(R.id.edtRegisterPsw);
+                                    EditText edtRegisterPsw = rootView.findViewById(R.id.edtRegisterPsw);
                                     if (edtRegisterPsw != null) {
                                         // Both guidelines must be present even though no field
                                         // keeps them. Deleting either from the layout makes bind
                                         // throw.
                                         id = R.id.guideline;
-                                        Guideline guideline = (Guideline) rootView.findViewById(R.id.guideline);
+                                        Guideline guideline = rootView.findViewById(R.id.guideline);
                                         if (guideline != null) {
                                             id = R.id.guideline2;
-                                            Guideline guideline2 = (Guideline) rootView.findViewById(R.id.guideline2);
+                                            Guideline guideline2 = rootView.findViewById(R.id.guideline2);
                                             if (guideline2 != null) {
                                                 id = R.id.imgBack;
-                                                ImageView imgBack = (ImageView) rootView.findViewById(R.id.imgBack);
+                                                ImageView imgBack = rootView.findViewById(R.id.imgBack);
                                                 if (imgBack != null) {
                                                     id = R.id.imgShowPsw;
-                                                    ImageView imgShowPsw = (ImageView) rootView.findViewById(R.id.imgShowPsw);
+                                                    ImageView imgShowPsw = rootView.findViewById(R.id.imgShowPsw);
                                                     if (imgShowPsw != null) {
                                                         id = R.id.imgShowRegisterPsw;
-                                                        ImageView imgShowRegisterPsw = (ImageView) rootView.findViewById(R.id.imgShowRegisterPsw);
+                                                        ImageView imgShowRegisterPsw = rootView.findViewById(R.id.imgShowRegisterPsw);
                                                         if (imgShowRegisterPsw != null) {
                                                             id = R.id.parentContainer;
-                                                            ConstraintLayout parentContainer = (ConstraintLayout) rootView.findViewById(R.id.parentContainer);
+                                                            ConstraintLayout parentContainer = rootView.findViewById(R.id.parentContainer);
                                                             if (parentContainer != null) {
                                                                 id = R.id.passwordContainer;
-                                                                ConstraintLayout passwordContainer = (ConstraintLayout) rootView.findViewById(R.id.passwordContainer);
+                                                                ConstraintLayout passwordContainer = rootView.findViewById(R.id.passwordContainer);
                                                                 if (passwordContainer != null) {
                                                                     id = R.id.registerPswContainer;
                                                                     // registerPswContainer is cast to
                                                                     // ShapeConstraintLayout, unlike the other
                                                                     // containers, which are plain ConstraintLayout.
-                                                                    ShapeConstraintLayout registerPswContainer = (ShapeConstraintLayout) rootView.findViewById(R.id.registerPswContainer);
+                                                                    ShapeConstraintLayout registerPswContainer = rootView.findViewById(R.id.registerPswContainer);
                                                                     if (registerPswContainer != null) {
                                                                         // tv1 and the other label texts below are also
                                                                         // required. Every ID listed here must exist in
                                                                         // ui_activity_login for bind to succeed.
                                                                         id = R.id.tv1;
-                                                                        TextView tv1 = (TextView) rootView.findViewById(R.id.tv1);
+                                                                        TextView tv1 = rootView.findViewById(R.id.tv1);
                                                                         if (tv1 != null) {
                                                                             id = R.id.tvAccount;
-                                                                            TextView tvAccount = (TextView) rootView.findViewById(R.id.tvAccount);
+                                                                            TextView tvAccount = rootView.findViewById(R.id.tvAccount);
                                                                             if (tvAccount != null) {
                                                                                 id = R.id.tvAgreement;
-                                                                                TextView tvAgreement = (TextView) rootView.findViewById(R.id.tvAgreement);
+                                                                                TextView tvAgreement = rootView.findViewById(R.id.tvAgreement);
                                                                                 if (tvAgreement != null) {
                                                                                     id = R.id.tvAgreementContent;
-                                                                                    TextView tvAgreementContent = (TextView) rootView.findViewById(R.id.tvAgreementContent);
+                                                                                    TextView tvAgreementContent = rootView.findViewById(R.id.tvAgreementContent);
                                                                                     if (tvAgreementContent != null) {
                                                                                         id = R.id.tvCaptcha;
-                                                                                        TextView tvCaptcha = (TextView) rootView.findViewById(R.id.tvCaptcha);
+                                                                                        TextView tvCaptcha = rootView.findViewById(R.id.tvCaptcha);
                                                                                         if (tvCaptcha != null) {
                                                                                             id = R.id.tvLoginType;
-                                                                                            TextView tvLoginType = (TextView) rootView.findViewById(R.id.tvLoginType);
+                                                                                            TextView tvLoginType = rootView.findViewById(R.id.tvLoginType);
                                                                                             if (tvLoginType != null) {
                                                                                                 id = R.id.tvPassword;
-                                                                                                TextView tvPassword = (TextView) rootView.findViewById(R.id.tvPassword);
+                                                                                                TextView tvPassword = rootView.findViewById(R.id.tvPassword);
                                                                                                 if (tvPassword != null) {
                                                                                                     id = R.id.tvPhoneNumber;
-                                                                                                    TextView tvPhoneNumber = (TextView) rootView.findViewById(R.id.tvPhoneNumber);
+                                                                                                    TextView tvPhoneNumber = rootView.findViewById(R.id.tvPhoneNumber);
                                                                                                     if (tvPhoneNumber != null) {
                                                                                                         id = R.id.tvPlatformProtocol;
-                                                                                                        TextView tvPlatformProtocol = (TextView) rootView.findViewById(R.id.tvPlatformProtocol);
+                                                                                                        TextView tvPlatformProtocol = rootView.findViewById(R.id.tvPlatformProtocol);
                                                                                                         if (tvPlatformProtocol != null) {
                                                                                                             id = R.id.tvRegisterPsw;
-                                                                                                            TextView tvRegisterPsw = (TextView) rootView.findViewById(R.id.tvRegisterPsw);
+                                                                                                            TextView tvRegisterPsw = rootView.findViewById(R.id.tvRegisterPsw);
                                                                                                             if (tvRegisterPsw != null) {
                                                                                                                 id = R.id.tvRegisterTip;
-                                                                                                                TextView tvRegisterTip = (TextView) rootView.findViewById(R.id.tvRegisterTip);
+                                                                                                                TextView tvRegisterTip = rootView.findViewById(R.id.tvRegisterTip);
                                                                                                                 if (tvRegisterTip != null) {
                                                                                                                     id = R.id.tvSendCaptcha;
-                                                                                                                    TextView tvSendCaptcha = (TextView) rootView.findViewById(R.id.tvSendCaptcha);
+                                                                                                                    TextView tvSendCaptcha = rootView.findViewById(R.id.tvSendCaptcha);
                                                                                                                     if (tvSendCaptcha != null) {
                                                                                                                         id = R.id.tvTitle;
-                                                                                                                        TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+                                                                                                                        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
                                                                                                                         if (tvTitle != null) {
                                                                                                                             // The root must itself be a ConstraintLayout or this
                                                                                                                             // cast fails. parentContainer is looked up

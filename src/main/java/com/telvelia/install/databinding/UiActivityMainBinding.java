@@ -50,16 +50,16 @@ public final class UiActivityMainBinding implements ViewBinding {
     public static UiActivityMainBinding bind(View rootView) {
         // id names the view being looked up, so the final exception reports the first missing one.
         int id = R.id.flFrag;
-        FrameLayout flFrag = (FrameLayout) rootView.findViewById(R.id.flFrag);
+        FrameLayout flFrag = rootView.findViewById(R.id.flFrag);
         if (flFrag != null) {
             id = R.id.rgGroup;
-            MjRadioGroup rgGroup = (MjRadioGroup) rootView.findViewById(R.id.rgGroup);
+            MjRadioGroup rgGroup = rootView.findViewById(R.id.rgGroup);
             if (rgGroup != null) {
                 id = R.id.srbMine;
-                ShapeRadioButton srbMine = (ShapeRadioButton) rootView.findViewById(R.id.srbMine);
+                ShapeRadioButton srbMine = rootView.findViewById(R.id.srbMine);
                 if (srbMine != null) {
                     id = R.id.srbTask;
-                    ShapeRadioButton srbTask = (ShapeRadioButton) rootView.findViewById(R.id.srbTask);
+                    ShapeRadioButton srbTask = rootView.findViewById(R.id.srbTask);
                     if (srbTask != null) {
                         id = R.id.viewDivider;
                         View viewDivider = rootView.findViewById(R.id.viewDivider);

@@ -54,16 +54,16 @@ public final class UiActivityMeasureDataBinding implements ViewBinding {
     public static UiActivityMeasureDataBinding bind(View rootView) {
         // id is set before each lookup, so a missing view is reported by its own ID, in this order.
         int id = R.id.selectPicView;
-        SelectOrPreviewPicView selectPicView = (SelectOrPreviewPicView) rootView.findViewById(R.id.selectPicView);
+        SelectOrPreviewPicView selectPicView = rootView.findViewById(R.id.selectPicView);
         if (selectPicView != null) {
             id = R.id.tvSubmit;
-            ShapeTextView tvSubmit = (ShapeTextView) rootView.findViewById(R.id.tvSubmit);
+            ShapeTextView tvSubmit = rootView.findViewById(R.id.tvSubmit);
             if (tvSubmit != null) {
                 id = R.id.tvTip;
-                TextView tvTip = (TextView) rootView.findViewById(R.id.tvTip);
+                TextView tvTip = rootView.findViewById(R.id.tvTip);
                 if (tvTip != null) {
                     id = R.id.viewContainer;
-                    LinearLayout viewContainer = (LinearLayout) rootView.findViewById(R.id.viewContainer);
+                    LinearLayout viewContainer = rootView.findViewById(R.id.viewContainer);
                     if (viewContainer != null) {
                         // A root other than ConstraintLayout throws ClassCastException here. A
                         // view found with the wrong type throws at its cast above.

@@ -52,19 +52,19 @@ public final class UiActivityPrepareEnterBinding implements ViewBinding {
     public static UiActivityPrepareEnterBinding bind(View rootView) {
         // id follows the lookups so the exception names the first absent ID.
         int id = R.id.btnLogin;
-        ShapeTextView btnLogin = (ShapeTextView) rootView.findViewById(R.id.btnLogin);
+        ShapeTextView btnLogin = rootView.findViewById(R.id.btnLogin);
         if (btnLogin != null) {
             id = R.id.btnRegister;
-            ShapeTextView btnRegister = (ShapeTextView) rootView.findViewById(R.id.btnRegister);
+            ShapeTextView btnRegister = rootView.findViewById(R.id.btnRegister);
             if (btnRegister != null) {
                 // rootLayout is the root view itself, so it is cast rather than found by ID. A
                 // root of another type throws ClassCastException before imageView2 is checked.
                 ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) rootView;
                 id = R.id.imageView2;
-                ImageView imageView2 = (ImageView) rootView.findViewById(R.id.imageView2);
+                ImageView imageView2 = rootView.findViewById(R.id.imageView2);
                 if (imageView2 != null) {
                     id = R.id.imgLogo;
-                    ImageView imgLogo = (ImageView) rootView.findViewById(R.id.imgLogo);
+                    ImageView imgLogo = rootView.findViewById(R.id.imgLogo);
                     if (imgLogo != null) {
                         // rootLayout is passed twice, once as the root and once as the rootLayout
                         // field.

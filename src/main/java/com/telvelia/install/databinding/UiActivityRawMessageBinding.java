@@ -50,13 +50,13 @@ public final class UiActivityRawMessageBinding implements ViewBinding {
     public static UiActivityRawMessageBinding bind(View rootView) {
         // id records the ID being looked up, so the final exception names the first missing view.
         int id = R.id.agreementContainer;
-        ConstraintLayout agreementContainer = (ConstraintLayout) rootView.findViewById(R.id.agreementContainer);
+        ConstraintLayout agreementContainer = rootView.findViewById(R.id.agreementContainer);
         if (agreementContainer != null) {
             id = R.id.policyContainer;
-            ConstraintLayout policyContainer = (ConstraintLayout) rootView.findViewById(R.id.policyContainer);
+            ConstraintLayout policyContainer = rootView.findViewById(R.id.policyContainer);
             if (policyContainer != null) {
                 id = R.id.tvCancelAccount;
-                ShapeTextView tvCancelAccount = (ShapeTextView) rootView.findViewById(R.id.tvCancelAccount);
+                ShapeTextView tvCancelAccount = rootView.findViewById(R.id.tvCancelAccount);
                 if (tvCancelAccount != null) {
                     // The root must be a ConstraintLayout or this cast throws ClassCastException.
                     return new UiActivityRawMessageBinding((ConstraintLayout) rootView, agreementContainer, policyContainer, tvCancelAccount);

@@ -62,19 +62,19 @@ public final class UiActivityUnboundBankCardBinding implements ViewBinding {
      */
     public static UiActivityUnboundBankCardBinding bind(View rootView) {
         int id = R.id.btnUnBound;
-        Button btnUnBound = (Button) rootView.findViewById(id);
+        Button btnUnBound = rootView.findViewById(id);
         if (btnUnBound != null) {
             id = R.id.edtCaptcha;
-            EditText edtCaptcha = (EditText) rootView.findViewById(id);
+            EditText edtCaptcha = rootView.findViewById(id);
             if (edtCaptcha != null) {
                 id = R.id.tvPhoneContent;
-                TextView tvPhoneContent = (TextView) rootView.findViewById(id);
+                TextView tvPhoneContent = rootView.findViewById(id);
                 if (tvPhoneContent != null) {
                     id = R.id.tvPhoneTitle;
-                    TextView tvPhoneTitle = (TextView) rootView.findViewById(id);
+                    TextView tvPhoneTitle = rootView.findViewById(id);
                     if (tvPhoneTitle != null) {
                         id = R.id.tvSendCaptcha;
-                        TextView tvSendCaptcha = (TextView) rootView.findViewById(id);
+                        TextView tvSendCaptcha = rootView.findViewById(id);
                         if (tvSendCaptcha != null) {
                             return new UiActivityUnboundBankCardBinding((ConstraintLayout) rootView, btnUnBound, edtCaptcha, tvPhoneContent, tvPhoneTitle, tvSendCaptcha);
                         }

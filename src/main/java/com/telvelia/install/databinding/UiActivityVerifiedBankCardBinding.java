@@ -66,34 +66,34 @@ public final class UiActivityVerifiedBankCardBinding implements ViewBinding {
         // Each lookup repeats its id as a literal, so id must be changed together with it.
         // Otherwise the exception names a different view from the one actually missing.
         int id = R.id.btnBindBankCard;
-        Button btnBindBankCard = (Button) rootView.findViewById(R.id.btnBindBankCard);
+        Button btnBindBankCard = rootView.findViewById(R.id.btnBindBankCard);
         if (btnBindBankCard != null) {
             id = R.id.edtBankCardNumber;
-            ShapeEditText edtBankCardNumber = (ShapeEditText) rootView.findViewById(R.id.edtBankCardNumber);
+            ShapeEditText edtBankCardNumber = rootView.findViewById(R.id.edtBankCardNumber);
             if (edtBankCardNumber != null) {
                 id = R.id.edtBankPreMobile;
-                ShapeEditText edtBankPreMobile = (ShapeEditText) rootView.findViewById(R.id.edtBankPreMobile);
+                ShapeEditText edtBankPreMobile = rootView.findViewById(R.id.edtBankPreMobile);
                 if (edtBankPreMobile != null) {
                     id = R.id.edtVerifiedName;
-                    ShapeEditText edtVerifiedName = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
+                    ShapeEditText edtVerifiedName = rootView.findViewById(R.id.edtVerifiedName);
                     if (edtVerifiedName != null) {
                         id = R.id.edtVerifiedNumber;
-                        ShapeEditText edtVerifiedNumber = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
+                        ShapeEditText edtVerifiedNumber = rootView.findViewById(R.id.edtVerifiedNumber);
                         if (edtVerifiedNumber != null) {
                             id = R.id.tvBankCardNumber;
-                            TextView tvBankCardNumber = (TextView) rootView.findViewById(R.id.tvBankCardNumber);
+                            TextView tvBankCardNumber = rootView.findViewById(R.id.tvBankCardNumber);
                             if (tvBankCardNumber != null) {
                                 id = R.id.tvBankPreMobile;
-                                TextView tvBankPreMobile = (TextView) rootView.findViewById(R.id.tvBankPreMobile);
+                                TextView tvBankPreMobile = rootView.findViewById(R.id.tvBankPreMobile);
                                 if (tvBankPreMobile != null) {
                                     id = R.id.tvCareTitle;
-                                    TextView tvCareTitle = (TextView) rootView.findViewById(R.id.tvCareTitle);
+                                    TextView tvCareTitle = rootView.findViewById(R.id.tvCareTitle);
                                     if (tvCareTitle != null) {
                                         id = R.id.tvVerifiedName;
-                                        TextView tvVerifiedName = (TextView) rootView.findViewById(R.id.tvVerifiedName);
+                                        TextView tvVerifiedName = rootView.findViewById(R.id.tvVerifiedName);
                                         if (tvVerifiedName != null) {
                                             id = R.id.tvVerifiedNumber;
-                                            TextView tvVerifiedNumber = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
+                                            TextView tvVerifiedNumber = rootView.findViewById(R.id.tvVerifiedNumber);
                                             if (tvVerifiedNumber != null) {
                                                 // The four ShapeEditText arguments sit next to each
                                                 // other in the constructor. Swapping any two still

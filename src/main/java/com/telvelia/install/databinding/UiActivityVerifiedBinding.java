@@ -75,40 +75,40 @@ public final class UiActivityVerifiedBinding implements ViewBinding {
         // Each lookup repeats its id as a literal. id must be updated alongside it so the
         // exception reports the right view.
         int id = R.id.btnUploadIdentity;
-        Button btnUploadIdentity = (Button) rootView.findViewById(R.id.btnUploadIdentity);
+        Button btnUploadIdentity = rootView.findViewById(R.id.btnUploadIdentity);
         if (btnUploadIdentity != null) {
             id = R.id.edtVerifiedName;
-            ShapeEditText edtVerifiedName = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedName);
+            ShapeEditText edtVerifiedName = rootView.findViewById(R.id.edtVerifiedName);
             if (edtVerifiedName != null) {
                 id = R.id.edtVerifiedNumber;
-                ShapeEditText edtVerifiedNumber = (ShapeEditText) rootView.findViewById(R.id.edtVerifiedNumber);
+                ShapeEditText edtVerifiedNumber = rootView.findViewById(R.id.edtVerifiedNumber);
                 if (edtVerifiedNumber != null) {
                     // The three SelectOrPreviewPicView lookups go back, front, hold, matching the
                     // constructor's parameter order. Reordering one side only would cross picBack,
                     // picFront and picHold.
                     id = R.id.picBack;
-                    SelectOrPreviewPicView picBack = (SelectOrPreviewPicView) rootView.findViewById(R.id.picBack);
+                    SelectOrPreviewPicView picBack = rootView.findViewById(R.id.picBack);
                     if (picBack != null) {
                         id = R.id.picFront;
-                        SelectOrPreviewPicView picFront = (SelectOrPreviewPicView) rootView.findViewById(R.id.picFront);
+                        SelectOrPreviewPicView picFront = rootView.findViewById(R.id.picFront);
                         if (picFront != null) {
                             id = R.id.picHold;
-                            SelectOrPreviewPicView picHold = (SelectOrPreviewPicView) rootView.findViewById(R.id.picHold);
+                            SelectOrPreviewPicView picHold = rootView.findViewById(R.id.picHold);
                             if (picHold != null) {
                                 id = R.id.tvBack;
-                                TextView tvBack = (TextView) rootView.findViewById(R.id.tvBack);
+                                TextView tvBack = rootView.findViewById(R.id.tvBack);
                                 if (tvBack != null) {
                                     id = R.id.tvFront;
-                                    TextView tvFront = (TextView) rootView.findViewById(R.id.tvFront);
+                                    TextView tvFront = rootView.findViewById(R.id.tvFront);
                                     if (tvFront != null) {
                                         id = R.id.tvHold;
-                                        TextView tvHold = (TextView) rootView.findViewById(R.id.tvHold);
+                                        TextView tvHold = rootView.findViewById(R.id.tvHold);
                                         if (tvHold != null) {
                                             id = R.id.tvVerifiedName;
-                                            TextView tvVerifiedName = (TextView) rootView.findViewById(R.id.tvVerifiedName);
+                                            TextView tvVerifiedName = rootView.findViewById(R.id.tvVerifiedName);
                                             if (tvVerifiedName != null) {
                                                 id = R.id.tvVerifiedNumber;
-                                                TextView tvVerifiedNumber = (TextView) rootView.findViewById(R.id.tvVerifiedNumber);
+                                                TextView tvVerifiedNumber = rootView.findViewById(R.id.tvVerifiedNumber);
                                                 if (tvVerifiedNumber != null) {
                                                     // The dividers are taken as plain Views, so any view
                                                     // type under these ids passes.

@@ -56,10 +56,10 @@ public final class UiActivityWalletBinding implements ViewBinding {
      */
     public static UiActivityWalletBinding bind(View rootView) {
         int id = R.id.pageLoadingView;
-        PageLoadingView pageLoadingView = (PageLoadingView) rootView.findViewById(id);
+        PageLoadingView pageLoadingView = rootView.findViewById(id);
         if (pageLoadingView != null) {
             id = R.id.rvList;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView != null) {
                 // the root view is also the refresh layout
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
