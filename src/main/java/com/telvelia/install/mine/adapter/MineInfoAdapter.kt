@@ -19,8 +19,7 @@ class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
             // text and the red dot.
             if (item.index == MineMenuItem.VERIFIED.index) {
                 tvRight.visibility = View.VISIBLE
-                // The stored verify status must be an Int, or this cast throws.
-                tvRight.text = getVerifyStatus(UserInfoKeys.verifyStatus.get() as Int)
+                tvRight.text = getVerifyStatus(UserInfoKeys.verifyStatus.get())
                 svRedView.visibility = View.GONE
             } else if (item.index == MineMenuItem.APP_VERSION.index) {
                 tvRight.visibility = View.VISIBLE
