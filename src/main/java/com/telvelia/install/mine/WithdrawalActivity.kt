@@ -52,7 +52,7 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
                 withPath("mine/change_bind_bank_card")
             }.navigate()
         }
-        binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.get().orEmpty())
+        binding.tvBankCardNumber.text = maskCardNumber(UserInfoKeys.accountNo.get().orEmpty())
     }
 
     override fun initAfterViews() {
@@ -65,7 +65,7 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
         }
         // Sticky, so a card change posted before this screen was observing also triggers a
         // refresh.
-        UserEvents.bankCardUpdate.getEvent().observeSticky(this){ refreshBalance() }
+        UserEvents.bankCardUpdate.getEvent().observeSticky(this){ refreshCardNumber() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,9 +100,9 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
           * Keeps the first and last four word characters and masks everything between them, e.g.
           * "6222021234567890" becomes "6222********7890".
           */
-         private fun changeCardId(bankCardId: String): String{
+         private fun maskCardNumber(cardNumber: String): String{
             val pattern = Pattern.compile("(\\w{4})(.*)(\\w{4})")
-            val matcher = pattern.matcher(bankCardId)
+            val matcher = pattern.matcher(cardNumber)
             if (matcher.find()) {
                 val target = matcher.group(2)
                 val star = StringBuilder()
@@ -112,9 +112,9 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
                     }
                 }
                 // Only the matched middle is starred, wherever else its digits occur.
-                return StringBuilder(bankCardId).replace(matcher.start(2), matcher.end(2), star.toString()).toString()
+                return StringBuilder(cardNumber).replace(matcher.start(2), matcher.end(2), star.toString()).toString()
             }
-             val phone = bankCardId.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
+             val phone = cardNumber.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
              return phone
          }
 
@@ -122,19 +122,19 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
       * Only redraws the masked card number from the stored account number. The balance text is not
       * touched.
       */
-     private fun refreshBalance(){
-            binding.tvBankCardNumber.text = changeCardId(UserInfoKeys.accountNo.get().orEmpty())
+     private fun refreshCardNumber(){
+            binding.tvBankCardNumber.text = maskCardNumber(UserInfoKeys.accountNo.get().orEmpty())
          }
 
-     private fun submitWithdrawal(withdrawalBalance: String){
+     private fun submitWithdrawal(amount: String){
              // "." is checked before toFloat because toFloat throws on a lone dot. Zero and
              // negative amounts are rejected the same way as empty input.
-             if (withdrawalBalance.isNullOrEmpty() || withdrawalBalance == "." || withdrawalBalance.toFloat() <= 0) {
+             if (amount.isNullOrEmpty() || amount == "." || amount.toFloat() <= 0) {
                  ToastUtils.show("提现金额不能为空或零", false)
                  return
              }
              WithdrawalInputPswDialog(
-                 this, withdrawalBalance
+                 this, amount
              ){
                  password = it
                  viewModel.withdraw(WithdrawalReq(password))
@@ -146,10 +146,10 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
              }
          }
 
-     private fun onWithdrawResult(it: Int?){
+     private fun onWithdrawResult(code: Int?){
             // 3003 is success: post withdrawalSuccess, then open the success page. 3004 means a
             // wrong password. Every other code, null included, shows the failure toast.
-            when(it){
+            when(code){
                 3003 -> { ToastUtils.show("提现成功", false)
                             UserEvents.withdrawalSuccess.send()
                     PageRouter.factory.create(this).apply {
