@@ -114,8 +114,7 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
                 // Only the matched middle is starred, wherever else its digits occur.
                 return StringBuilder(cardNumber).replace(matcher.start(2), matcher.end(2), star.toString()).toString()
             }
-             val phone = cardNumber.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
-             return phone
+             return cardNumber.replace("(^\\w)[^@]*(@.*$)".toRegex(), "$1****$2")
          }
 
      /**
