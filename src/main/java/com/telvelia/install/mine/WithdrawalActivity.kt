@@ -106,10 +106,8 @@ class WithdrawalActivity: TitleAndLoadingActivity() {
             if (matcher.find()) {
                 val target = matcher.group(2)
                 val star = StringBuilder()
-                run repeat@{
-                    for (i in 0 until target.count()) {
-                        star.append("*")
-                    }
+                for (i in 0 until target.count()) {
+                    star.append("*")
                 }
                 // Only the matched middle is starred, wherever else its digits occur.
                 return StringBuilder(cardNumber).replace(matcher.start(2), matcher.end(2), star.toString()).toString()
