@@ -62,7 +62,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
     private val mineViewModel: MineVM by viewDelegate { getActivityVMProvider().get(MineVM::class.java) }
 
-    private val mainViewModel: UploadFileViewModel by viewDelegate { getActivityVMProvider().get(UploadFileViewModel::class.java) }
+    private val uploadFileViewModel: UploadFileViewModel by viewDelegate { getActivityVMProvider().get(UploadFileViewModel::class.java) }
 
     private val appViewModel: MainViewModel by viewDelegate { getActivityVMProvider().get(MainViewModel::class.java) }
 
@@ -91,11 +91,11 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
     override fun observeViewModels() {
         loadingDialog.observeCommit(this, mineViewModel.statusHolder)
-        loadingDialog.observeCommit(this, mainViewModel.statusHolder)
+        loadingDialog.observeCommit(this, uploadFileViewModel.statusHolder)
 
         mineViewModel.userInfo.observe(this) { onUserInfoLoaded(it) }
         mineViewModel.workerCheckInfo.observe(this) { onWorkerCheckLoaded(it) }
-        mainViewModel.uploadResult.observe(this) { onAvatarUploaded(it) }
+        uploadFileViewModel.uploadResult.observe(this) { onAvatarUploaded(it) }
         mineViewModel.avatarUpdateResult.observe(this) { onAvatarUpdated(it) }
         appViewModel.appUpdate.observe(this) {
             showUpdateDialog(it)
@@ -344,7 +344,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         override fun onDenied(data: MutableList<String>) {
                             // Only the first path in the list is uploaded as the avatar. An empty
                             // list throws here.
-                            mainViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
+                            uploadFileViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
                         }
 
                     })
@@ -384,7 +384,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         }
 
                         override fun onDenied(data: MutableList<String>) {
-                            mainViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
+                            uploadFileViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
                         }
 
                     })
