@@ -76,7 +76,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     /**
      * 获取到版本信息后是否显示升级弹窗
      */
-    private var isResumed = false
+    private var showUpdateOnResult = false
 
     /**
      * Starts false, so income shows "****" until the eye icon is tapped.
@@ -176,12 +176,12 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     }
 
     /**
-     * Each result replaces updateDialog. It is shown only once isResumed is true, and only the
-     * APP_VERSION click sets that.
+     * Each result replaces updateDialog. It is shown only once showUpdateOnResult is true, and
+     * only the APP_VERSION click sets that.
      */
     private fun showUpdateDialog(res: UpdateAppInfoRes) {
-        updateDialog = UpdateAppDialog.create(requireActivity(), res, isResumed)
-        if (isResumed && updateDialog != null) {
+        updateDialog = UpdateAppDialog.create(requireActivity(), res, showUpdateOnResult)
+        if (showUpdateOnResult && updateDialog != null) {
             updateDialog!!.show()
         }
     }
@@ -261,10 +261,10 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
                         }
                     }
                     MineMenuItem.APP_VERSION -> {
-                        // The first tap fetches and sets isResumed so the result is shown. Later
-                        // taps reshow the cached dialog without fetching again.
+                        // The first tap fetches and sets showUpdateOnResult so the result is
+                        // shown. Later taps reshow the cached dialog without fetching again.
                         if (updateDialog == null) {
-                            isResumed = true
+                            showUpdateOnResult = true
                             appViewModel.fetchAppUpdate(true)
                         } else {
                             updateDialog?.show()
