@@ -103,8 +103,8 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         PageLoadingBinder.bindRefreshFinish(this, mineViewModel.refreshData, binding.smartRefreshLayout)
 
         // Both events end in the same full user-info refetch with INIT loading.
-        UserEvents.withdrawalSuccess.getEvent().observeSticky(this){onBillRefresh(it)}
-        UserEvents.verifyDataChanged.getEvent().observeSticky(this){onPaymentRefresh(it)}
+        UserEvents.withdrawalSuccess.getEvent().observeSticky(this){onWithdrawalSuccess(it)}
+        UserEvents.verifyDataChanged.getEvent().observeSticky(this){onVerifyDataChanged(it)}
     }
 
     /**
@@ -170,7 +170,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
         mineViewModel.updateAvatar(res.fileUrl)
     }
 
-    private fun onAvatarUpdated(v: Any?) {
+    private fun onAvatarUpdated(result: Any?) {
         loadUrl(binding.imgAvatar, UserInfoKeys.avatar.get().orEmpty(), R.drawable.icon_no_head_photo)
         UserEvents.avatarUpdate.send()
     }
@@ -185,11 +185,11 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
             updateDialog!!.show()
         }
     }
-    private fun onBillRefresh(it: Unit){
+    private fun onWithdrawalSuccess(event: Unit){
         mineViewModel.fetchUserInfo(LoadType.INIT)
     }
 
-    private fun onPaymentRefresh(it: Unit){
+    private fun onVerifyDataChanged(event: Unit){
         mineViewModel.fetchUserInfo(LoadType.INIT)
     }
 
@@ -478,7 +478,7 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     /**
      * Pull-to-refresh refetches both user info and check info and marks the page load as REFRESH.
      */
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         //初始化数据
         mineViewModel.fetchUserInfo(LoadType.REFRESH)
         mineViewModel.fetchWorkerCheckInfo()
