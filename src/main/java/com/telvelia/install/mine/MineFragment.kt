@@ -196,8 +196,8 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
     override fun initView(savedInstanceState: Bundle?) {
 
         // Pads the settings icon by the status bar height so it sits below the status bar.
-        val topMargin = StatusBarUtils.getStatusBarHeight()
-        binding.imgSetting.setPaddings(top = topMargin)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight()
+        binding.imgSetting.setPaddings(top = statusBarHeight)
 
         binding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
 
