@@ -36,7 +36,7 @@ class ChangeLoginPswActivity :
      * This is true while the password shows as plain text, matching the initial state. The first
      * tap masks it and sets this to false.
      */
-    private var passwordHidden: Boolean = true
+    private var passwordVisible: Boolean = true
 
     //加载提示
     private val loadingDialog by lazy { ProgressLoadingStateDialog.create(this) }
@@ -52,7 +52,7 @@ class ChangeLoginPswActivity :
         binding.edtPsw.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
         binding.imgShowPsw.setOnShakeLessClickListener {
-            if (passwordHidden) {
+            if (passwordVisible) {
                 //不可见
                 binding.edtPsw.transformationMethod =
                     PasswordTransformationMethod.getInstance()
@@ -63,7 +63,7 @@ class ChangeLoginPswActivity :
                     HideReturnsTransformationMethod.getInstance()
                 binding.imgShowPsw.setImageResource(R.drawable.icon_visible)
             }
-            passwordHidden = !passwordHidden
+            passwordVisible = !passwordVisible
             // Swapping the transformation method resets the caret, so it is moved back to the end
             // of the text.
             binding.edtPsw.postInvalidate()
