@@ -75,7 +75,7 @@ class ChangeLoginPswActivity :
         binding.tvSendCaptcha.setOnClickListener {
             // Sends a verification code for the "updatePassword" scene to the entered number. The
             // number's format is checked first.
-            onUpdatePasswordClick(it)
+            onSendCaptchaClick(it)
         }
 
         // 添加输入监听
@@ -171,7 +171,7 @@ class ChangeLoginPswActivity :
         }
     }
 
-    private fun onUpdatePasswordClick(view: View) {
+    private fun onSendCaptchaClick(view: View) {
         if (!InputValidator.isPhoneNumber(binding.edtPhoneNumber.text.toString())) {
             ToastUtils.show("请输入正确的手机号", false)
             return
