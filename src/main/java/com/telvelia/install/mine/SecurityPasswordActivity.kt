@@ -53,7 +53,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
      * 身份证
      */
     @BundleKey("id")
-    private val userId: String = ""
+    private val idCardCode: String = ""
 
     /**
      * Returns to the first step after a rejected request, dropping both cached passwords and the
@@ -140,7 +140,7 @@ class SecurityPasswordActivity : TitleAndLoadingActivity() {
                     } else {
                         // Name and id come from the launching bundle and are sent only when
                         // setting a first password.
-                        viewModel.setPassword(SetPasswordReq(userName, userId, newPassword))
+                        viewModel.setPassword(SetPasswordReq(userName, idCardCode, newPassword))
                     }
                 }
                 else -> {
