@@ -29,7 +29,7 @@ class WithdrawalInputPswDialog(
         })
     }
 
-    private fun formatAmount(s: String) = DecimalFormat("0.00").format(s.toDouble())
+    private fun formatAmount(value: String) = DecimalFormat("0.00").format(value.toDouble())
 
     private fun dismissOnClick(view: View) {
         dismiss()
