@@ -19,7 +19,7 @@ class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
             // text and the red dot.
             if (item.index == MineMenuItem.VERIFIED.index) {
                 tvRight.visibility = View.VISIBLE
-                tvRight.text = getVerifyStatus(UserInfoKeys.verifyStatus.get())
+                tvRight.text = getVerifyStatusText(UserInfoKeys.verifyStatus.get())
                 svRedView.visibility = View.GONE
             } else if (item.index == MineMenuItem.APP_VERSION.index) {
                 tvRight.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class MineInfoAdapter : BindingAdapter<ItemMineInfoBinding, MineMenuItem>() {
     /**
      * Status 1 and any unknown value both read as not verified.
      */
-    private fun getVerifyStatus(status: Int): String {
+    private fun getVerifyStatusText(status: Int): String {
         return when (status) {
             1 -> "未认证"
             2 -> "待认证"
