@@ -25,7 +25,7 @@ import java.util.List;
  * coincide. drawRoute is the entry point.
  */
 public class RouteOverlay extends RouteOverlayController {
-    private LatLng segmentEnd;
+    private LatLng lastWalkPoint;
     private BusPath route;
 
 
@@ -43,7 +43,7 @@ public class RouteOverlay extends RouteOverlayController {
      * Requires routeSegment.getWalk().getSteps() to be non-empty and each element's getPolyline() list to be non-empty;
      * otherwise get(0) or get(size - 1) throws IndexOutOfBoundsException.
      */
-    private void drawSegments(BusStep routeSegment) {
+    private void drawWalk(BusStep routeSegment) {
         List<WalkStep> walks = routeSegment.getWalk().getSteps();
         for (int i = 0; i < walks.size(); i++) {
             WalkStep walk = walks.get(i);
@@ -51,19 +51,19 @@ public class RouteOverlay extends RouteOverlayController {
             //起点
             if (i == 0) {
                 // The marker text sums getDistance() over every element of the list, not just the first.
-                addMarker(MapNavigator.toAmapLatLng(walk.getPolyline().get(0)), walk.getRoad(), describeWalkDistance(walks));
+                addWalkMarker(MapNavigator.toAmapLatLng(walk.getPolyline().get(0)), walk.getRoad(), describeWalkDistance(walks));
             }
 
             //所有点
-            List<LatLng> firstPoints = MapNavigator.convertLatLngList(walk.getPolyline());
+            List<LatLng> walkPoints = MapNavigator.convertLatLngList(walk.getPolyline());
             // Kept in a field so a later item with no walk, bus line, railway or taxi can draw from here to
-            // endPoint. It holds the value from the most recent drawSegments call and stays null
+            // endPoint. It holds the value from the most recent drawWalk call and stays null
             // if none has run.
-            segmentEnd = firstPoints.get(firstPoints.size() - 1);
-            drawSegmentPolyline(firstPoints);
+            lastWalkPoint = walkPoints.get(walkPoints.size() - 1);
+            drawWalkPolyline(walkPoints);
 
             if (i < walks.size() - 1) {
-                LatLng lastPoint = firstPoints.get(firstPoints.size() - 1);
+                LatLng lastPoint = walkPoints.get(walkPoints.size() - 1);
                 LatLng nextFirstPoint = MapNavigator.toAmapLatLng(walks.get(i + 1).getPolyline().get(0));
                 // A gap line is drawn only when consecutive pieces don't already share a point, so
                 // touching pieces get no zero-length line.
@@ -80,7 +80,7 @@ public class RouteOverlay extends RouteOverlayController {
         drawLine(point1, point2);
     }
 
-    private void connectLastToNext(BusStep currentSegment, BusStep nextSegment) {
+    private void connectBusToRailway(BusStep currentSegment, BusStep nextSegment) {
         LatLonPoint currentEnd = endStop(currentSegment);
         LatLonPoint nextStart = nextSegment.getRailway().getDeparturestop().getLocation();
         if (!currentEnd.equals(nextStart)) {
@@ -88,16 +88,16 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private void connectFirstToNext(BusStep currentSegment, BusStep nextSegment) {
+    private void connectBusToWalk(BusStep currentSegment, BusStep nextSegment) {
         LatLonPoint currentEnd = endStop(currentSegment);
-        LatLonPoint nextStart = firstSegmentStart(nextSegment);
+        LatLonPoint nextStart = walkStart(nextSegment);
 
         if (!currentEnd.equals(nextStart)) {
             connectStations(currentEnd, nextStart);
         }
     }
 
-    private LatLonPoint firstSegmentStart(BusStep routeSegment) {
+    private LatLonPoint walkStart(BusStep routeSegment) {
         return routeSegment.getWalk().getSteps().get(0).getPolyline().get(0);
     }
 
@@ -113,9 +113,9 @@ public class RouteOverlay extends RouteOverlayController {
         return routeSegment.getBusLine().getPolyline().get(0);
     }
 
-    private void connectWithinSegment(
+    private void connectWalkToBus(
             BusStep routeSegment) {
-        LatLonPoint end = lastSegmentEnd(routeSegment);
+        LatLonPoint end = walkEnd(routeSegment);
         LatLonPoint start = startStop(routeSegment);
 
         if (!end.equals(start)) {
@@ -123,7 +123,7 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private LatLonPoint lastSegmentEnd(BusStep seg) {
+    private LatLonPoint walkEnd(BusStep seg) {
         List<WalkStep> segs = seg.getWalk().getSteps();
         List<LatLonPoint> last = segs.get(segs.size() - 1).getPolyline();
         return last.get(last.size() - 1);
@@ -161,28 +161,28 @@ public class RouteOverlay extends RouteOverlayController {
         addPolyline(lineOptions);
     }
 
-    private void drawRideSegment(RouteRailwayItem ride) {
+    private void drawRailway(RouteRailwayItem ride) {
         List<LatLng> points = new ArrayList<>();
         // Points run the departure stop, then every via stop, then the arrival stop, so the polyline passes through them
         // in that order.
-        List<RailwayStationItem> rds = new ArrayList<>();
-        rds.add(ride.getDeparturestop());
-        rds.addAll(ride.getViastops());
-        rds.add(ride.getArrivalstop());
+        List<RailwayStationItem> stations = new ArrayList<>();
+        stations.add(ride.getDeparturestop());
+        stations.addAll(ride.getViastops());
+        stations.add(ride.getArrivalstop());
 
-        for (int i = 0; i < rds.size(); i++) {
-            RailwayStationItem rideStation = rds.get(i);
+        for (int i = 0; i < stations.size(); i++) {
+            RailwayStationItem rideStation = stations.get(i);
             points.add(MapNavigator.toAmapLatLng(rideStation.getLocation()));
         }
-        drawPointPolyline(points);
+        drawRailwayPolyline(points);
     }
 
-    private void drawPointPolyline(List<LatLng> points) {
-        PolylineOptions polypline = new PolylineOptions();
-        polypline.addAll(points);
-        polypline.color(getRailwayColor());
-        polypline.width(getRouteWidth());
-        addPolyline(polypline);
+    private void drawRailwayPolyline(List<LatLng> points) {
+        PolylineOptions polyline = new PolylineOptions();
+        polyline.addAll(points);
+        polyline.color(getRailwayColor());
+        polyline.width(getRouteWidth());
+        addPolyline(polyline);
     }
 
     private void connectIfApart(BusStep currentSegment, BusStep nextSegment) {
@@ -194,7 +194,7 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private void connectSegmentBoundary(BusStep prev, BusStep next) {
+    private void connectRailwayToRailway(BusStep prev, BusStep next) {
         LatLonPoint prevEnd = prev.getRailway().getArrivalstop().getLocation();
         LatLonPoint nextStart = next.getRailway().getDeparturestop().getLocation();
         if (!prevEnd.equals(nextStart)) {
@@ -202,7 +202,7 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private void connectWalkToNext(BusStep current, BusStep next) {
+    private void connectRailwayToTaxi(BusStep current, BusStep next) {
         LatLonPoint prevEnd = current.getRailway().getArrivalstop().getLocation();
         LatLonPoint nextStart = next.getTaxi().getOrigin();
         if (!prevEnd.equals(nextStart)) {
@@ -210,9 +210,9 @@ public class RouteOverlay extends RouteOverlayController {
         }
     }
 
-    private void connectStopsToNext(BusStep prevSegment, BusStep nextSegment) {
+    private void connectRailwayToWalk(BusStep prevSegment, BusStep nextSegment) {
         LatLonPoint prevStop = prevSegment.getRailway().getArrivalstop().getLocation();
-        LatLonPoint nextStart = firstSegmentStart(nextSegment);
+        LatLonPoint nextStart = walkStart(nextSegment);
 
         if (!prevStop.equals(nextStart)) {
             connectStations(prevStop, nextStart);
@@ -222,11 +222,11 @@ public class RouteOverlay extends RouteOverlayController {
     private void markBoardingPoints(RouteRailwayItem ride) {
         LatLng boardingPoint = MapNavigator.toAmapLatLng(ride.getDeparturestop().getLocation());
         String firstRideStation = ride.getDeparturestop().getName();
-        String riddingVehicle = ride.getName();
+        String ridingVehicle = ride.getName();
         MarkerOptions boardingOptions = new MarkerOptions();
         boardingOptions.position(boardingPoint);
         boardingOptions.title(firstRideStation + "上车");
-        boardingOptions.snippet(riddingVehicle);
+        boardingOptions.snippet(ridingVehicle);
         boardingOptions.anchor(0.5f, 0.5f);
         boardingOptions.visible(markersVisible);
         boardingOptions.icon(getBusIcon());
@@ -245,7 +245,7 @@ public class RouteOverlay extends RouteOverlayController {
         addStationMarker(destinationOptions);
     }
 
-    private void addMarker(LatLng station, String name, String line) {
+    private void addWalkMarker(LatLng station, String name, String line) {
         MarkerOptions options = new MarkerOptions();
         options.position(station);
         options.title(name);
@@ -256,7 +256,7 @@ public class RouteOverlay extends RouteOverlayController {
         addStationMarker(options);
     }
 
-    private void drawStraightLine(TaxiItem taxi) {
+    private void drawTaxiLine(TaxiItem taxi) {
         PolylineOptions polyline = new PolylineOptions();
         polyline.width(getRouteWidth());
         polyline.color(getBusColor());
@@ -265,7 +265,7 @@ public class RouteOverlay extends RouteOverlayController {
         addPolyline(polyline);
     }
 
-    private void markDestination(TaxiItem taxi) {
+    private void markTaxiStart(TaxiItem taxi) {
         LatLng position = MapNavigator.toAmapLatLng(taxi.getOrigin());
         String name = taxi.getmSname();
         String description = "到终点";
@@ -279,9 +279,9 @@ public class RouteOverlay extends RouteOverlayController {
         addStationMarker(markerOption);
     }
 
-    private void drawSegmentPolyline(List<LatLng> railwaySegmentStations) {
+    private void drawWalkPolyline(List<LatLng> walkPoints) {
         PolylineOptions polyline = new PolylineOptions();
-        polyline.addAll(railwaySegmentStations);
+        polyline.addAll(walkPoints);
         polyline.color(getWalkColor());
         polyline.width(getRouteWidth());
         polyline.setDottedLine(true);
@@ -346,10 +346,10 @@ public class RouteOverlay extends RouteOverlayController {
                 if (i < segments.size() - 1) {
                     BusStep nextSegment = segments.get(i + 1);
                     if (segment.getWalk() != null && segment.getBusLine() != null) {
-                        connectWithinSegment(segment);
+                        connectWalkToBus(segment);
                     }
                     if (segment.getBusLine() != null && nextSegment.getWalk() != null && nextSegment.getWalk().getSteps().size() > 0) {
-                        connectFirstToNext(segment, nextSegment);
+                        connectBusToWalk(segment, nextSegment);
                     }
                     if (segment.getBusLine() != null && nextSegment.getWalk() == null && nextSegment.getBusLine() != null) {
                         connectEndpoints(segment, nextSegment);
@@ -358,25 +358,25 @@ public class RouteOverlay extends RouteOverlayController {
                         connectIfApart(segment, nextSegment);
                     }
                     if (segment.getBusLine() != null && nextSegment.getRailway() != null) {
-                        connectLastToNext(segment, nextSegment);
+                        connectBusToRailway(segment, nextSegment);
                     }
                     if (nextSegment.getWalk() != null && nextSegment.getWalk().getSteps().size() > 0 && segment.getRailway() != null) {
-                        connectStopsToNext(segment, nextSegment);
+                        connectRailwayToWalk(segment, nextSegment);
                     }
                     if (nextSegment.getRailway() != null && segment.getRailway() != null) {
-                        connectSegmentBoundary(segment, nextSegment);
+                        connectRailwayToRailway(segment, nextSegment);
                     }
                     if (segment.getRailway() != null && nextSegment.getTaxi() != null) {
-                        connectWalkToNext(segment, nextSegment);
+                        connectRailwayToTaxi(segment, nextSegment);
                     }
                 }
 
                 if (segment.getWalk() != null && segment.getWalk().getSteps().size() > 0) {
-                    drawSegments(segment);
+                    drawWalk(segment);
                 } else if (segment.getBusLine() == null && segment.getRailway() == null && segment.getTaxi() == null) {
-                    // segmentEnd must already be set by an earlier drawSegments call for this line
+                    // lastWalkPoint must already be set by an earlier drawWalk call for this line
                     // to have a start.
-                    drawLine(segmentEnd, endPoint);
+                    drawLine(lastWalkPoint, endPoint);
                 }
 
                 if (segment.getBusLine() != null) {
@@ -389,15 +389,15 @@ public class RouteOverlay extends RouteOverlayController {
                     }
                 }
                 if (segment.getRailway() != null) {
-                    drawRideSegment(segment.getRailway());
+                    drawRailway(segment.getRailway());
                     markBoardingPoints(segment.getRailway());
                     if (i == segments.size() - 1) {
                         drawLine(MapNavigator.toAmapLatLng(segment.getRailway().getArrivalstop().getLocation()), endPoint);
                     }
                 }
                 if (segment.getTaxi() != null) {
-                    drawStraightLine(segment.getTaxi());
-                    markDestination(segment.getTaxi());
+                    drawTaxiLine(segment.getTaxi());
+                    markTaxiStart(segment.getTaxi());
                 }
             }
             // Reached only when every item drew without throwing.
