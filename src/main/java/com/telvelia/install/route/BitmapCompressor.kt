@@ -25,14 +25,14 @@ object BitmapCompressor {
     }
 
     private fun getCacheFile(context: Context, fileName: String): File? {
-        val disKDir: File? = createCacheDir(context, "img_cache_disk")
-        val file = if (disKDir == null) {
+        val diskDir: File? = createCacheDir(context, "img_cache_disk")
+        val dirPath = if (diskDir == null) {
             null
         } else {
-            disKDir.getAbsolutePath()
+            diskDir.getAbsolutePath()
         }
-        if (file == null) return null
-        return File("$file/$fileName")
+        if (dirPath == null) return null
+        return File("$dirPath/$fileName")
     }
 
     // 压缩图片

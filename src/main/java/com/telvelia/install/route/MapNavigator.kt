@@ -57,14 +57,14 @@ object MapNavigator {
      */
     fun geocodeAddress(
         context: Context,
-        str: String,
+        address: String,
         callback: (latLng: LatLng) -> Unit
     ) {
         // An empty address returns without sending a query, so the callback never runs.
-        if (str.isNotEmpty()) {
+        if (address.isNotEmpty()) {
             val geocoderSearch = GeocodeSearch(context)
             geocoderSearch.setOnGeocodeSearchListener(GeocodeResultListener(callback))
-            val query = GeocodeQuery(str, "29")
+            val query = GeocodeQuery(address, "29")
             geocoderSearch.getFromLocationNameAsyn(query)
         }
     }
@@ -78,9 +78,9 @@ object MapNavigator {
                 // message instead.
                 if (geocodeResult?.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
                     val address = geocodeResult.geocodeAddressList[0]
-                    val latLntLocation = address.latLonPoint
+                    val point = address.latLonPoint
                     // Same latitude, longitude order as toAmapLatLng.
-                    val latLng = LatLng(latLntLocation.latitude, latLntLocation.longitude)
+                    val latLng = LatLng(point.latitude, point.longitude)
                     callback.invoke(latLng)
                 } else {
                     "地名出错".showToast()

@@ -13,40 +13,40 @@ object WebViewConfigurer {
     fun configureWebView(webView: WebView) {
 
         /** WebSettings 通过 webView.getSettings() 获取 */
-        val s = webView.settings
+        val settings = webView.settings
 
         /** 启用 JavaScript */
-        s.javaScriptEnabled = true
+        settings.javaScriptEnabled = true
 
         // ------------------- 缓存策略 -------------------
 
         /** 启用 DOMStorage（LocalStorage/SessionStorage） */
-        s.domStorageEnabled = true
+        settings.domStorageEnabled = true
 
         /** 禁用 AppCache（缓存清单） */
-        @Suppress("DEPRECATION") s.setAppCacheEnabled(false)
+        @Suppress("DEPRECATION") settings.setAppCacheEnabled(false)
 
         // ------------------- 缩放与显示 -------------------
 
         /**
          * 以概览模式加载页面，使页面适应屏幕宽度。
          */
-        s.loadWithOverviewMode = true
+        settings.loadWithOverviewMode = true
 
         /**
          * 不支持多窗口。
          */
-        s.setSupportMultipleWindows(false)
+        settings.setSupportMultipleWindows(false)
 
         // ------------------- 编码与窗口 -------------------
 
         /**
          * 设置默认编码为 UTF-8
          */
-        s.defaultTextEncodingName = "UTF-8"
+        settings.defaultTextEncodingName = "UTF-8"
 
         /** 允许 JS 通过 window.open() 自动打开新窗口 */
-        s.javaScriptCanOpenWindowsAutomatically = true
+        settings.javaScriptCanOpenWindowsAutomatically = true
 
         // ------------------- 滚动条设置 -------------------
 
