@@ -43,7 +43,7 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
     override fun createContentBinding(): ViewBinding = binding
 
     private val installViewModel by ViewModelDelegate(TaskDetailViewModel::class) { viewModelProvider }
-    private val mainViewModel by ViewModelDelegate(UploadFileViewModel::class) { viewModelProvider }
+    private val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class) { viewModelProvider }
     private val adapter = InstallUploadTypeAdapter()
 
     /**
@@ -225,9 +225,9 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
      */
     override fun initAfterViews() {
         loadingDialog.observeCommit(this, installViewModel.statusHolder)
-        loadingDialog.observeCommit(this, mainViewModel.statusHolder)
+        loadingDialog.observeCommit(this, uploadViewModel.statusHolder)
 
-        mainViewModel.uploadResult.observe(this) {
+        uploadViewModel.uploadResult.observe(this) {
             handleUploadedFile(it)
         }
 
@@ -295,7 +295,7 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
                         override fun onDenied(success: MutableList<String>) {
                             success.forEach { path ->
-                                mainViewModel.uploadFile(
+                                uploadViewModel.uploadFile(
                                     filePath = path,
                                     type = UploadFileType.INSTALL.type
                                 )

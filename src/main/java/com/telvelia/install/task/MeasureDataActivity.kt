@@ -46,7 +46,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         viewModelProvider
     }
 
-    private val measureViewModel by ViewModelDelegate(UploadFileViewModel::class) {
+    private val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class) {
         viewModelProvider
     }
 
@@ -102,7 +102,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                             // Each returned path is uploaded as a MEASURE file. The uploaded URL
                             // comes back through uploadResult to onImageSelected.
                             data.forEach {
-                                measureViewModel.uploadFile(it, UploadFileType.MEASURE.type)
+                                uploadViewModel.uploadFile(it, UploadFileType.MEASURE.type)
                             }
                         }
                     })
@@ -184,8 +184,8 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         // Both view models drive the same dialog, so uploads and the final submit share one
         // loading indicator.
         loadingDialog.observeCommit(this, taskViewModel.statusHolder)
-        loadingDialog.observeCommit(this, measureViewModel.statusHolder)
-        measureViewModel.uploadResult.observe(this, ::onImageSelected)
+        loadingDialog.observeCommit(this, uploadViewModel.statusHolder)
+        uploadViewModel.uploadResult.observe(this, ::onImageSelected)
         taskViewModel.measureOrderComplete.observe(this, ::onUploadSuccess)
     }
 

@@ -38,7 +38,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
     private val viewModel by ViewModelDelegate(TaskDetailViewModel::class) {
         viewModelProvider
     }
-    private val mainViewModel by ViewModelDelegate(UploadFileViewModel::class) {
+    private val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class) {
         viewModelProvider
     }
 
@@ -85,7 +85,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
                         // Results arrive one at a time through uploadResult.
                         override fun onDenied(data: MutableList<String>) {
                             for (p in data) {
-                                mainViewModel.uploadFile(p, UploadFileType.REPAIR.type)
+                                uploadViewModel.uploadFile(p, UploadFileType.REPAIR.type)
                             }
                         }
                     })
@@ -140,7 +140,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
 
     override fun initAfterViews() {
         // The dialog follows only the task view model's loading state. Uploads through
-        // mainViewModel do not drive it.
+        // uploadViewModel do not drive it.
         progressDialog.observeCommit(
             this,
             viewModel.statusHolder
@@ -148,7 +148,7 @@ class RepairDataActivity : TitleAndLoadingActivity() {
 
 
         // Every result appends one image and hands the whole list back to the picker view.
-        mainViewModel.uploadResult.observe(this) {
+        uploadViewModel.uploadResult.observe(this) {
             val image = PreviewImage.createImage(it.fileUrl)
             imageList.add(image)
             binding.selectPicView.setImgList(imageList)

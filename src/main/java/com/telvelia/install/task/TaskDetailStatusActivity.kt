@@ -43,7 +43,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
     }
 
     private val taskViewModel: TaskDetailViewModel by ViewModelDelegate(TaskDetailViewModel::class) { viewModelProvider }
-    private val mineViewModel: WalletViewModel by ViewModelDelegate(WalletViewModel::class) { viewModelProvider }
+    private val walletViewModel: WalletViewModel by ViewModelDelegate(WalletViewModel::class) { viewModelProvider }
 
     private val loadingDialog by lazy {
         ProgressLoadingStateDialog.create(this)
@@ -97,7 +97,7 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
             // Only starts the load. The incomeDetail observer in initAfterViews opens the bill
             // page when data arrives.
             binding.feeContainer.setOnShakeLessClickListener {
-                mineViewModel.loadIncomeDetail(task.id)
+                walletViewModel.loadIncomeDetail(task.id)
             }
             // The measure entry is shown only for measure orders. Its click listener is set either
             // way, but a hidden container cannot be tapped.
@@ -168,12 +168,12 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
     override fun initAfterViews() {
         // Both view models drive the same loading dialog, so a load from either one shows it.
         loadingDialog.observeCommit(this, taskViewModel.statusHolder)
-        loadingDialog.observeCommit(this, mineViewModel.statusHolder)
+        loadingDialog.observeCommit(this, walletViewModel.statusHolder)
         // Each new value navigates again, so every completed load opens a new page.
         taskViewModel.measureInfo.observe(this) {
             it?.let { navigateToGoodsDetail(it) }
         }
-        mineViewModel.incomeDetail.observe(this) {
+        walletViewModel.incomeDetail.observe(this) {
             navigateToIncomeDetail(it)
         }
     }

@@ -38,7 +38,7 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         viewModelProvider
     }
 
-    private val evaluationViewModel by ViewModelDelegate(UploadFileViewModel::class){
+    private val uploadViewModel by ViewModelDelegate(UploadFileViewModel::class){
         viewModelProvider
     }
 
@@ -60,11 +60,11 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         // Both view models report loading through the same dialog, so either request in flight
         // shows it.
         loadingDialog.observeCommit(this,taskViewModel.statusHolder)
-        loadingDialog.observeCommit(this,evaluationViewModel.statusHolder)
+        loadingDialog.observeCommit(this,uploadViewModel.statusHolder)
 
         // Each upload result replaces the picker's whole list with that single image, matching the
         // one-image limit in the tip.
-        evaluationViewModel.uploadResult.observe(this){
+        uploadViewModel.uploadResult.observe(this){
             val imageList = arrayListOf<PreviewImage>()
             val tempRes = PreviewImage.createImage(it.fileUrl)
             imageList.add(tempRes)
@@ -111,7 +111,7 @@ class UploadDataActivity : TitleAndLoadingActivity() {
                             // Only the first returned path is uploaded. An empty result uploads
                             // nothing.
                             if (data.isNotEmpty){
-                                evaluationViewModel.uploadFile(data[0],UploadFileType.EVALUATION.type)
+                                uploadViewModel.uploadFile(data[0],UploadFileType.EVALUATION.type)
                             }
                         }
 
