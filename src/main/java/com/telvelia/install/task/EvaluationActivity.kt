@@ -57,7 +57,7 @@ class EvaluationActivity : TitleAndLoadingActivity() {
     /**
      * The emitted value is ignored; any emission counts as success and closes the screen.
      */
-    private fun onUploadSucceeded(it: Any?) {
+    private fun onUploadSucceeded(result: Any?) {
         ToastUtils.show("上传评价成功", false)
         finish()
     }
@@ -75,10 +75,10 @@ class EvaluationActivity : TitleAndLoadingActivity() {
         titleBar.setTitleText("上传评价信息")
         vb.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onSelected(position: Int) {
-                val itemActionOptions = ImagePreviewer.create(this@EvaluationActivity)
-                itemActionOptions.setImages(vb.selectPicView.imageList)
-                itemActionOptions.setPosition(position)
-                itemActionOptions.show()
+                val previewer = ImagePreviewer.create(this@EvaluationActivity)
+                previewer.setImages(vb.selectPicView.imageList)
+                previewer.setPosition(position)
+                previewer.show()
             }
 
             override fun onClicked(remaining: Int) {

@@ -37,11 +37,11 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
         binding.rvGoodsInfo.adapter = goodsAdapter
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onSelected(position: Int) {
-                val itemActionOptions =
+                val previewer =
                     ImagePreviewer.create(this@GoodsDetailActivity)
-                itemActionOptions.setImages(binding.selectPicView.imageList)
-                itemActionOptions.setPosition(position)
-                itemActionOptions.show()
+                previewer.setImages(binding.selectPicView.imageList)
+                previewer.setPosition(position)
+                previewer.show()
             }
 
             // Empty, so tapping an image adds nothing on this screen.
@@ -55,10 +55,10 @@ class GoodsDetailActivity : TitleAndLoadingActivity() {
             // images arrives as one bracketed string, e.g. "[a.jpg, b.jpg]" gives "a.jpg" and
             // "b.jpg". The separator must be exactly ", ". "[]" still yields one empty string, and
             // so one image entry.
-            val trimList =
+            val imageUrls =
                 images.replace("[", "").replace("]", "").split(", ").asSequence()
             val previewImages: MutableList<PreviewImage> = mutableListOf()
-            for (img in trimList) {
+            for (img in imageUrls) {
                 val previewImage = PreviewImage.createImage(img)
                 previewImages.add(previewImage)
             }

@@ -128,14 +128,14 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                 ToastUtils.show("至少上传4张图片")
                 return@setOnShakeLessClickListener
             }
-            val obj = JsonObject()
+            val param = JsonObject()
             val imageArray = JsonArray()
             imageList.forEach {
                 imageArray.add(it.url)
             }
-            obj.addProperty("orderNo", orderNo)
-            obj.add("imageList", imageArray)
-            obj.addProperty("images", "images")
+            param.addProperty("orderNo", orderNo)
+            param.add("imageList", imageArray)
+            param.addProperty("images", "images")
             // Every field is required, including the free-text remark. The first empty value shows
             // a toast and stops the submit. A select view is only empty if none of its options is
             // checked.
@@ -150,17 +150,17 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                 // fields send.
                 when (key) {
                     "installType", "orientation", "doorOrientation", "doorOpenWay" -> {
-                        obj.addProperty(key, it.value.getSelectValue())
+                        param.addProperty(key, it.value.getSelectValue())
                     }
                     "model" -> {
-                        obj.addProperty("model", it.value.getSelectValue())
+                        param.addProperty("model", it.value.getSelectValue())
                         // field is "1" for the first option (常电版) and "0" for 电池版.
-                        obj.addProperty("isBattery", if (field == "0") "1" else "0")
+                        param.addProperty("isBattery", if (field == "0") "1" else "0")
                     }
                     else -> {
                         // Input views send their raw text here. The other select views send "1"
                         // for the first option and "0" for the second.
-                        obj.addProperty(key, field)
+                        param.addProperty(key, field)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
             // The request is built by round-tripping through JSON, so property names must match
             // MeasureCompleteReq's fields. If parsing yields null, nothing is submitted and no
             // message is shown.
-            val req = JsonUtils.fromJson(obj.toString(), MeasureCompleteReq::class.java)
+            val req = JsonUtils.fromJson(param.toString(), MeasureCompleteReq::class.java)
             req?.run(taskViewModel::submitMeasureComplete)
         }
     }
@@ -189,7 +189,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         taskViewModel.measureOrderComplete.observe(this, ::onUploadSuccess)
     }
 
-    private fun onUploadSuccess(it: Any?) {
+    private fun onUploadSuccess(result: Any?) {
         ToastUtils.show("上传成功", false)
         // The completion event is posted before navigating, so listeners hear about it even though
         // this screen leaves.

@@ -84,8 +84,8 @@ class RepairDataActivity : TitleAndLoadingActivity() {
                         // Each path delivered here is uploaded separately as a REPAIR file.
                         // Results arrive one at a time through uploadResult.
                         override fun onDenied(data: MutableList<String>) {
-                            for (p in data) {
-                                uploadViewModel.uploadFile(p, UploadFileType.REPAIR.type)
+                            for (path in data) {
+                                uploadViewModel.uploadFile(path, UploadFileType.REPAIR.type)
                             }
                         }
                     })
@@ -119,12 +119,12 @@ class RepairDataActivity : TitleAndLoadingActivity() {
                 return@setOnShakeLessClickListener
             }
             val jsonObj = JsonObject()
-            val ja = JsonArray()
+            val imageArray = JsonArray()
             this.imageList.forEach {
-                ja.add(it.url)
+                imageArray.add(it.url)
             }
             jsonObj.addProperty("orderNo", orderNo)
-            jsonObj.add("imageList", ja)
+            jsonObj.add("imageList", imageArray)
             // The request is built as JSON with orderNo and the image URLs, then converted to
             // RepairCompleteReq. If the conversion yields null, nothing is submitted.
             JsonUtils.fromJson(
@@ -159,13 +159,13 @@ class RepairDataActivity : TitleAndLoadingActivity() {
             TaskEvents.taskCompleted.send()
             // The completed page gets the same orderNo plus the REPAIR code, which selects its
             // repair result.
-            PageRouter.factory.create(this).let { pb ->
-                pb.withPath("task//completed")
-                pb.addParams {
+            PageRouter.factory.create(this).let { router ->
+                router.withPath("task//completed")
+                router.addParams {
                     putString("orderNo", orderNo)
                     putInt("orderType", TaskKind.REPAIR.code)
                 }
-                pb.navigate(true)
+                router.navigate(true)
             }
         }
     }

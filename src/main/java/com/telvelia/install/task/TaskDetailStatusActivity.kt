@@ -178,11 +178,11 @@ class TaskDetailStatusActivity : TitleAndLoadingActivity() {
         }
     }
 
-    private fun navigateToIncomeDetail(it: IncomeDetailInfoRes) {
+    private fun navigateToIncomeDetail(incomeDetail: IncomeDetailInfoRes) {
         PageRouter.factory.create(this).apply {
             withPath("mine/bill_detail")
             addParams {
-                putParcelable("incomeDetailInfo", it)
+                putParcelable("incomeDetailInfo", incomeDetail)
             }
             navigate()
         }

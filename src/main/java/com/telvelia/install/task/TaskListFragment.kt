@@ -43,8 +43,8 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
      * Both filter lists are built once per fragment and reused each time the dialog opens for that
      * tab.
      */
-    private val mInComeTaskFilterInfo = createFilterInfo(TaskStatus.INCOMPLETE.code)
-    private val mHistoryTaskFilterInfo = createFilterInfo(TaskStatus.HISTORY.code)
+    private val incompleteFilterInfo = createFilterInfo(TaskStatus.INCOMPLETE.code)
+    private val historyFilterInfo = createFilterInfo(TaskStatus.HISTORY.code)
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     private lateinit var taskFilterInfo: List<TaskFilterInfo>
@@ -85,7 +85,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
                 TaskFilterInfo.TaskFilterItemInfo("维修单", "repair")
             )
             // 紧急程度（three_days：三天内；seven_days：七天内），默认全部
-            val logoutWarningArray = mutableListOf(
+            val emergencyDegreeArray = mutableListOf(
                 TaskFilterInfo.TaskFilterItemInfo(
                     "全部",
                     "all",
@@ -100,7 +100,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
                 TaskFilterInfo(
                     "紧急程度",
                     "emergencyDegree",
-                    logoutWarningArray
+                    emergencyDegreeArray
                 )
             )
         } else if (taskStatus == TaskStatus.HISTORY.code) {
@@ -234,8 +234,8 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
             when (status) {
                 TaskStatus.WAIT_RECEIVE.code -> return@setOnShakeLessClickListener
 
-                TaskStatus.INCOMPLETE.code -> taskFilterInfo = mInComeTaskFilterInfo
-                TaskStatus.HISTORY.code -> taskFilterInfo = mHistoryTaskFilterInfo
+                TaskStatus.INCOMPLETE.code -> taskFilterInfo = incompleteFilterInfo
+                TaskStatus.HISTORY.code -> taskFilterInfo = historyFilterInfo
             }
             val taskFilterDialog = TaskFilterDialog(
                 requireActivity(),

@@ -88,13 +88,13 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
             }
 
             // Other result kinds are not handled. Only the bus route callback acts.
-            override fun onWalkRouteSearched(p0: WalkRouteResult?, p1: Int) {
+            override fun onWalkRouteSearched(walkRouteResult: WalkRouteResult?, errorCode: Int) {
             }
 
-            override fun onDriveRouteSearched(p0: DriveRouteResult?, p1: Int) {
+            override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, errorCode: Int) {
             }
 
-            override fun onRideRouteSearched(p0: RideRouteResult?, p1: Int) {
+            override fun onRideRouteSearched(rideRouteResult: RideRouteResult?, errorCode: Int) {
             }
         })
 

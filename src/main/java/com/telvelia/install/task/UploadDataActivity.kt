@@ -66,8 +66,8 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         // one-image limit in the tip.
         uploadViewModel.uploadResult.observe(this){
             val imageList = arrayListOf<PreviewImage>()
-            val tempRes = PreviewImage.createImage(it.fileUrl)
-            imageList.add(tempRes)
+            val image = PreviewImage.createImage(it.fileUrl)
+            imageList.add(image)
             binding.selectPicView.setImgList(imageList)
         }
 

@@ -16,12 +16,12 @@ class BusRouteAdapter : BindingAdapter<ItemBusRouteOverlayBinding, BusStep>() {
         with(holder.binding) {
             // The first item has no arrow before it; every later item shows one.
             arrowImage.visibility = if (holder.getBindingPosition() == 0) View.GONE else View.VISIBLE
-            val gp = item.busLine
+            val busLine = item.busLine
             // A null route falls back to the walking label, which has no bracket and is shown as
             // is.
-            val wallName = gp?.busLineName ?: "步行"
+            val lineName = busLine?.busLineName ?: "步行"
             // 只显示括号前的线路名
-            busText.text = if (wallName.contains("(")) wallName.substring(0, wallName.indexOf("(")) else wallName
+            busText.text = if (lineName.contains("(")) lineName.substring(0, lineName.indexOf("(")) else lineName
         }
     }
 }

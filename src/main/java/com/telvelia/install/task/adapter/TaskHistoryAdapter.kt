@@ -29,7 +29,7 @@ class TaskHistoryAdapter : BindingAdapter<ItemTaskHistoryBinding,TaskItemRes>() 
     }
 
     private fun bindStatusAndType(binding: ItemTaskHistoryBinding, res: TaskItemRes) {
-        val shapeDv = binding.btnTaskAction.shapeDrawableHelper
+        val shapeHelper = binding.btnTaskAction.shapeDrawableHelper
         val orderState =
             fromCode(res.orderStatus)
 
@@ -37,37 +37,37 @@ class TaskHistoryAdapter : BindingAdapter<ItemTaskHistoryBinding,TaskItemRes>() 
         when (orderState) {
             TaskState.ACCOUNTED -> {
                 binding.btnTaskAction.text = "已核算"
-                shapeDv.setColorRes(R.color.color_E24C4C)
+                shapeHelper.setColorRes(R.color.color_E24C4C)
             }
 
             TaskState.NOT_CALCULATE -> {
                 binding.btnTaskAction.text = "未核算"
-                shapeDv.setColorRes(R.color.color_4A70A5)
+                shapeHelper.setColorRes(R.color.color_4A70A5)
             }
 
             TaskState.UNDONE -> {
                 binding.btnTaskAction.text = "未完成"
-                shapeDv.setColorRes(R.color.color_4A70A5)
+                shapeHelper.setColorRes(R.color.color_4A70A5)
             }
 
             TaskState.UN_RECEIVED -> {
                 binding.btnTaskAction.text = "未接受"
-                shapeDv.setColorRes(R.color.color_B2B2B2)
+                shapeHelper.setColorRes(R.color.color_B2B2B2)
             }
 
             TaskState.WAIT_RECEIVED -> {
                 binding.btnTaskAction.text = "待接单"
-                shapeDv.setColorRes(R.color.color_B2B2B2)
+                shapeHelper.setColorRes(R.color.color_B2B2B2)
             }
 
             TaskState.REFUSE -> {
                 binding.btnTaskAction.text = "已拒绝"
-                shapeDv.setColorRes(R.color.color_B2B2B2)
+                shapeHelper.setColorRes(R.color.color_B2B2B2)
             }
 
             TaskState.CANCEL -> {
                 binding.btnTaskAction.text = "已取消"
-                shapeDv.setColorRes(R.color.color_B2B2B2)
+                shapeHelper.setColorRes(R.color.color_B2B2B2)
             }
 
             else -> {}

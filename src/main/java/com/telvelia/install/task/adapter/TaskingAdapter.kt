@@ -70,12 +70,12 @@ class TaskingAdapter : BindingAdapter<ItemTaskingBinding, TaskItemRes>() {
         when (fromCode(res.orderStatus)) {
             TaskState.UNDONE -> {
                 binding.tvOrderState.text = getTaskTypeLabel(res.orderType)
-                val btnAction = binding.btnTaskAction.shapeDrawableHelper
+                val shapeHelper = binding.btnTaskAction.shapeDrawableHelper
                 // 根据 updateTimeNum 切换按钮颜色
                 if (res.updateTimeNum == 0) {
-                    btnAction.setColorRes(R.color.color_4A70A5)
+                    shapeHelper.setColorRes(R.color.color_4A70A5)
                 } else {
-                    btnAction.setColorRes(R.color.color_C8D4E4)
+                    shapeHelper.setColorRes(R.color.color_C8D4E4)
                 }
             }
             else -> {
