@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.amap.api.maps2d.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.geocoder.GeocodeResult
@@ -73,7 +74,7 @@ object MapNavigator {
 
         override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
             // Any other rCode is ignored silently, with no callback and no message.
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 // Only the first geocode match is used; a null or empty result list shows a
                 // message instead.
                 if (geocodeResult?.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {

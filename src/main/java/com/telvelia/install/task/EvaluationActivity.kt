@@ -100,7 +100,7 @@ class EvaluationActivity : TitleAndLoadingActivity() {
             // a prompt is shown and nothing is sent.
             if (vb.selectPicView.imageList.isNotEmpty) {
                 evaluationViewModel.uploadEvaluation(
-                    (vb.selectPicView.imageList[0] as PreviewImage).url,
+                    vb.selectPicView.imageList[0].url,
                     orderNo
                 )
             } else {

@@ -76,7 +76,6 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
     private fun setupViews() {
         binding.viewContainer.orientation = LinearLayout.VERTICAL
         fieldViews.forEach { entry ->
-            val key = entry.key
             val value = entry.value
             binding.viewContainer.addView(value)
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.chuangmi.service.install.R
 import com.google.android.material.tabs.TabLayoutMediator
+import com.jalnedor.app.basepopupwindow.BasePopupWindow
 import com.telvelia.basearch.constant.AppPrefKeys
 import com.telvelia.basearch.constant.TaskEvents
 import com.telvelia.basearch.constant.UserEvents
@@ -191,8 +192,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
             // For example, "task2" sets status to 2 and selects the tab whose status is 2. Plain
             // "task" is ignored.
             if (it.startsWith("task") && it.length > 4) {
-                val substring = it.substring(4)
-                status = substring.toInt()
+                status = it.substring(4).toInt()
                 syncCurrentTab()
             }
         }
@@ -261,7 +261,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
                 vb.viewTitle,
                 9
             )
-            taskFilterDialog.setMode(2)
+            taskFilterDialog.setMode(BasePopupWindow.MODE_MODEL)
         }
 
         // When verifyStatus is 1 the greeting leaves out the stored name.

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.toast.ToastUtils
 import app.ui.bundle.BundleKey
 import com.amap.api.maps2d.AMapUtils
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.BusPath
 import com.amap.api.services.route.BusRouteResult
@@ -73,7 +74,7 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
         routeSearch?.setRouteSearchListener(object : RouteSearch.OnRouteSearchListener {
             override fun onBusRouteSearched(busRouteResult: BusRouteResult?, errorCode: Int) {
                 // Any code other than 1000, like an empty result, shows the same failure toast.
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (busRouteResult?.paths.isNotEmpty) {
                         // drawRoute reads element 0, so it is reached only through the non-empty
                         // check above.
@@ -150,18 +151,17 @@ class TaskNotifyDetailsActivity : TitleAndLoadingActivity() {
     }
 
     private fun navigateTo(lat: Double, lng: Double, address: String) {
-        val mapNavigator = MapNavigator
         // Both apps installed lets the user choose. With neither, the web route opens and a toast
         // explains why.
-        if (mapNavigator.isBaiduMapInstalled() && mapNavigator.isGaodeMapInstalled()) {
+        if (MapNavigator.isBaiduMapInstalled() && MapNavigator.isGaodeMapInstalled()) {
             // 百度地图、高德地图都安装
             showNavigationChooser(lat, lng, address)
-        } else if (mapNavigator.isBaiduMapInstalled()) {
-            mapNavigator.navigateByBaidu(this, lat, lng, address)
-        } else if (mapNavigator.isGaodeMapInstalled()) {
-            mapNavigator.navigateByGaode(this, lat, lng, address)
+        } else if (MapNavigator.isBaiduMapInstalled()) {
+            MapNavigator.navigateByBaidu(this, lat, lng, address)
+        } else if (MapNavigator.isGaodeMapInstalled()) {
+            MapNavigator.navigateByGaode(this, lat, lng, address)
         } else {
-            mapNavigator.navigateByAmapWeb(this, lat, lng, address)
+            MapNavigator.navigateByAmapWeb(this, lat, lng, address)
             ToastUtils.show("您尚未安装百度地图或高德地图", false)
         }
     }
