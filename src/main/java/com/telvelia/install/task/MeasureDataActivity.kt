@@ -99,7 +99,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
 
                         override fun onDenied(data: List<String>) {
                             // Each returned path is uploaded as a MEASURE file. The uploaded URL
-                            // comes back through uploadResult to onImageSelected.
+                            // comes back through uploadResult to onImageUploaded.
                             data.forEach {
                                 uploadViewModel.uploadFile(it, UploadFileType.MEASURE.type)
                             }
@@ -172,7 +172,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         }
     }
 
-    private fun onImageSelected(res: PreUploadFileRes) {
+    private fun onImageUploaded(res: PreUploadFileRes) {
         // Appends to the list and hands the whole list back to the picker view, so it shows every
         // image uploaded so far.
         imageList.add(PreviewImage.createImage(res.fileUrl))
@@ -184,7 +184,7 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
         // loading indicator.
         loadingDialog.observeCommit(this, taskViewModel.statusHolder)
         loadingDialog.observeCommit(this, uploadViewModel.statusHolder)
-        uploadViewModel.uploadResult.observe(this, ::onImageSelected)
+        uploadViewModel.uploadResult.observe(this, ::onImageUploaded)
         taskViewModel.measureOrderComplete.observe(this, ::onUploadSuccess)
     }
 
