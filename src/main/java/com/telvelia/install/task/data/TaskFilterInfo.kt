@@ -1,7 +1,7 @@
 package com.telvelia.install.task.data
 
 /**
- * 작업 필터링 정보
+ * 任务筛选信息
  */
 data class TaskFilterInfo(
     val filterName: String = "",

@@ -58,7 +58,7 @@ class TaskDetailViewModel : BaseViewModel() {
         statusHolder.postValue(LoadingActionMessage.loading("获取测量信息..."))
         launch(object : ArchNetStateHandler() {
             override fun onError(e: Throwable) {
-                // If requestData throws, the hideLoading after it is never reached, so the loading
+                // If requestData throws, the immediateDismiss after it is never reached, so the loading
                 // message has to be hidden here as well.
                 super.onError(e)
                 statusHolder.postValue(LoadingActionMessage.immediateDismiss())
