@@ -13,8 +13,8 @@ class InstallUploadTypeAdapter : BindingAdapter<ItemInstallUploadTypeBinding,Ins
         // A new choice adapter per bind; its click handler captures this item, so clicks change
         // this item's choiceList.
         val adapter = InstallUploadChoiceAdapter().apply {
-            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-                onChoiceClick(item, adapter, view, i)
+            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                onChoiceClick(item, adapter, view, position)
             }
         }
         with(holder.binding) {
