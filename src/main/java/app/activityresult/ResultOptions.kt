@@ -1,31 +1,29 @@
 package app.activityresult
 
-import androidx.annotation.ColorInt
-import androidx.annotation.StyleRes
 import androidx.fragment.app.FragmentActivity
 
 class ResultOptions(val activity: FragmentActivity) {
-    var requestCode = 0
-        private set
-    var themeRes = 1
-        private set
-    var statusColor = 1
-        private set
-    var dividerColor = 1
+    var mediaType = 0
         private set
     var maxCount = 1
         private set
-    var cancelable = true
+    var minCount = 1
         private set
-    var hideTitle = false
+    var maxVideoCount = 1
         private set
-    var showLoading = false
+    var minVideoCount = 1
         private set
-    var resultCode = 0
+    var crop = true
         private set
-    var result: PermissionCallback? = null
+    var showCamera = false
         private set
-    var hasLimit = false
+    var compress = false
+        private set
+    var selectionMode = 0
+        private set
+    var callback: SelectResultCallback? = null
+        private set
+    var openCamera = false
         private set
 
     /**
@@ -36,62 +34,62 @@ class ResultOptions(val activity: FragmentActivity) {
         ActivityResultHelper(activity)
     }
 
-    fun setThemeRes(@StyleRes themeRes: Int): ResultOptions {
-        this.themeRes = themeRes
+    fun setMaxCount(maxCount: Int): ResultOptions {
+        this.maxCount = maxCount
         return this
     }
 
-    fun setStatusColor(@ColorInt statusColor: Int): ResultOptions {
-        this.statusColor = statusColor
+    fun setMinCount(minCount: Int): ResultOptions {
+        this.minCount = minCount
         return this
     }
 
-    fun setCancelable(cancelable: Boolean): ResultOptions {
-        this.cancelable = cancelable
+    fun setCrop(crop: Boolean): ResultOptions {
+        this.crop = crop
         return this
     }
 
-    fun setHideTitle(hideTitle: Boolean): ResultOptions {
-        this.hideTitle = hideTitle
+    fun setShowCamera(showCamera: Boolean): ResultOptions {
+        this.showCamera = showCamera
         return this
     }
 
-    fun setShowLoading(showLoading: Boolean): ResultOptions {
-        this.showLoading = showLoading
-        return this
-    }
-
-    /**
-     * 指定requestCode
-     */
-    fun setRequestCode(requestCode: Int): ResultOptions {
-        this.requestCode = requestCode
+    fun setCompress(compress: Boolean): ResultOptions {
+        this.compress = compress
         return this
     }
 
     /**
-     * 指定requestCode，并标记hasLimit
+     * 指定mediaType
      */
-    fun setRequestCodeLimited(requestCode: Int): ResultOptions {
-        // hasLimit is never reset. A later setRequestCode changes only the code.
-        hasLimit = true
-        return setRequestCode(requestCode)
+    fun setMediaType(mediaType: Int): ResultOptions {
+        this.mediaType = mediaType
+        return this
+    }
+
+    /**
+     * 指定mediaType，并标记openCamera
+     */
+    fun setCameraMediaType(mediaType: Int): ResultOptions {
+        // openCamera is never reset. A later setMediaType changes only the type.
+        openCamera = true
+        return setMediaType(mediaType)
     }
 
     /**
      * 提交所有内容
      *
-     * @param result 结果返回接口
+     * @param callback 结果返回接口
      */
-    fun submit(result: PermissionCallback) {
-        // The callback is stored before dispatch so the loader can read it from result. If no
+    fun submit(callback: SelectResultCallback) {
+        // The callback is stored before dispatch so the loader can read it from callback. If no
         // loader is set, nothing happens.
-        this.result = result
+        this.callback = callback
         ResultLauncher.dispatch(this)
     }
 
     companion object {
-        val MODE_SINGLE = 1
-        val MODE_MULTIPLE = 2
+        val TYPE_IMAGE = 1
+        val TYPE_ALL = 2
     }
 }

@@ -13,48 +13,47 @@ class PictureSelectorConfigurator : OptionsLoader {
     private lateinit var selectionModel: PictureSelectionModel
 
     /**
-     * With hasLimit, only showLoading and the defaults are applied. Otherwise each numeric option
+     * With openCamera, only compress and the defaults are applied. Otherwise each numeric option
      * is applied only when it is nonzero, so 0 keeps the selector's own value.
      */
     override fun loadOptions(options: ResultOptions) {
         pictureSelector = PictureSelector.create(options.activity)
-        val companion = ResultOptions.Companion
-        if (options.hasLimit) {
-            // Any requestCode other than MODE_SINGLE or MODE_MULTIPLE is built the same way as
-            // MODE_SINGLE.
-            selectionModel = when (options.requestCode) {
-                companion.MODE_SINGLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage(), true)
+        if (options.openCamera) {
+            // Any mediaType other than TYPE_IMAGE or TYPE_ALL is built the same way as
+            // TYPE_IMAGE.
+            selectionModel = when (options.mediaType) {
+                ResultOptions.TYPE_IMAGE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage(), true)
 
-                companion.MODE_MULTIPLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll(), true)
+                ResultOptions.TYPE_ALL -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll(), true)
 
                 else -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage(), true)
             }
-            selectionModel.isCompress(options.showLoading)
+            selectionModel.isCompress(options.compress)
             selectionModel.imageEngine(PictureDefaults.create())
         } else {
-            selectionModel = when (options.requestCode) {
-                companion.MODE_SINGLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage())
-                companion.MODE_MULTIPLE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll())
+            selectionModel = when (options.mediaType) {
+                ResultOptions.TYPE_IMAGE -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage())
+                ResultOptions.TYPE_ALL -> PictureSelectionModel(pictureSelector, PictureMimeType.ofAll())
                 else -> PictureSelectionModel(pictureSelector, PictureMimeType.ofImage())
             }
             selectionModel.imageEngine(PictureDefaults.create())
-            if (options.themeRes != 0) {
-                selectionModel.maxSelectNum(options.themeRes)
-            }
-            if (options.statusColor != 0) {
-                selectionModel.minSelectNum(options.statusColor)
-            }
-            if (options.dividerColor != 0) {
-                selectionModel.maxVideoSelectNum(options.dividerColor)
-            }
             if (options.maxCount != 0) {
-                selectionModel.minVideoSelectNum(options.maxCount)
+                selectionModel.maxSelectNum(options.maxCount)
             }
-            selectionModel.isEnableCrop(options.cancelable)
-            selectionModel.isCamera(options.hideTitle)
-            selectionModel.isCompress(options.showLoading)
-            if (options.resultCode != 0) {
-                selectionModel.selectionMode(options.resultCode)
+            if (options.minCount != 0) {
+                selectionModel.minSelectNum(options.minCount)
+            }
+            if (options.maxVideoCount != 0) {
+                selectionModel.maxVideoSelectNum(options.maxVideoCount)
+            }
+            if (options.minVideoCount != 0) {
+                selectionModel.minVideoSelectNum(options.minVideoCount)
+            }
+            selectionModel.isEnableCrop(options.crop)
+            selectionModel.isCamera(options.showCamera)
+            selectionModel.isCompress(options.compress)
+            if (options.selectionMode != 0) {
+                selectionModel.selectionMode(options.selectionMode)
             }
         }
 
@@ -63,20 +62,20 @@ class PictureSelectorConfigurator : OptionsLoader {
     }
 
     /**
-     * Turns the picked media into plain path strings for options.result.
+     * Turns the picked media into plain path strings for options.callback.
      */
     class SelectCallback(private val options: ResultOptions) : OnResultCallbackListener<LocalMedia> {
 
         override fun onResult(result: List<LocalMedia>) {
             val list = mutableListOf<String>()
-            // Each item adds at most one path: compressPath if showLoading is set and it is
+            // Each item adds at most one path: compressPath if compress is set and it is
             // non-empty, else realPath, else path. Items with none are skipped, so the list can be
             // shorter than result.
             for (media in result) {
                 //获取图片的路径
 
                 //判断图片是否开启压缩并且压缩路径是否存在
-                if (options.showLoading && !media.compressPath.isNullOrEmpty()) {
+                if (options.compress && !media.compressPath.isNullOrEmpty()) {
                     //压缩路径
                     list.add(media.compressPath)
                     continue
@@ -96,12 +95,12 @@ class PictureSelectorConfigurator : OptionsLoader {
                     list.add(media.path)
                 }
             }
-            // Nothing is delivered when options.result is null.
-            options.result?.onDenied(list)
+            // Nothing is delivered when options.callback is null.
+            options.callback?.onResult(list)
         }
 
         override fun onCancel() {
-            options.result?.onCancel()
+            options.callback?.onCancel()
         }
 
     }

@@ -1,7 +1,7 @@
 package app.picker
 
 import androidx.fragment.app.FragmentActivity
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import com.luck.picture.lib.PictureSelectorActivity
@@ -24,8 +24,8 @@ class PictureSelectorConfiguratorTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private var picked: List<String>? = null
-    private val callback = object : PermissionCallback {
-        override fun onDenied(permissions: List<String>) { picked = permissions }
+    private val callback = object : SelectResultCallback {
+        override fun onResult(permissions: List<String>) { picked = permissions }
         override fun onCancel() {}
     }
 
@@ -38,8 +38,8 @@ class PictureSelectorConfiguratorTest {
 
     @Test
     fun galleryOptionsReachTheSelectorAndPickedPathsComeBack() {
-        ResultLauncher.createOptions(activity).setRequestCode(ResultOptions.MODE_SINGLE).setThemeRes(3)
-            .setStatusColor(1).setCancelable(false).setHideTitle(true).setShowLoading(true).submit(callback)
+        ResultLauncher.createOptions(activity).setMediaType(ResultOptions.TYPE_IMAGE).setMaxCount(3)
+            .setMinCount(1).setCrop(false).setShowCamera(true).setCompress(true).submit(callback)
         val config = PictureSelectionConfig.getInstance()
         assertEquals(listOf<Any>(PictureMimeType.ofImage(), 3, 1, false, true, true, false),
             listOf(config.chooseMode, config.maxSelectNum, config.minSelectNum, config.enableCrop, config.isCamera, config.isCompress, config.camera))
@@ -50,7 +50,7 @@ class PictureSelectorConfiguratorTest {
 
     @Test
     fun aLimitedRequestOpensTheCamera() {
-        ResultLauncher.createOptions(activity).setRequestCodeLimited(ResultOptions.MODE_MULTIPLE).submit(callback)
+        ResultLauncher.createOptions(activity).setCameraMediaType(ResultOptions.TYPE_ALL).submit(callback)
         val config = PictureSelectionConfig.getInstance()
         assertEquals(listOf<Any>(PictureMimeType.ofAll(), true), listOf(config.chooseMode, config.camera))
         assertEquals("com.luck.picture.lib.PictureSelectorCameraEmptyActivity", shadowOf(activity).nextStartedActivity.component!!.className)

@@ -40,7 +40,7 @@ import com.telvelia.install.upgrade.data.UpdateAppInfoRes
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import lib.core.ui.activity.ActivityStack
 import permission.PermissionRequester
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 
@@ -332,16 +332,16 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
                     }) { //权限通过
                     val launcherOptions = ResultLauncher.createOptions(requireActivity())
-                    launcherOptions.setRequestCodeLimited(ResultOptions.MODE_SINGLE)
-                    launcherOptions.setShowLoading(true)
+                    launcherOptions.setCameraMediaType(ResultOptions.TYPE_IMAGE)
+                    launcherOptions.setCompress(true)
 
-                    launcherOptions.submit(object : PermissionCallback {
+                    launcherOptions.submit(object : SelectResultCallback {
 
                         override fun onCancel() {
 
                         }
 
-                        override fun onDenied(data: MutableList<String>) {
+                        override fun onResult(data: MutableList<String>) {
                             // Only the first path in the list is uploaded as the avatar. An empty
                             // list throws here.
                             uploadFileViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
@@ -372,18 +372,18 @@ class MineFragment: BaseFragment(R.layout.ui_frag_mine){
 
                     }) { //权限通过
                     val launcherOptions = ResultLauncher.createOptions(requireActivity())
-                    launcherOptions.setRequestCode(ResultOptions.MODE_SINGLE)
-                    launcherOptions.setThemeRes(1)
-                    launcherOptions.setStatusColor(1)
-                    launcherOptions.setCancelable(true)
-                    launcherOptions.setShowLoading(true)
-                    launcherOptions.setHideTitle(false)
-                    launcherOptions.submit(object : PermissionCallback {
+                    launcherOptions.setMediaType(ResultOptions.TYPE_IMAGE)
+                    launcherOptions.setMaxCount(1)
+                    launcherOptions.setMinCount(1)
+                    launcherOptions.setCrop(true)
+                    launcherOptions.setCompress(true)
+                    launcherOptions.setShowCamera(false)
+                    launcherOptions.submit(object : SelectResultCallback {
 
                         override fun onCancel() {
                         }
 
-                        override fun onDenied(data: MutableList<String>) {
+                        override fun onResult(data: MutableList<String>) {
                             uploadFileViewModel.uploadFile(data[0], UploadFileType.AVATAR.type)
                         }
 

@@ -85,12 +85,12 @@ class EvaluationActivity : TitleAndLoadingActivity() {
                 // Single-pick mode; the picked file comes back through ImagePickCallback, which
                 // starts the pre-upload.
                 val optionsItem = ResultLauncher.createOptions(this@EvaluationActivity)
-                optionsItem.setRequestCode(ResultOptions.MODE_SINGLE)
-                optionsItem.setThemeRes(1)
-                optionsItem.setStatusColor(1)
-                optionsItem.setCancelable(true)
-                optionsItem.setShowLoading(true)
-                optionsItem.setHideTitle(true)
+                optionsItem.setMediaType(ResultOptions.TYPE_IMAGE)
+                optionsItem.setMaxCount(1)
+                optionsItem.setMinCount(1)
+                optionsItem.setCrop(true)
+                optionsItem.setCompress(true)
+                optionsItem.setShowCamera(true)
                 optionsItem.submit(ImagePickCallback(this@EvaluationActivity))
             }
         })

@@ -1,11 +1,11 @@
 package com.telvelia.install.task
 
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.toast.ToastUtils
 import com.telvelia.common.utils.isNotEmpty
 import com.telvelia.install.main.data.UploadFileType
 
-class ImagePickCallback(val activity: EvaluationActivity) : PermissionCallback {
+class ImagePickCallback(val activity: EvaluationActivity) : SelectResultCallback {
 
     override fun onCancel() {
         ToastUtils.show("取消选择", false)
@@ -14,7 +14,7 @@ class ImagePickCallback(val activity: EvaluationActivity) : PermissionCallback {
     /**
      * Only data[0] is pre-uploaded, as an EVALUATION file; an empty list does nothing.
      */
-    override fun onDenied(data: MutableList<String>) {
+    override fun onResult(data: MutableList<String>) {
         if (data.isNotEmpty) {
             activity.uploadViewModel.uploadFile(
                 data[0],

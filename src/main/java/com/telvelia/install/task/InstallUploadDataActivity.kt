@@ -24,7 +24,7 @@ import com.telvelia.basearch.constant.TaskEvents
 import com.telvelia.basearch.router.PageRouter
 import app.net.json.JsonUtils
 import app.ui.bundle.BundleKey
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.toast.ToastUtils
@@ -282,18 +282,18 @@ class InstallUploadDataActivity : TitleAndLoadingActivity() {
 
             override fun onClicked(remaining: Int) {
                 ResultLauncher.createOptions(this@InstallUploadDataActivity).run {
-                    setRequestCode(ResultOptions.MODE_SINGLE)
-                    setThemeRes(6 - imageList.size)
-                    setStatusColor(1)
-                    setCancelable(true)
-                    setShowLoading(true)
-                    setHideTitle(true)
-                    submit(object : PermissionCallback {
+                    setMediaType(ResultOptions.TYPE_IMAGE)
+                    setMaxCount(6 - imageList.size)
+                    setMinCount(1)
+                    setCrop(true)
+                    setCompress(true)
+                    setShowCamera(true)
+                    submit(object : SelectResultCallback {
                         override fun onCancel() {
                             ToastUtils.show("取消选择", false)
                         }
 
-                        override fun onDenied(success: MutableList<String>) {
+                        override fun onResult(success: MutableList<String>) {
                             success.forEach { path ->
                                 uploadViewModel.uploadFile(
                                     filePath = path,

@@ -23,7 +23,7 @@ import com.telvelia.install.main.data.res.PreUploadFileRes
 import com.telvelia.install.main.viewmodel.UploadFileViewModel
 import com.telvelia.install.task.data.req.MeasureCompleteReq
 import com.telvelia.install.task.viewmodel.TaskDetailViewModel
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.net.json.JsonUtils
@@ -85,19 +85,19 @@ class MeasureDataActivity : TitleAndLoadingActivity() {
                 ResultLauncher
                     .createOptions(this@MeasureDataActivity)
                     .apply {
-                        setRequestCode(ResultOptions.MODE_SINGLE)
+                        setMediaType(ResultOptions.TYPE_IMAGE)
                         // Caps the total at 6 images. For example, with 4 already uploaded, at
                         // most 2 more can be picked.
-                        setThemeRes(6 - imageList.size)
-                        setStatusColor(1)
-                        setHideTitle(true)
-                    }.submit(object : PermissionCallback {
+                        setMaxCount(6 - imageList.size)
+                        setMinCount(1)
+                        setShowCamera(true)
+                    }.submit(object : SelectResultCallback {
 
                         override fun onCancel() {
                             ToastUtils.show("取消选择", false)
                         }
 
-                        override fun onDenied(data: List<String>) {
+                        override fun onResult(data: List<String>) {
                             // Each returned path is uploaded as a MEASURE file. The uploaded URL
                             // comes back through uploadResult to onImageUploaded.
                             data.forEach {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.net.json.JsonUtils
@@ -69,21 +69,21 @@ class RepairDataActivity : TitleAndLoadingActivity() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener {
             override fun onClicked(remaining: Int) {
                 ResultLauncher.createOptions(this@RepairDataActivity).apply {
-                    setRequestCode(ResultOptions.MODE_SINGLE)
+                    setMediaType(ResultOptions.TYPE_IMAGE)
                     // Passes 6 minus the images already uploaded, so with 2 uploaded it passes 4.
-                    setThemeRes(6 - imageList.size)
-                    setStatusColor(1)
-                    setCancelable(true)
-                    setShowLoading(true)
-                    setHideTitle(true)
-                    submit(object : PermissionCallback {
+                    setMaxCount(6 - imageList.size)
+                    setMinCount(1)
+                    setCrop(true)
+                    setCompress(true)
+                    setShowCamera(true)
+                    submit(object : SelectResultCallback {
                         override fun onCancel() {
                             ToastUtils.show("取消选择", false)
                         }
 
                         // Each path delivered here is uploaded separately as a REPAIR file.
                         // Results arrive one at a time through uploadResult.
-                        override fun onDenied(data: MutableList<String>) {
+                        override fun onResult(data: MutableList<String>) {
                             for (path in data) {
                                 uploadViewModel.uploadFile(path, UploadFileType.REPAIR.type)
                             }

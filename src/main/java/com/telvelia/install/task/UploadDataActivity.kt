@@ -3,7 +3,7 @@ package com.telvelia.install.task
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.toast.ToastUtils
@@ -98,16 +98,16 @@ class UploadDataActivity : TitleAndLoadingActivity() {
         binding.selectPicView.setImageCallBack(object : ItemActionListener{
             override fun onClicked(remaining: Int) {
                 val options = ResultLauncher.createOptions(this@UploadDataActivity)
-                options.setRequestCode(ResultOptions.MODE_SINGLE)
+                options.setMediaType(ResultOptions.TYPE_IMAGE)
                 // Min and max of 1 mean exactly one image is picked, matching the "at most one"
                 // tip.
-                options.setThemeRes(1)
-                options.setStatusColor(1)
-                options.setHideTitle(true)
-                options.setShowLoading(true)
-                options.setCancelable(true)
-                options.submit(object : PermissionCallback{
-                        override fun onDenied(data: MutableList<String>) {
+                options.setMaxCount(1)
+                options.setMinCount(1)
+                options.setShowCamera(true)
+                options.setCompress(true)
+                options.setCrop(true)
+                options.submit(object : SelectResultCallback{
+                        override fun onResult(data: MutableList<String>) {
                             // Only the first returned path is uploaded. An empty result uploads
                             // nothing.
                             if (data.isNotEmpty){

@@ -32,7 +32,7 @@ import com.telvelia.install.verified.viewmodel.VerifiedViewModel
 import lib.core.ui.activity.ActivityStack.finishAll as finishAllActivities
 import app.ui.bundle.BundleKey
 import permission.PermissionRequester
-import app.activityresult.PermissionCallback
+import app.activityresult.SelectResultCallback
 import app.activityresult.ResultLauncher
 import app.activityresult.ResultOptions
 import app.toast.ToastUtils
@@ -114,17 +114,17 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
     private fun chooseBackPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
-        // Single-selection mode, which is why the callbacks read only data[0].
-        options.setRequestCode(ResultOptions.MODE_SINGLE)
-        options.setThemeRes(1)
-        options.setStatusColor(1)
-        options.setCancelable(true)
-        options.setShowLoading(true)
-        options.setHideTitle(true)
-        options.submit(object : PermissionCallback {
-            // This callback receives the picked paths. In single mode data[0] is the pick, and an
+        // At most one image (max count 1), which is why the callbacks read only data[0].
+        options.setMediaType(ResultOptions.TYPE_IMAGE)
+        options.setMaxCount(1)
+        options.setMinCount(1)
+        options.setCrop(true)
+        options.setCompress(true)
+        options.setShowCamera(true)
+        options.submit(object : SelectResultCallback {
+            // This callback receives the picked paths. With max count 1, data[0] is the pick, and an
             // empty list would throw here.
-            override fun onDenied(data: List<String>) {
+            override fun onResult(data: List<String>) {
                 var path: String = data[0]
                 val chooseFile = File(path)
                 // The size is in KB; the 100 threshold below is compared against this value.
@@ -152,14 +152,14 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
     private fun chooseFrontPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
-        options.setRequestCode(ResultOptions.MODE_SINGLE)
-        options.setThemeRes(1)
-        options.setStatusColor(1)
-        options.setCancelable(true)
-        options.setShowLoading(true)
-        options.setHideTitle(true)
-        options.submit(object : PermissionCallback {
-            override fun onDenied(data: List<String>) {
+        options.setMediaType(ResultOptions.TYPE_IMAGE)
+        options.setMaxCount(1)
+        options.setMinCount(1)
+        options.setCrop(true)
+        options.setCompress(true)
+        options.setShowCamera(true)
+        options.submit(object : SelectResultCallback {
+            override fun onResult(data: List<String>) {
                 var path: String = data[0]
                 val chooseFile = File(path)
                 val picSize: Int = BitmapCompressor.getFileSizeKb(chooseFile)
@@ -186,14 +186,14 @@ class VerifiedActivity : TitleAndLoadingActivity() {
 
     private fun chooseHoldPhoto() {
         val options: ResultOptions = ResultLauncher.createOptions(this)
-        options.setRequestCode(ResultOptions.MODE_SINGLE)
-        options.setThemeRes(1)
-        options.setStatusColor(1)
-        options.setCancelable(true)
-        options.setShowLoading(true)
-        options.setHideTitle(true)
-        options.submit(object : PermissionCallback {
-            override fun onDenied(data: List<String>) {
+        options.setMediaType(ResultOptions.TYPE_IMAGE)
+        options.setMaxCount(1)
+        options.setMinCount(1)
+        options.setCrop(true)
+        options.setCompress(true)
+        options.setShowCamera(true)
+        options.submit(object : SelectResultCallback {
+            override fun onResult(data: List<String>) {
                 // Unlike front and back, the hold photo is uploaded without the size check or
                 // compression. The argument 3 is routed to picHold.
                 preUploadViewModel.uploadFile(data[0], UploadFileType.WORKER.type, 3)

@@ -6,11 +6,11 @@ import java.util.List;
  * Result of a submitted ResultOptions. Declared in Java so implementers may take the list as
  * List or MutableList.
  */
-public interface PermissionCallback {
+public interface SelectResultCallback {
     /**
      * Receives the picked paths.
      */
-    void onDenied(List<String> permissions);
+    void onResult(List<String> paths);
 
     void onCancel();
 }
