@@ -18,7 +18,7 @@ object ToastUtils {
      * 初始化默认样式, register before any activity starts
      */
     @JvmStatic
-    fun show(app: Application, defaults: ToastBean) {
+    fun init(app: Application, defaults: ToastBean) {
         this.app = app
         this.defaults = defaults
         if (tracker == null) tracker = ActivityForegroundTracker.register(app)

@@ -47,7 +47,7 @@ class HostApplication : ArchApplication() {
      */
     private fun configureInitTasks(builder: TaskBuilder) {
         builder.addTask(mainThread = true, name = "Toast") {
-            ToastUtils.show(this, ToastBean(backgroundRes = R.drawable.sp_toast, iconGravity = -1))
+            ToastUtils.init(this, ToastBean(backgroundRes = R.drawable.sp_toast, iconGravity = -1))
         }
 
         builder.addItem(true, true, "图片选择") {
