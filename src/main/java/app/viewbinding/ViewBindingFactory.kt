@@ -16,44 +16,43 @@ object ViewBindingFactory {
      * returns MainBinding. Returns null once Any or the top of the chain is reached.
      */
     fun <T : ViewBinding> findBindingClass(clz: Class<*>?): Class<T>? {
-        var tempClz = clz
-        if (tempClz == Any::class.java || tempClz == null) {
+        if (clz == Any::class.java || clz == null) {
             return null
         }
 
         // 获取绑定类缓存
-        val cacheClz = bindingClassCache[tempClz.name]
+        val cacheClz = bindingClassCache[clz.name]
         if (cacheClz != null) {
             return cacheClz as Class<T>?
         }
 
         //查找Binding的实现类
-        val genericSuperclass = tempClz.genericSuperclass
+        val genericSuperclass = clz.genericSuperclass
         if (genericSuperclass is ParameterizedType) {
             //查找实现类中的所有泛型类型
-            val localType = genericSuperclass.actualTypeArguments
-            if (localType != null) {
-                val localIt: Iterator<*> = localType.iterator()
-                while (localIt.hasNext()) {
-                    val localTypeItem = localIt.next()
+            val typeArguments = genericSuperclass.actualTypeArguments
+            if (typeArguments != null) {
+                val typeIterator: Iterator<*> = typeArguments.iterator()
+                while (typeIterator.hasNext()) {
+                    val typeArgument = typeIterator.next()
                     // Type variables and parameterized types are not Class instances, so they are
                     // skipped.
-                    val localTypeItemType = localTypeItem as? Class<*>
+                    val argumentClass = typeArgument as? Class<*>
                         ?: continue
                     // The first type argument assignable to ViewBinding wins, even if later ones also are.
-                    if (ViewBinding::class.java.isAssignableFrom(localTypeItemType)) {
+                    if (ViewBinding::class.java.isAssignableFrom(argumentClass)) {
                         //存储
-                        bindingClassCache[tempClz.name] =
-                            localTypeItemType as Class<out ViewBinding>
+                        bindingClassCache[clz.name] =
+                            argumentClass as Class<out ViewBinding>
                         //返回
-                        return localTypeItemType as Class<T>?
+                        return argumentClass as Class<T>?
                     }
                 }
             }
         }
 
         //未找到合适的Binding，向上一层查找
-        return findBindingClass(tempClz.superclass)
+        return findBindingClass(clz.superclass)
     }
 
     @Throws(IllegalArgumentException::class)
