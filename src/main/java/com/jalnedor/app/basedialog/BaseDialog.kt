@@ -23,7 +23,7 @@ abstract class BaseDialog(val activity: ComponentActivity, themeResId: Int) :
      * dismiss the dialog.
      */
     private val containerLayout =
-        FrameLayout(activity).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+        FrameLayout(activity).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
 
     /**
      * 对话框的内容布局 View
@@ -96,7 +96,7 @@ abstract class BaseDialog(val activity: ComponentActivity, themeResId: Int) :
         onShown()
         window!!.let {
             val lAttrs = it.attributes
-            lAttrs.width = -1
+            lAttrs.width = ViewGroup.LayoutParams.MATCH_PARENT
             lAttrs.height = dialogView.layoutParams.height
             val gravity = (dialogView.layoutParams as FrameLayout.LayoutParams).gravity
             lAttrs.gravity = gravity

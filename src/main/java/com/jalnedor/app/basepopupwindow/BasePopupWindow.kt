@@ -1,5 +1,6 @@
 package com.jalnedor.app.basepopupwindow
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
     /**
      * 背景色，默认为透明色
      */
-    private var backgroundDrawable: ColorDrawable = ColorDrawable(0)
+    private var backgroundDrawable: ColorDrawable = ColorDrawable(Color.TRANSPARENT)
 
     /**
      * 弹窗宽度
@@ -124,10 +125,10 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
         // The dim mode covers the whole root. The modal mode needs a FrameLayout root, and it
         // starts the mask at the popup window's y, covering from the popup's top downward.
         when (mode) {
-            MODE_DIM -> parentView?.addView(maskView, -1, -1)
+            MODE_DIM -> parentView?.addView(maskView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             MODE_MODEL -> {
                 if (parentView is FrameLayout && layoutParams is WindowManager.LayoutParams) {
-                    val params = FrameLayout.LayoutParams(-1, -1)
+                    val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     params.topMargin = layoutParams.y
                     parentView?.addView(maskView, params)
                 }
