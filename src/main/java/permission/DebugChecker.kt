@@ -12,8 +12,8 @@ object DebugChecker {
         return cachedDebug ?: {
             var debug = false
             try {
-                val filed = Class.forName("${context.packageName}.BuildConfig").getField("DEBUG")
-                debug = filed.get(null) as Boolean
+                val field = Class.forName("${context.packageName}.BuildConfig").getField("DEBUG")
+                debug = field.get(null) as Boolean
             } catch (e: Exception) {
             }
 

@@ -51,21 +51,21 @@ public object ApiProvider {
     /**
      * 根据传递进来的 Class 创建 Retrofit 动态代理对象 多线程
      */
-    private fun <T> createService(c1: Class<T>): T {
+    private fun <T> createService(clz: Class<T>): T {
         // The unlocked read is the fast path. The lock is taken only when the service is missing,
         // and the re-check inside makes retrofit.create run once per class.
-        var t = cache[c1] as T?
-        if (t == null) {
+        var service = cache[clz] as T?
+        if (service == null) {
             synchronized(ApiProvider::class) {
-                if (cache[c1] as T? != null) {
-                    t = cache[c1] as T
+                if (cache[clz] as T? != null) {
+                    service = cache[clz] as T
                 } else {
                     // This throws if init has not been called, because retrofit is lateinit.
-                    t = retrofit.create(c1)
-                    cache[c1] = t!!
+                    service = retrofit.create(clz)
+                    cache[clz] = service!!
                 }
             }
         }
-        return t as T
+        return service as T
     }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 public object NetCoroutines {
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
-    private val mainJob: MainCoroutineDispatcher = Dispatchers.Main.immediate
+    private val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main.immediate
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
@@ -31,13 +31,13 @@ public object NetCoroutines {
             val ctxName = context.get(CoroutineName)?.name
 
             NetUtils.log("$exception ,ctxName:$ctxName ,thread:${Thread.currentThread().name}", "NetRC")
-            val e2 = NetUtils.convertException(exception)
+            val converted = NetUtils.convertException(exception)
             // When off the main thread, the error is posted so onError always runs on the main
             // looper.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                mainHandler.post(ErrorDispatch(e2, this))
+                mainHandler.post(ErrorDispatch(converted, this))
             } else {
-                callback?.onError(e2)
+                callback?.onError(converted)
             }
         }
 
@@ -49,7 +49,7 @@ public object NetCoroutines {
     }
 
     public fun launch(callback: NetCallback?, tag: String?, appointScope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job {
-        return launchInternal(block, callback, tag, appointScope, mainJob)
+        return launchInternal(block, callback, tag, appointScope, mainDispatcher)
     }
 
     private fun launchInternal(

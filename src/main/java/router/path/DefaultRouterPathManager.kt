@@ -12,13 +12,13 @@ object DefaultRouterPathManager : RouterPathManager {
      */
     override fun register(path: String, clz: Class<*>) {
         for (item in routes) {
-            val dPath = item.key
-            val dClass = item.value
+            val registeredPath = item.key
+            val registeredClass = item.value
 
-            if ( dPath == path) {
+            if ( registeredPath == path) {
                 throw IllegalArgumentException("DefaultPRouterPathManager:path is repeat:$path")
             }
-            if (dClass == clz){
+            if (registeredClass == clz){
                 throw IllegalArgumentException("DefaultPRouterPathManager:class is repeat:$clz")
             }
         }

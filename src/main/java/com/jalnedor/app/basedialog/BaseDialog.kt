@@ -95,21 +95,21 @@ abstract class BaseDialog(val activity: ComponentActivity, themeResId: Int) :
         super.show()
         onShown()
         window!!.let {
-            val lAttrs = it.attributes
-            lAttrs.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lAttrs.height = dialogView.layoutParams.height
+            val layoutAttrs = it.attributes
+            layoutAttrs.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutAttrs.height = dialogView.layoutParams.height
             val gravity = (dialogView.layoutParams as FrameLayout.LayoutParams).gravity
-            lAttrs.gravity = gravity
+            layoutAttrs.gravity = gravity
             // A purely horizontal gravity gets TOP added so the vertical position is defined. For
             // example, START becomes START|TOP.
             if (gravity == Gravity.LEFT || gravity == Gravity.START
                 || gravity == Gravity.RIGHT || gravity == Gravity.END
             ) {
-                lAttrs.gravity = lAttrs.gravity or Gravity.TOP
+                layoutAttrs.gravity = layoutAttrs.gravity or Gravity.TOP
             }
 
             window?.let {
-                it.attributes = lAttrs
+                it.attributes = layoutAttrs
                 it.setDimAmount(getDimAmount())
             }
         }

@@ -27,7 +27,7 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
         const val MODE_DIM = 1
 
         //模态窗口
-        const val MODE_MODEL = 2
+        const val MODE_MODAL = 2
         private const val MASK_COLOR = -0x78000000
     }
 
@@ -120,13 +120,13 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
 
         removeMaskView()
 
-        val pView = popWindow.contentView
-        val layoutParams = pView?.rootView?.layoutParams
+        val popupContentView = popWindow.contentView
+        val layoutParams = popupContentView?.rootView?.layoutParams
         // The dim mode covers the whole root. The modal mode needs a FrameLayout root, and it
         // starts the mask at the popup window's y, covering from the popup's top downward.
         when (mode) {
             MODE_DIM -> parentView?.addView(maskView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            MODE_MODEL -> {
+            MODE_MODAL -> {
                 if (parentView is FrameLayout && layoutParams is WindowManager.LayoutParams) {
                     val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     params.topMargin = layoutParams.y
@@ -207,10 +207,10 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
             initContentView()
             initialized = true
         }
-        val windowSize = IntArray(2)
-        target.getLocationOnScreen(windowSize)
-        val clickViewX = windowSize[0]
-        val clickViewY = windowSize[1]
+        val location = IntArray(2)
+        target.getLocationOnScreen(location)
+        val clickViewX = location[0]
+        val clickViewY = location[1]
         // The content is measured unconstrained to get its natural size for the offset maths
         // before it is shown.
         popWindow.contentView.measure(

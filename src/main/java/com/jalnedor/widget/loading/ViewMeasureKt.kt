@@ -83,6 +83,6 @@ val background = GradientDrawable().apply {
     setColor(ThemeColor.getColor())
 }
 
-fun String.log(secTAG: String = "") {
+fun String.log(tag: String = "") {
 
 }

@@ -52,26 +52,26 @@ internal class ShapeViewHelper(private val view: View) {
         return typedArray.getDimensionPixelSize(index, defValue)
     }
 
-    private fun applyShapeAttributes(a: TypedArray) {
+    private fun applyShapeAttributes(typedArray: TypedArray) {
         // Once the shape attributes are used, shape is indispensable.
-        if (!a.hasValue(R.styleable.ShapeInfo_android_shape)) return
-        val shape = a.getInt(R.styleable.ShapeInfo_android_shape, 0)
+        if (!typedArray.hasValue(R.styleable.ShapeInfo_android_shape)) return
+        val shape = typedArray.getInt(R.styleable.ShapeInfo_android_shape, 0)
         drawableHelper.setShape(shape)
 
         // do/while(false) lets break skip the rest of the gradient setup while the ring setup
         // below still runs.
         do {
             // Color
-            drawableHelper.setColor(a.getColorStateList(R.styleable.ShapeInfo_solid_color))
+            drawableHelper.setColor(typedArray.getColorStateList(R.styleable.ShapeInfo_solid_color))
 
             // CornerRadius
-            val cornerRadius = readDimension(a, R.styleable.ShapeInfo_corners_radius, 0)
+            val cornerRadius = readDimension(typedArray, R.styleable.ShapeInfo_corners_radius, 0)
             drawableHelper.setCornerRadius(cornerRadius)
 
-            val radiusTopLeft = readDimension(a, R.styleable.ShapeInfo_corners_topLeftRadius, cornerRadius)
-            val radiusTopRight = readDimension(a, R.styleable.ShapeInfo_corners_topRightRadius, cornerRadius)
-            val radiusBottomLeft = readDimension(a, R.styleable.ShapeInfo_corners_bottomLeftRadius, cornerRadius)
-            val radiusBottomRight = readDimension(a, R.styleable.ShapeInfo_corners_bottomRightRadius, cornerRadius)
+            val radiusTopLeft = readDimension(typedArray, R.styleable.ShapeInfo_corners_topLeftRadius, cornerRadius)
+            val radiusTopRight = readDimension(typedArray, R.styleable.ShapeInfo_corners_topRightRadius, cornerRadius)
+            val radiusBottomLeft = readDimension(typedArray, R.styleable.ShapeInfo_corners_bottomLeftRadius, cornerRadius)
+            val radiusBottomRight = readDimension(typedArray, R.styleable.ShapeInfo_corners_bottomRightRadius, cornerRadius)
             // Per-corner radii are set only if some corner differs. For example, a radius of 8
             // with topLeft 0 gives radii 0, 0, 8, 8, 8, 8, 8, 8.
             val atLeastOneChanged = radiusTopLeft != cornerRadius
@@ -96,53 +96,53 @@ internal class ShapeViewHelper(private val view: View) {
             // of the drawable will return these values instead of -1.
 
             // Defaults to the drawable's current intrinsic dimensions.
-            val intrinsicWidth = readDimension(a, R.styleable.ShapeInfo_size_width, drawableHelper.getDrawable().intrinsicWidth)
-            val intrinsicHeight = readDimension(a, R.styleable.ShapeInfo_size_height, drawableHelper.getDrawable().intrinsicHeight)
+            val intrinsicWidth = readDimension(typedArray, R.styleable.ShapeInfo_size_width, drawableHelper.getDrawable().intrinsicWidth)
+            val intrinsicHeight = readDimension(typedArray, R.styleable.ShapeInfo_size_height, drawableHelper.getDrawable().intrinsicHeight)
             drawableHelper.setSize(intrinsicWidth, intrinsicHeight)
 
             // Gravity, specifies the position within view's bounds, default is Gravity.CENTER.
-            val gravity = a.getInt(R.styleable.ShapeInfo_gravity, Gravity.CENTER)
+            val gravity = typedArray.getInt(R.styleable.ShapeInfo_gravity, Gravity.CENTER)
             drawableHelper.setGravity(gravity)
 
             // Padding, specifies the inset of the drawable within the view.
-            val padding = readDimension(a, R.styleable.ShapeInfo_padding, 0)
+            val padding = readDimension(typedArray, R.styleable.ShapeInfo_padding, 0)
             drawableHelper.setPadding(
-                readDimension(a, R.styleable.ShapeInfo_padding_left, padding),
-                readDimension(a, R.styleable.ShapeInfo_padding_top, padding),
-                readDimension(a, R.styleable.ShapeInfo_padding_right, padding),
-                readDimension(a, R.styleable.ShapeInfo_padding_bottom, padding)
+                readDimension(typedArray, R.styleable.ShapeInfo_padding_left, padding),
+                readDimension(typedArray, R.styleable.ShapeInfo_padding_top, padding),
+                readDimension(typedArray, R.styleable.ShapeInfo_padding_right, padding),
+                readDimension(typedArray, R.styleable.ShapeInfo_padding_bottom, padding)
             )
 
             // Stroke
-            val strokeWidth = readDimension(a, R.styleable.ShapeInfo_stroke_width, -1)
-            val strokeColor = a.getColorStateList(R.styleable.ShapeInfo_stroke_color)
-            val strokeDashWidth = readDimension(a, R.styleable.ShapeInfo_stroke_dashWidth, 0)
-            val strokeDashGap = readDimension(a, R.styleable.ShapeInfo_stroke_dashGap, 0)
+            val strokeWidth = readDimension(typedArray, R.styleable.ShapeInfo_stroke_width, -1)
+            val strokeColor = typedArray.getColorStateList(R.styleable.ShapeInfo_stroke_color)
+            val strokeDashWidth = readDimension(typedArray, R.styleable.ShapeInfo_stroke_dashWidth, 0)
+            val strokeDashGap = readDimension(typedArray, R.styleable.ShapeInfo_stroke_dashGap, 0)
             drawableHelper.setStroke(strokeWidth, strokeColor, strokeDashWidth, strokeDashGap)
 
             // Whether need sets gradient of the background.
-            val needsSetGradient = a.hasValue(R.styleable.ShapeInfo_gradient_type)
-                || a.hasValue(R.styleable.ShapeInfo_gradient_startColor)
+            val needsSetGradient = typedArray.hasValue(R.styleable.ShapeInfo_gradient_type)
+                || typedArray.hasValue(R.styleable.ShapeInfo_gradient_startColor)
             // Gradient setup needs a gradient type or a start color. The fill color set above
             // stays in effect otherwise.
             if (!needsSetGradient) break
 
             // Gradient type
-            val gradientType = a.getInt(R.styleable.ShapeInfo_gradient_type, 0)
+            val gradientType = typedArray.getInt(R.styleable.ShapeInfo_gradient_type, 0)
             drawableHelper.setGradientType(gradientType)
 
             // Gradient center
-            val gradientCenterX = readFraction(a, R.styleable.ShapeInfo_gradient_centerX, 0.5f)
-            val gradientCenterY = readFraction(a, R.styleable.ShapeInfo_gradient_centerY, 0.5f)
+            val gradientCenterX = readFraction(typedArray, R.styleable.ShapeInfo_gradient_centerX, 0.5f)
+            val gradientCenterY = readFraction(typedArray, R.styleable.ShapeInfo_gradient_centerY, 0.5f)
             drawableHelper.setGradientCenter(gradientCenterX, gradientCenterY)
 
             // Gradient colors
-            if (a.hasValue(R.styleable.ShapeInfo_gradient_startColor)) {
-                val startColor = readColor(a, R.styleable.ShapeInfo_gradient_startColor, 0)
-                val hasCenterColor = a.hasValue(R.styleable.ShapeInfo_gradient_centerColor)
-                val centerColor = readColor(a, R.styleable.ShapeInfo_gradient_centerColor, 0)
+            if (typedArray.hasValue(R.styleable.ShapeInfo_gradient_startColor)) {
+                val startColor = readColor(typedArray, R.styleable.ShapeInfo_gradient_startColor, 0)
+                val hasCenterColor = typedArray.hasValue(R.styleable.ShapeInfo_gradient_centerColor)
+                val centerColor = readColor(typedArray, R.styleable.ShapeInfo_gradient_centerColor, 0)
                 // A missing end color reads as 0.
-                val endColor = readColor(a, R.styleable.ShapeInfo_gradient_endColor, 0)
+                val endColor = readColor(typedArray, R.styleable.ShapeInfo_gradient_endColor, 0)
 
                 // The positions of colors, defaults to be evenly distributed along the gradient line.
                 // With a center color, its position is taken from the gradient center.
@@ -161,11 +161,11 @@ internal class ShapeViewHelper(private val view: View) {
             }
 
             // The orientation of the linear gradient.
-            val angle = a.getInt(R.styleable.ShapeInfo_gradient_angle, 0)
+            val angle = typedArray.getInt(R.styleable.ShapeInfo_gradient_angle, 0)
             drawableHelper.setGradientAngle(angle)
 
             // The radius of radial gradient.
-            val gradientRadius = readDimension(a, R.styleable.ShapeInfo_gradient_gradientRadius, 0)
+            val gradientRadius = readDimension(typedArray, R.styleable.ShapeInfo_gradient_gradientRadius, 0)
             drawableHelper.setGradientRadius(gradientRadius)
         } while (false)
 
@@ -174,17 +174,17 @@ internal class ShapeViewHelper(private val view: View) {
 
         do {
             // Inner radius. If not specified (-1), the inner radius ratio is used.
-            val innerRadius = readDimension(a, R.styleable.ShapeInfo_innerRadius, -1)
+            val innerRadius = readDimension(typedArray, R.styleable.ShapeInfo_innerRadius, -1)
 
             // Inner radius ratio.
-            val innerRadiusRatio = a.getFloat(R.styleable.ShapeInfo_innerRadiusRatio, 3.0f)
+            val innerRadiusRatio = typedArray.getFloat(R.styleable.ShapeInfo_innerRadiusRatio, 3.0f)
 
             // Ring thickness, specified in pixels.
             // If not specified (-1), the thickness ratio is used.
-            val thickness = readDimension(a, R.styleable.ShapeInfo_thickness, -1)
+            val thickness = readDimension(typedArray, R.styleable.ShapeInfo_thickness, -1)
 
             // Thickness ratio.
-            val thicknessRatio = a.getFloat(R.styleable.ShapeInfo_thicknessRatio, 9.0f)
+            val thicknessRatio = typedArray.getFloat(R.styleable.ShapeInfo_thicknessRatio, 9.0f)
 
             // The explicit inner radius is always set, even -1. The ratio (default 3) is added
             // only for -1. Thickness below follows the same rule, with a ratio default of 9.
@@ -202,10 +202,10 @@ internal class ShapeViewHelper(private val view: View) {
         } while (false)
     }
 
-    private fun applyStateDrawables(a: TypedArray) {
-        val selectedDrawable = a.getDrawable(R.styleable.ShapeInfo_viewBg_selected)
-        val checkedDrawable = a.getDrawable(R.styleable.ShapeInfo_viewBg_checked)
-        val normalDrawable = a.getDrawable(R.styleable.ShapeInfo_viewBg_normal)
+    private fun applyStateDrawables(typedArray: TypedArray) {
+        val selectedDrawable = typedArray.getDrawable(R.styleable.ShapeInfo_viewBg_selected)
+        val checkedDrawable = typedArray.getDrawable(R.styleable.ShapeInfo_viewBg_checked)
+        val normalDrawable = typedArray.getDrawable(R.styleable.ShapeInfo_viewBg_normal)
 
         // A state list is built only when a normal drawable and at least one of selected or
         // checked are present.
@@ -228,7 +228,7 @@ internal class ShapeViewHelper(private val view: View) {
             addState(intArrayOf(), normalDrawable)
         }
         // Values other than 0–4 leave everything unchanged.
-        when (a.getInt(R.styleable.ShapeInfo_viewBg_position, 0)) {
+        when (typedArray.getInt(R.styleable.ShapeInfo_viewBg_position, 0)) {
             0 -> {
                 view.background = stateDrawable
             }
@@ -281,13 +281,13 @@ internal class ShapeViewHelper(private val view: View) {
 
     fun loadAttributes(attrs: AttributeSet?) {
         attrs ?: return
-        val a = view.context.obtainStyledAttributes(
+        val typedArray = view.context.obtainStyledAttributes(
             attrs, R.styleable.ShapeInfo
         )
-        applyShapeAttributes(a)
-        applyStateDrawables(a)
+        applyShapeAttributes(typedArray)
+        applyStateDrawables(typedArray)
         // Recycled only after both readers have finished with the array.
-        a.recycle()
+        typedArray.recycle()
     }
 
     fun draw(canvas: Canvas) {
@@ -297,11 +297,11 @@ internal class ShapeViewHelper(private val view: View) {
         val intrinsicWidth = drawableHelper.getDrawable().intrinsicWidth
         // True only when both intrinsic sizes are negative. The drawable then fills the padded
         // area from padding.left/top, and gravity is ignored.
-        val trimmedWidth = intrinsicWidth < 0 && drawableHelper.getDrawable().intrinsicHeight < 0
+        val noIntrinsicSize = intrinsicWidth < 0 && drawableHelper.getDrawable().intrinsicHeight < 0
 
         val width: Int
         val height: Int
-        if (trimmedWidth) {
+        if (noIntrinsicSize) {
             width = availableWidth
             height = availableHeight
         } else {
@@ -342,7 +342,7 @@ internal class ShapeViewHelper(private val view: View) {
         var x: Int
         var y: Int
 
-        if (trimmedWidth) {
+        if (noIntrinsicSize) {
             // If the drawable has no intrinsic dimensions,
             // the gravity options have no effect. left-top align.
             x = padding.left

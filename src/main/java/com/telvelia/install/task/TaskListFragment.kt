@@ -261,7 +261,7 @@ class TaskListFragment : BaseFragment(R.layout.ui_frag_task_list) {
                 vb.viewTitle,
                 9
             )
-            taskFilterDialog.setMode(BasePopupWindow.MODE_MODEL)
+            taskFilterDialog.setMode(BasePopupWindow.MODE_MODAL)
         }
 
         // When verifyStatus is 1 the greeting leaves out the stored name.

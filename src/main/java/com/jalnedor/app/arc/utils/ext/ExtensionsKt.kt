@@ -17,5 +17,5 @@ fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafety
 /**
  * Empty body, so log calls produce no output although the receiver string is still built.
  */
-fun String.log(secTag: String) {
+fun String.log(tag: String) {
 }
