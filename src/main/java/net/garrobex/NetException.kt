@@ -19,7 +19,6 @@ public class NetException private constructor(private val errorCode: ErrorCode, 
             // With a response, the HTTP status replaces the enum code; for example, 404 replaces
             // -9003.
             this.code = it.code()
-            val errorBody = it.errorBody()
 
             request = it.raw().request
         }

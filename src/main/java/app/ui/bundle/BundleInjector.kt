@@ -28,7 +28,6 @@ object BundleInjector {
         // are never bound.
         val fields = target::class.java.declaredFields
         for (field in fields) {
-            field.isAccessible
             if (field.isAnnotationPresent(BundleKey::class.java)) {
                 val key = field.getAnnotation(BundleKey::class.java)
                 if (key != null) bindField(key, field, target, bundle)

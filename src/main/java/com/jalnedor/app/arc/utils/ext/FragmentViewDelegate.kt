@@ -45,8 +45,7 @@ class FragmentViewDelegate<T>(private val frag: Fragment, private val initialize
                 // fall between onCreateView and onDestroyView.
                 val lifecycle = frag.viewLifecycleOwner.lifecycle
                 // 检查生命周期
-                val currentState = lifecycle.currentState
-                when (currentState) {
+                when (lifecycle.currentState) {
                     // A destroyed view refuses initialization instead of caching a value that
                     // would outlive it.
                     Lifecycle.State.DESTROYED -> throw IllegalAccessException(
