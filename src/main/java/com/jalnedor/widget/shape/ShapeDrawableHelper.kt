@@ -164,8 +164,7 @@ internal class ShapeDrawableHelper(private val view: View) {
     }
 
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        // Rect's operator set, equivalent to padding.set(left, top, right, bottom).
-        padding[left, top, right] = bottom
+        padding.set(left, top, right, bottom)
         refresh()
     }
 
