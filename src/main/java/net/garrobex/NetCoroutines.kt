@@ -48,8 +48,8 @@ public object NetCoroutines {
         }
     }
 
-    public fun launch(callback: NetCallback?, tag: String?, appointScope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job {
-        return launchInternal(block, callback, tag, appointScope, mainDispatcher)
+    public fun launch(callback: NetCallback?, tag: String?, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job {
+        return launchInternal(block, callback, tag, scope, mainDispatcher)
     }
 
     private fun launchInternal(

@@ -2,9 +2,9 @@ package net.garrobex
 
 import net.url.UrlManager
 
-public class UrlChangeRegistrar(onUrlChanged: UrlChangeListener) {
+public class UrlChangeRegistrar(listener: UrlChangeListener) {
     init {
         // Registration happens once per instance, at construction.
-        UrlManager.getInstance().addListener(onUrlChanged)
+        UrlManager.getInstance().addListener(listener)
     }
 }

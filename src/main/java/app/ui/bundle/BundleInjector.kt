@@ -38,9 +38,9 @@ object BundleInjector {
         "track time=${endMillis - startMillis}".log(TAG)
     }
 
-    private fun bindField(byKey: BundleKey, field: Field, target: Any, bundle: Bundle) {
+    private fun bindField(bundleKey: BundleKey, field: Field, target: Any, bundle: Bundle) {
         try {
-            val key = byKey.value.let {
+            val key = bundleKey.value.let {
                 if (it.isEmpty()) field.name else it
             }
             "bind key=$key".log(TAG)
