@@ -4,7 +4,7 @@ class BoolProperty(key: String) : TypedProperty<Boolean>(key) {
     /**
      * A missing key reads as false.
      */
-    override val defaultValue: Boolean
+    override val storedValue: Boolean
         get() = this.getWithDefault(false)
 
     fun getWithDefault(def: Boolean): Boolean {

@@ -4,7 +4,7 @@ class IntProperty(key: String) : TypedProperty<Int>(key) {
     /**
      * A missing key reads as 0.
      */
-    override val defaultValue: Int
+    override val storedValue: Int
         get() = this.getWithDefault(0)
 
     fun getWithDefault(def: Int): Int {

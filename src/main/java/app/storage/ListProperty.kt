@@ -2,7 +2,7 @@ package app.storage
 
 class ListProperty<T>(key: String, private val elementClass: Class<T>) :
     TypedProperty<List<T>>(key) {
-    override val defaultValue: List<T>
+    override val storedValue: List<T>
         get() = getWithDefault(listOf())
 
     fun getWithDefault(def: List<T>): List<T> {

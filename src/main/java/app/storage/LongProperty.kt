@@ -4,7 +4,7 @@ class LongProperty(key: String) : TypedProperty<Long>(key) {
     /**
      * A missing key reads as 0.
      */
-    override val defaultValue: Long
+    override val storedValue: Long
         get() = this.getWithDefault(0)
 
     fun getWithDefault(def: Long): Long {

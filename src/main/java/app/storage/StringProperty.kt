@@ -4,7 +4,7 @@ class StringProperty(key: String) : TypedProperty<String>(key) {
     /**
      * A missing key reads as an empty string.
      */
-    override val defaultValue: String
+    override val storedValue: String
         get() = this.getWithDefault("")
 
     fun getWithDefault(def: String): String {

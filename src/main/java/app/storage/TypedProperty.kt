@@ -2,13 +2,13 @@ package app.storage
 
 abstract class TypedProperty<T>(key: String) : KvProperty<T>(key) {
     /**
-     * Every call reads storage through the defaultValue getter.
+     * Every call reads storage through the storedValue getter.
      */
     fun get(): T {
-        return this.defaultValue
+        return this.storedValue
     }
 
-    protected abstract val defaultValue: T
+    protected abstract val storedValue: T
     fun set(value: T?) {
         // Passing null deletes the key.
         MmkvStore.put(key, value)
